@@ -1,0 +1,7 @@
+package com.brivibex.kbank.apptoapp.callback;
+
+import android.database.Cursor;
+
+public interface CursorCallback {
+    public void handleCursor(Cursor cursor);
+}

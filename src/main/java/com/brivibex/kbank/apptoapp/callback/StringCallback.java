@@ -1,0 +1,5 @@
+package com.brivibex.kbank.apptoapp.callback;
+
+public interface StringCallback {
+    public void handleString(String str);
+}

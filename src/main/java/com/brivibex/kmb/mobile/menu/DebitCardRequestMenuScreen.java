@@ -1,0 +1,8 @@
+package com.brivibex.kmb.mobile.menu;
+
+/**
+ * Adds nothing; all behaviour comes from DynamicListSubMenuScreen.
+ */
+public class DebitCardRequestMenuScreen extends DynamicListSubMenuScreen {
+
+}

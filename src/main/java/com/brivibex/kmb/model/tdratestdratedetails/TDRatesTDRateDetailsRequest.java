@@ -1,0 +1,105 @@
+package com.brivibex.kmb.model.tdratestdratedetails;
+
+import android.content.Context;
+
+import com.brivibex.data.DataManager;
+import com.brivibex.model.MSFReqModel;
+import com.brivibex.model.MSFResModel;
+import com.brivibex.network.ResponseListener;
+import com.brivibex.request.ServiceRequest;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Request object for service {@code TDRates/TDRateDetails} version 1.0.0.
+ * 
+ */
+public class TDRatesTDRateDetailsRequest implements MSFReqModel, MSFResModel {
+
+  public static final String SERVICE_NAME = "TDRateDetails";
+  public static final String SERVICE_GROUP = "TDRates";
+  public static final String SERVICE_VERSION = "1.0.0";
+  /**
+   * Pending echo values, shared by every caller of this class until the next sendRequest takes
+   * them.
+   */
+  private static JSONObject echoParams = null;
+  
+  /**
+   * A repeated key overwrites the earlier value, and a null value removes the key. A JSONException
+   * is only printed, and the pair is dropped.
+   */
+  public static void addEchoParam(String key, String value) {
+    try {
+      if (echoParams == null)
+        echoParams = new JSONObject();
+      echoParams.put(key, value);
+    } catch (JSONException e) {
+      e.printStackTrace();
+    }
+  }
+  
+  
+  @Override
+  public MSFResModel fromJSON(JSONObject json) {
+    return this;
+  }
+
+  /**
+   * Method will send the request for TDRates/TDRateDetails/1.0.0 service.
+   * @param context android context to be passed
+   * @param listener call back to be notified
+   */
+  @Deprecated
+  public static void sendRequest(Context context, ResponseListener listener) {
+    TDRatesTDRateDetailsRequest request = new TDRatesTDRateDetailsRequest();
+
+    try {
+      sendRequest(request.toJSONObject(), context, listener);
+    } catch (JSONException e) {
+      e.printStackTrace();
+    }
+
+  }
+
+  /**
+   * Method will send the request for TDRates/TDRateDetails/1.0.0 service.
+   * @param request request params to be send with the request
+   * @param context android context
+   * @param listener call back to be notified
+   * @see ResponseListener
+   *
+   * @see MSFResModel
+   */
+  public static void sendRequest(TDRatesTDRateDetailsRequest request, Context context, ResponseListener listener) {
+    try {
+      sendRequest(request.toJSONObject(), context, listener);
+    } catch (JSONException e) {
+      e.printStackTrace();
+    }
+  }
+
+  
+  
+  public static void sendRequest(JSONObject params, Context context, ResponseListener listener) throws JSONException {
+    ServiceRequest request = new ServiceRequest(context, params);
+
+    // pending echo params are attached to this request only
+    if (echoParams != null) {
+      request.setEchoObject(echoParams);
+      // Nulling rather than clearing means later addEchoParam calls build a new object and never
+      // alter the one already attached.
+      echoParams = null;
+    }
+    
+    request.setResponseClass(TDRatesTDRateDetailsResponse.class);
+    request.setServiceRoute(SERVICE_GROUP, SERVICE_NAME, SERVICE_VERSION);
+    DataManager.getInstance(context).sendRequest(request, listener);
+  }
+  
+  @Override
+  public JSONObject toJSONObject() {
+    return new JSONObject();
+  }
+}

@@ -1,0 +1,8 @@
+package com.jalvovik.kotakbankupi.info;
+
+public abstract class InfoBase {
+
+    public InfoBase() {
+
+    };
+}
