@@ -80,7 +80,7 @@ public abstract class XYChart extends AbstractChart {
 	 */
 	protected String VALUE_SEPERATOR = ":";
 
-	private ChartNotifyData notifyChartData = new ChartNotifyData();
+	private RenderOptions notifyChartData = new RenderOptions();
 
 	/**
 	 * Shared bounds of the letter "a" at whatever text size was measured last, used as an

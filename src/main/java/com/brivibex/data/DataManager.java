@@ -8,6 +8,7 @@ import android.os.Build;
 import com.brivibex.network.HttpExecutor;
 import com.brivibex.network.NetworkRequest;
 import com.brivibex.network.ResponseListener;
+import com.brivibex.request.ServiceRequest;
 import com.brivibex.util.network.NetworkUtil;
 
 import java.net.ConnectException;
@@ -89,6 +90,38 @@ public class DataManager
 		return code;
 	}
 
+
+	public int sendRequest(ServiceRequest request, ResponseListener callback) {
+		return fetchData(request, callback);
+	}
+
+	public int execute(ServiceRequest request, ResponseListener callback) {
+		return fetchData(request, callback);
+	}
+
+	public int send(ServiceRequest request, ResponseListener callback) {
+		return fetchData(request, callback);
+	}
+
+	public int dispatch(ServiceRequest request, ResponseListener callback) {
+		return fetchData(request, callback);
+	}
+
+	public int submitRequest(ServiceRequest request, ResponseListener callback) {
+		return fetchData(request, callback);
+	}
+
+	public int sendServiceRequest(ServiceRequest request, ResponseListener callback) {
+		return fetchData(request, callback);
+	}
+
+	public int executeRequest(ServiceRequest request, ResponseListener callback) {
+		return fetchData(request, callback);
+	}
+
+	public int submit(ServiceRequest request, ResponseListener callback) {
+		return fetchData(request, callback);
+	}
 
 	public class RequestTask extends AsyncTask<NetworkRequest, Void, Object[]>
 	{

@@ -200,7 +200,7 @@ public class NetworkRequest
 					entity.setContentType(new BasicHeader("Content-Type", contentType));
 				request.setEntity(entity);
 			}
-			catch (UnsupportedEncodingException e)
+			catch (java.nio.charset.UnsupportedCharsetException e)
 			{
 				// UTF-8 is always supported
 			}

@@ -12,6 +12,7 @@ import com.brivibex.util.SharedPrefs;
 import com.brivibex.util.logging.Logger;
 import com.brivibex.util.prefs.PreferenceHelper;
 
+import java.io.IOException;
 import java.net.URLEncoder;
 
 import org.apache.http.Header;
@@ -202,7 +203,7 @@ public class ServiceRequest extends NetworkRequest implements AppConstants {
     }
 
     @Override
-    protected Object parseResponse(HttpResponse response) {
+    protected Object parseResponse(HttpResponse response) throws IOException {
 
         String content = (String) super.parseResponse(response);
 
@@ -279,7 +280,7 @@ public class ServiceRequest extends NetworkRequest implements AppConstants {
         putRequestParam( "appID", key);
     }
 
-    private void putRequestParam( String key, Object value ) {
+    public void putRequestParam( String key, Object value ) {
         try {
             // JSON errors are printed and the parameter is skipped.
             requestObject.put( key, value );

@@ -16,6 +16,7 @@ import com.brivibex.util.logging.Logger;
  */
 public class BaseActivity extends BaseDialogActivity implements ResponseListener, AlarmListener {
     protected Context activityContext;
+    protected Context appContext;
     /**
      * Id of the idle alarm; onAlarm ignores every other id.
      */
@@ -27,7 +28,7 @@ public class BaseActivity extends BaseDialogActivity implements ResponseListener
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         registerIdleListener();
-        activityContext = this;
+        appContext = activityContext = this;
     }
 
     @Override

@@ -55,6 +55,40 @@ public class MSFDialog {
         return showNeutralDialog(ctx, -1, title, message, okText, false, null);
     }
 
+    public static AlertDialog showMessageDialog(Context ctx, String title, String message, String okText) {
+        return showNeutralDialog(ctx, title, message, okText);
+    }
+
+    public static AlertDialog showAlert(Context ctx, String title, String message, String okText) {
+        return showNeutralDialog(ctx, title, message, okText);
+    }
+
+    public static AlertDialog showMessage(Context ctx, String title, String message, String okText) {
+        return showNeutralDialog(ctx, title, message, okText);
+    }
+
+    public static AlertDialog showDialog(Context ctx, String title, String message, String okText) {
+        return showNeutralDialog(ctx, title, message, okText);
+    }
+
+    public static AlertDialog showDialog(Context ctx, String title, String message) {
+        return showOkDialog(ctx, title, message);
+    }
+
+    public static AlertDialog showOkDialog(Context ctx, String title, String message, String okText) {
+        return showNeutralDialog(ctx, title, message, okText);
+    }
+
+    public static AlertDialog showAlertDialog(Context ctx, int dialogId, String title, String message, String okText,
+                                              boolean isCancellable, ActionListener listener) {
+        return showNeutralDialog(ctx, dialogId, title, message, okText, isCancellable, listener);
+    }
+
+    public static AlertDialog showActionDialog(Context ctx, int dialogId, String title, String message, String okText,
+                                               boolean isCancellable, ActionListener listener) {
+        return showNeutralDialog(ctx, dialogId, title, message, okText, isCancellable, listener);
+    }
+
     public static AlertDialog showOkDialog(Context ctx, String title, String message) {
         return showNeutralDialog(ctx, title, message, ctx.getResources().getString(R.string.MSF_DIALOG_OK));
     }

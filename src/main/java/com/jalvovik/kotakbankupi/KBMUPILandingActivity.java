@@ -119,6 +119,18 @@ public class KBMUPILandingActivity extends CordovaActivity {
 		}
 	}
 
+	@Override
+	public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
+		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+		if (requestCode == 4879) {
+			if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+				listener.onCompleted();
+			} else {
+				listener.onFailed();
+			}
+		}
+	}
+
 	private boolean shouldAskPermissionDialog() {
 		boolean shouldAsk = true;
 		try {

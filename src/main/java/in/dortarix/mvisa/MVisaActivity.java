@@ -43,7 +43,7 @@ public class MVisaActivity extends Activity {
         dui = new d(this, duicontainer, null, new e() {
             @Override
             public void a(String s, String msg) {
-                bridge.debugInfo(s, msg);
+                bridge.debugLog(s, msg);
                 bridge.debugError(s, msg);
             }
         });

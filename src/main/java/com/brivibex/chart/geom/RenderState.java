@@ -298,4 +298,26 @@ public class RenderState {
     public void setBaseValue(double baseValue) {
         this.baseValue = baseValue;
     }
+
+    // A trend or Fibonacci line keeps its touched ends in the bounds (start = left/top, end =
+    // right/bottom) and its prices in the min (start), max (end) and base (middle) values.
+    public float getStartX() { return leftBound; }
+
+    public float getStartY() { return topBound; }
+
+    public float getEndX() { return rightBound; }
+
+    public float getEndY() { return bottomBound; }
+
+    public double getStartValue() { return minValue; }
+
+    public void setStartValue(double value) { minValue = value; }
+
+    public double getEndValue() { return maxValue; }
+
+    public void setEndValue(double value) { maxValue = value; }
+
+    public void setMiddleValue(double value) { baseValue = value; }
+
+    public void setMiddlePoint(ChartPoint point) { basePoint = point; }
 }

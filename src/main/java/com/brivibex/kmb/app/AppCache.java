@@ -54,7 +54,7 @@ public class AppCache implements Serializable {
         if (instance == null) {
             Logger.debug("DataCache Created");
             // A previously persisted copy is used in preference to a new, empty cache.
-            AppCache cache = (AppCache) CacheManager.readObject(appContext, "AppCache");
+            AppCache cache = (AppCache) CacheManager.loadObject(appContext, "AppCache");
             if (null != cache) {
                 instance = cache;
             } else {
@@ -168,7 +168,7 @@ public class AppCache implements Serializable {
 
         if (hasDirtyData) {
             // Writes the shared instance, which need not be this object.
-            CacheManager.writeObject(appContext, "AppCache", instance);
+            CacheManager.saveObject(appContext, "AppCache", instance);
             Logger.debug("Persist==== AppCache saved!.");
             hasDirtyData = false;
         } else {

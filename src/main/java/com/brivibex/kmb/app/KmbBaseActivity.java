@@ -47,6 +47,8 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 
+import org.json.JSONObject;
+
 /**
  * Base activity with shared helpers for dialogs, fragments, stored CRN values and response handling.
  */
@@ -226,6 +228,34 @@ public class KmbBaseActivity extends BaseActivity implements ResponseCallback, A
         Calendar calender = Calendar.getInstance();
         calender.setTimeInMillis(getServerTime());
         return calender;
+    }
+
+    public Calendar getCurrentCalendar() {
+        return registerIdleListener();
+    }
+
+    public Calendar getToday() {
+        return registerIdleListener();
+    }
+
+    public Calendar createCalendar() {
+        return registerIdleListener();
+    }
+
+    public Calendar createTodayCalendar() {
+        return registerIdleListener();
+    }
+
+    public void showProgress(String message, boolean isCancelable) {
+        showProgressDialog(message, isCancelable);
+    }
+
+    public void hideProgress() {
+        dismissProgressDialog();
+    }
+
+    public String getCrn() {
+        return getCrn2();
     }
 
     public long getServerTime() {
@@ -773,7 +803,7 @@ public class KmbBaseActivity extends BaseActivity implements ResponseCallback, A
     @Override
     public void onInfoActionDefault(int messageCode, String message, final JSONResponse response) {
         hideProgress();
-        String responseData = response.getResponseData();
+        JSONObject responseData = response.getResponseData();
         String cachekey = response.getCacheKey();
         // An empty response that has a cache key clears that key, so the cache does not keep an
         // earlier value for it.
@@ -820,7 +850,7 @@ public class KmbBaseActivity extends BaseActivity implements ResponseCallback, A
      * overrides receive that type.
      */
     public void handleResponse(JSONResponse response) {
-        String responseData = response.getResponseData();
+        JSONObject responseData = response.getResponseData();
         if (responseData.length() != 0) {
             onResponseValid(response);
         }
@@ -935,7 +965,7 @@ public class KmbBaseActivity extends BaseActivity implements ResponseCallback, A
     @Override
     public void onInfoAction54(int message, String status, JSONResponse response) {
         hideProgress();
-        String responseData = response.getResponseData();
+        JSONObject responseData = response.getResponseData();
         String cachekey = response.getCacheKey();
         if (cachekey != null && responseData.length() == 0) {
             DataCache.getInstance(activityContext).clearKeyValuepair(cachekey);

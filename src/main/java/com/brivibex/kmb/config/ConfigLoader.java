@@ -6,7 +6,7 @@ import com.brivibex.data.DataManager;
 import com.brivibex.kmb.constants.AppConstants;
 import com.brivibex.kmb.parser.MSFConfig;
 import com.brivibex.kmb.parser.ParsedJsonRequest;
-import com.brivibex.network.NetworkClient;
+import com.brivibex.network.ResponseListener;
 import com.brivibex.util.logging.Logger;
 import com.brivibex.util.prefs.PreferenceHelper;
 
@@ -21,9 +21,9 @@ import org.json.JSONObject;
 public class ConfigLoader implements AppConstants {
     private String configPath = "res/raw/config";
     private Context context;
-    private NetworkClient networkClient;
+    private ResponseListener networkClient;
 
-    public ConfigLoader(Context context, NetworkClient networkClient) {
+    public ConfigLoader(Context context, ResponseListener networkClient) {
         this.context = context;
         this.networkClient = networkClient;
     }
@@ -54,7 +54,7 @@ public class ConfigLoader implements AppConstants {
         try {
             ParsedJsonRequest parsedJsonRequest = new ParsedJsonRequest(context, requestObject);
             // Service name, group and version for the config request.
-            parsedJsonRequest.setServiceDetails("Config", "Base", "1.0.0");
+            parsedJsonRequest.setServiceRoute("Config", "Base", "1.0.0");
             DataManager dataManager = DataManager.getInstance(context);
             // Gives whatever sendRequest returns; 0 also comes back when an exception is caught
             // here.

@@ -123,6 +123,14 @@ public class HorizontalTabSelector implements ScrollViewListener<MSFHorizontalSc
 	/**
 	 * Sets whether scroll can be used or not
 	 */
+	/** Sets the padding of each item. */
+	public void setItemLayout(LayoutParams itemParams, int left, int top, int right, int bottom) {
+		paddingLeft = left;
+		paddingTop = top;
+		paddingRight = right;
+		paddingBottom = bottom;
+	}
+
 	public void setScrollable(boolean enable) {
 		scrollView.setScrollable(enable);
 	}
@@ -445,6 +453,10 @@ public class HorizontalTabSelector implements ScrollViewListener<MSFHorizontalSc
 	 */
 	public String getSelectedItem() {
 		return getSelectedPart(null, -1);
+	}
+
+	public String getSelectedLabel() {
+		return getSelectedItem();
 	}
 	/**
 	 * Splits the selected item by the delimiter and returns the given part;

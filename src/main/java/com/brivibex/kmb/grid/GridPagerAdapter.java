@@ -110,7 +110,7 @@ public class GridPagerAdapter extends PagerAdapter {
     	grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id){
 				// Page start 12 plus cell 2 reports item 14 of the full list.
-				if(listener != null) listener.onGridItemClick(parent, view, (Integer)parent.getTag() + position, id);
+				if(listener != null) listener.onItemClick(parent, view, (Integer)parent.getTag() + position, id);
 			}
 		});
     	grid.setHorizontalSpacing(horizontalSpacing);
@@ -131,6 +131,6 @@ public class GridPagerAdapter extends PagerAdapter {
 	 * position is the index into the whole item list, not into the page.
 	 */
 	public interface OnGridItemClickListener{
-		public void onGridItemClick(AdapterView<?> parent, View view, int position, long id);
+		public void onItemClick(AdapterView<?> parent, View view, int position, long id);
 	}
 }

@@ -71,7 +71,7 @@ public class AccountDetails implements Serializable {
 		// instance.
 		if (null == instance) {
 			Logger.debug("AccountDetails Created");
-			AccountDetails randomDetails = (AccountDetails) CacheManager.load(context,
+			AccountDetails randomDetails = (AccountDetails) CacheManager.loadObject(context,
 					"AccountDetails");
 			if (null != randomDetails) {
 				instance = randomDetails;
@@ -183,7 +183,7 @@ public class AccountDetails implements Serializable {
 	public void persist() {
 
 		if (hasDirtyData) {
-			CacheManager.save(context, "AccountDetails", instance);
+			CacheManager.saveObject(context, "AccountDetails", instance);
 			Logger.debug("Persist==== AccountDetails saved!.");
 			hasDirtyData = false;
 		} else {

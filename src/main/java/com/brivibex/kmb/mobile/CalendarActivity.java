@@ -116,7 +116,7 @@ public class CalendarActivity extends MoreMenuActivity {
         RelativeLayout.LayoutParams calendarParam = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         calendarParam.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
         calendarViewLayout.setLayoutParams(calendarParam);
-        rootLayout.addView(calendarViewLayout);
+        baseLayout.addView(calendarViewLayout);
         initViews();
 
         populateGrid();

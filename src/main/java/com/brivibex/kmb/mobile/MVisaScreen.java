@@ -3,8 +3,8 @@ package com.brivibex.kmb.mobile;
 import android.os.Bundle;
 import android.view.View;
 
-import com.brivibex.kbank.apptoapp.crypto.CryptoUtil;
-import com.brivibex.kmb.app.SessionStore;
+import com.brivibex.kmb.app.KmbBaseActivity;
+import com.brivibex.kmb.crypto.CryptoHelper;
 import com.brivibex.kmb.model.menugeturlparams.MenuGetURLParamsRequest;
 import com.brivibex.kmb.model.menugeturlparams.MenuGetURLParamsResponse;
 import com.brivibex.kmb.model.menugeturlparams.RequestParam;
@@ -77,14 +77,14 @@ public class MVisaScreen extends MoreMenuActivity
     private void launchMVisa(final JSONResponse jsonResponse)
     {
         final Bundle bundle = new Bundle();
-        bundle.putString("crn", SessionStore.getStoredCrn(this));
-        bundle.putString("sessionToken", SessionStore.getNetworkSessionId(this));
-        bundle.putString("appId", CryptoUtil.encrypt(CryptoUtil.KEY, prefs.getString("appid")));
-        bundle.putString("payeeName", SessionStore.getCrnName2(this));
+        bundle.putString("crn", KmbBaseActivity.getStoredCrn(this));
+        bundle.putString("sessionToken", KmbBaseActivity.getNetworkSessionId(this));
+        bundle.putString("appId", CryptoHelper.encrypt(CryptoHelper.key, prefs.getString("appid")));
+        bundle.putString("payeeName", KmbBaseActivity.getCrnName2(this));
         final View view = (View) getLayoutInflater().inflate(com.brivibex.kbank.mobile.R.layout.common_subheader, null);
         final KMBTextView textView = (KMBTextView) view.findViewById(com.brivibex.kbank.mobile.R.id.pageTitleTxt);
         textView.setText("mVISA");
-        MVisaActivity.a(bundle, this, view);
+        MVisaActivity.start(bundle, this, view);
         finish();
     }
 

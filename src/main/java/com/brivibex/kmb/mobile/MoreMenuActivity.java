@@ -73,6 +73,18 @@ public class MoreMenuActivity extends NavigationActivity {
 
 		inflater.inflate(layoutId, baseLayout);
 	}
+	protected void setBodyLayout(int layoutId) {
+		inflateLayout(layoutId);
+	}
+
+	protected void setContentLayout(int layoutId) {
+		inflateLayout(layoutId);
+	}
+
+	protected void setHeaderText(String titleText) {
+		setTitleText(titleText);
+	}
+
 	protected FavoritesAdapter getMenuAdapter(){
 		// Requires setupMenu to have run, because menuList is looked up there.
 		return (FavoritesAdapter) menuList.getAdapter();

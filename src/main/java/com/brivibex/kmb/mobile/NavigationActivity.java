@@ -35,6 +35,18 @@ public class NavigationActivity extends KmbBaseActivity {
         this.screenTag = screenTag;
     }
 
+    public void setScreenName(String screenName) {
+        setMenuKey(screenName);
+    }
+
+    public void openScreenByKey(String menuKey, Intent intent) {
+        navigateToMenu2(menuKey, intent);
+    }
+
+    public void navigateToMenu(String menuKey, Intent intent) {
+        navigateToMenu2(menuKey, intent);
+    }
+
     public void navigateToMenu2(String menuKey, Intent intent) {
         String lastMenu = MenuRouter.lastMenuCode;
         Class<?> c = MenuRouter.getScreenClass(menuKey, appContext);
@@ -137,7 +149,7 @@ public class NavigationActivity extends KmbBaseActivity {
 
     private void logoutAndFinish() {
         openLocalyticsSession();
-        setResultCode(34);
+        finishWithResult(34);
         finish();
     }
 

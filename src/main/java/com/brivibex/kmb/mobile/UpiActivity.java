@@ -3,7 +3,7 @@ package com.brivibex.kmb.mobile;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.brivibex.kmb.app.SessionStore;
+import com.brivibex.kmb.app.KmbBaseActivity;
 import com.brivibex.kmb.login.AccountDetails;
 import com.brivibex.kmb.model.menugeturlparams.MenuGetURLParamsRequest;
 import com.brivibex.kmb.model.menugeturlparams.MenuGetURLParamsResponse;
@@ -76,17 +76,17 @@ public class UpiActivity extends MoreMenuActivity
     {
         final Intent intent = new Intent(this, KBMUPILandingActivity.class);
         intent.putExtra("MobileNo", AccountDetails.getInstance(activityContext).getMobileNo());
-        intent.putExtra("CRN", SessionStore.getStoredCrn(activityContext));
+        intent.putExtra("CRN", KmbBaseActivity.getStoredCrn(activityContext));
         intent.putExtra("EmailID", AccountDetails.getInstance(activityContext).getEmailId());
-        if (SessionStore.getUpiAlias(activityContext) != null && !"".equals(SessionStore.getUpiAlias(activityContext)))
+        if (KmbBaseActivity.getUpiAlias(activityContext) != null && !"".equals(KmbBaseActivity.getUpiAlias(activityContext)))
         {
-            intent.putExtra("UserName", SessionStore.getUpiAlias(activityContext));
+            intent.putExtra("UserName", KmbBaseActivity.getUpiAlias(activityContext));
         }
         else
         {
             intent.putExtra("UserName", "");
         }
-        intent.putExtra("Token", SessionStore.getNetworkSessionId(this));
+        intent.putExtra("Token", KmbBaseActivity.getNetworkSessionId(this));
         startActivity(intent);
         finish();
     }

@@ -30,7 +30,7 @@ public class WebViewActivity extends MoreMenuActivity {
     }
 
     protected void loadPageWithBridge(final String url, WebActionHandler jmmActionHandler) {
-        beginPageLoad(url);
+        setTitleText(url);
         webView.addJavascriptInterface(jmmActionHandler, "Android");
         webView.getSettings().setJavaScriptEnabled(true);
         webView.clearCache(true);
@@ -54,7 +54,7 @@ public class WebViewActivity extends MoreMenuActivity {
                 super.onProgressChanged(view, newProgress);
                 if (newProgress == 100) {
                     logoutAndFinish();
-                    finishPageLoad();
+                    dismissProgressDialog();
                 }
             }
         });

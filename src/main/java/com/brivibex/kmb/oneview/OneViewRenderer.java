@@ -560,7 +560,7 @@ public class OneViewRenderer extends StringLookup implements AppConstants {
 
 			// The service name, method and version are sent as given and must match the server's
 			// endpoint.
-			serviceRequest.setService("OneView", "Base", "1.0.0");
+			serviceRequest.setServiceRoute("OneView", "Base", "1.0.0");
 			serviceRequest.setResponseClass(OneViewBaseResponse.class);
 
 			DataManager.getInstance(context7).sendRequest(serviceRequest, responseListener);

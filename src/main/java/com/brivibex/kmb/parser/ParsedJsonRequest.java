@@ -27,7 +27,7 @@ public class ParsedJsonRequest extends ServiceRequest {
 		// The error slot is left null, and status and cache settings carry over from this request.
 		JSONResponse reponse = new JSONResponse(new String(jsonResponse),
 				null, statusCode);
-		reponse.setCache(getCache());
+		reponse.setCache(getHost());
 		return reponse;
 	}
 }

@@ -10,6 +10,7 @@ import org.json.JSONObject;
 
 import com.jalvovik.kotakbankupi.callback.RequestListener;
 import com.jalvovik.kotakbankupi.util.Logger;
+import com.jalvovik.kotakbankupilib.R;
 
 public class HttpRequester {
 
@@ -57,7 +58,7 @@ public class HttpRequester {
                 List paramList = toParamList(params);
                 if (paramList.size() > 0) {
                     new WebServiceTask(context,
-                            "https://m.bank.example/UPIServices/MerchantSDKGatewayController", null, new ForwardingCallback(listener))
+                            context.getString(R.string.UPI_GATEWAY_URL), null, new ForwardingCallback(listener))
                             .execute(paramList);
                     return true;
                 }

@@ -1,6 +1,8 @@
 package com.jalvovik.kotakbankupi.network;
 
-public class RequestParam extends NameValuePair {
+import org.apache.http.message.BasicNameValuePair;
+
+public class RequestParam extends BasicNameValuePair {
 
     public RequestParam(String name, String value) {
         super(name, value);

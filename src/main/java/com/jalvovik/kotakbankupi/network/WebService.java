@@ -14,6 +14,8 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.apache.http.NameValuePair;
+
 import com.jalvovik.kotakbankupi.crypto.Crypto;
 import com.jalvovik.kotakbankupi.info.DeviceInfo;
 import com.jalvovik.kotakbankupi.info.UserInfo;

@@ -19,7 +19,7 @@ public class KMBHttpService extends CordovaPlugin {
 		cordova.getActivity().runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				context.a(sresp);
+				context.error(sresp);
 			}
 		});
 	}
@@ -28,7 +28,7 @@ public class KMBHttpService extends CordovaPlugin {
     	cordova.getActivity().runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				context.b(sresp);
+				context.success(sresp);
 			}
 		});
 	}
@@ -66,6 +66,7 @@ public class KMBHttpService extends CordovaPlugin {
 				});
 				if(!ret){
 					sendSuccess("REQUEST_INVALID_PARAM", context);
+					ret = true;
 				}
 			}
 		}catch(Exception e){

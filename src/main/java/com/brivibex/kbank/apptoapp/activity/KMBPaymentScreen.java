@@ -10,9 +10,9 @@ import android.widget.Spinner;
 import com.brivibex.kbank.apptoapp.service.PaymentService;
 import com.brivibex.kbank.apptoapp.network2.HttpExecutor;
 import com.brivibex.kbank.apptoapp.model.PaymentDetails;
-import com.brivibex.kbank.apptoapp.model.apptoappgetmsaccountdetails.AccountDetail;
+import com.brivibex.kmb.model.apptoappgetmsaccountdetails.AccountDetail;
 import com.brivibex.kbank.apptoapp.model.apptoappgetmsaccountdetails.ApptoAppGetMSAccountDetailsResponse;
-import com.brivibex.kbank.apptoapp.model.apptoappgetmsaccountdetails.CardDetail;
+import com.brivibex.kmb.model.apptoappgetmsaccountdetails.CardDetail;
 import com.brivibex.kbank.apptoapp.model.apptoappgetmsmerchantpayment100.ApptoAppGetMSMerchantPayment100Response;
 import com.brivibex.kbank.apptoapp.response.JSONResponse;
 import com.brivibex.kbank.apptoapp.util.AppUtils;
@@ -165,10 +165,10 @@ public class KMBPaymentScreen extends BaseActivity implements View.OnClickListen
 		try {
 			ApptoAppGetMSMerchantPayment100Response paymentResponse = (ApptoAppGetMSMerchantPayment100Response) jsonResponse.getResponse();
 			if (paymentResponse.getTransStatus()) {
-				
+				finish();
 			}
 			if (paymentResponse.getTransStatus()) {
-				paymentResponse.getRefNo();
+				PaymentDetails.getPaymentListener().handleString(paymentResponse.getRefNo());
 			}
 			if (paymentResponse.getTransStatus()) {
 				paymentResponse.getRefNo();
@@ -217,7 +217,7 @@ public class KMBPaymentScreen extends BaseActivity implements View.OnClickListen
 		String error = paymentService.validateAmount(amount, resolveSelectedValue(accountKey,cardKey) );
 		if ("".equals(error)) {
 			showProgress(getResources().getString(com.brivibex.ui.R.string.MSF_CUSTOM_PROGRESS_LOADING), false);
-			paymentService.getMerchantPayment(merchantName, cardKey, merchantRefNo, "" + amount, crn, narration, accountType, accountKey,
+			paymentService.getMerchantPayment(PaymentDetails.getMerchantID(), cardKey, merchantRefNo, "" + amount, crn, narration, accountType, accountKey,
 					appId);
 		} else {
 			showErrorMessage(error);
@@ -250,6 +250,7 @@ public class KMBPaymentScreen extends BaseActivity implements View.OnClickListen
 		if (v == confirmButton) {
 			submitPayment();
 		} else if (v == cancelButton) {
+			finish();
 		}
 	}
 

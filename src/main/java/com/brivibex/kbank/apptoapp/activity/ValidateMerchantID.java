@@ -44,7 +44,7 @@ public class ValidateMerchantID extends BaseActivity {
     private boolean checkMerchantValidation(Context context) {
         boolean result = false;
         SharedPreferences pref = AppUtils.getPreferences(context);
-        if (AppUtils.isPackageInstalled(context, "com.brivibex.kbankuat.mobile")) {
+        if (AppUtils.isPackageInstalled(context, "com.brivibex.kbank.mobile")) {
             if (!pref.getBoolean("IS_MERCHANT_VALIDATED", false)) {
                 String merchantValidationResult = pref.getString("MERCHANT_ID_VALIDATION_RESULT", "");
                 if (!(merchantValidationResult == null || "".equals(merchantValidationResult))) {

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.brivibex.kbank.apptoapp.activity.KMBLoginScreen;
-import com.brivibex.kbank.apptoapp.callback.TextChangedCallback;
+import com.brivibex.kbank.apptoapp.callback.EditableCallback;
 import com.brivibex.kbank.apptoapp.model.CRNDetails;
 import com.brivibex.kbank.apptoapp.view.KMBEditText;
 import com.brivibex.kbank.apptoapp.view.KMBTextView;
@@ -91,9 +91,9 @@ public class CrnMPinFragment extends BaseMpinFragment {
     inputMethodManager.showSoftInput(mpinField, InputMethodManager.SHOW_IMPLICIT);
   }
 
-  CallbackTextWatcher textWatcher = new CallbackTextWatcher(new TextChangedCallback() {
+  CallbackTextWatcher textWatcher = new CallbackTextWatcher(new EditableCallback() {
     @Override
-    public void onTextChanged(Editable editable) {
+    public void handleText(Editable editable) {
       onMpinEntered(editable.toString());
     }
   });

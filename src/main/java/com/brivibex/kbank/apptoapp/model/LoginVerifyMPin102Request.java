@@ -2,6 +2,9 @@ package com.brivibex.kbank.apptoapp.model;
 
 import com.brivibex.kbank.apptoapp.crypto.CryptoUtils;
 
+import com.brivibex.model.MSFReqModel;
+import com.brivibex.model.MSFResModel;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 

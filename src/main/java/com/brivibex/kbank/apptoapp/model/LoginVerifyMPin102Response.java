@@ -4,6 +4,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONArray;
+import com.brivibex.model.MSFReqModel;
+import com.brivibex.model.MSFResModel;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 

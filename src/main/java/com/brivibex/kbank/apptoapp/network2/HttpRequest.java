@@ -153,7 +153,7 @@ public class HttpRequest {
         try {
             se = new StringEntity(paramString.toString(),
                     getRequestEncoding());
-        } catch (UnsupportedEncodingException e1) {
+        } catch (java.nio.charset.UnsupportedCharsetException e1) {
             return;
         }
 

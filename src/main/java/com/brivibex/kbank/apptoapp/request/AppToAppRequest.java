@@ -56,7 +56,7 @@ public class AppToAppRequest extends HttpRequest {
 
 		// Group, name and version become the last three path segments. For example, ("Login",
 		// "VerifyMPin", "1.0.2") gives a URL ending in "/Login/VerifyMPin/1.0.2".
-		this.setBaseUrl("https://mb.uat.bank.example/MobileBanking/" + serviceGroup + "/"
+		this.setBaseUrl(context.getString(com.brivibex.kbank.mobile.R.string.BASE_URL) + serviceGroup + "/"
 				+ serviceName + "/" + serviceVersion);
 	}
 

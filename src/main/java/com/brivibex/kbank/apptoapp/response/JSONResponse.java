@@ -1,6 +1,6 @@
 package com.brivibex.kbank.apptoapp.response;
 
-import com.brivibex.kbank.apptoapp.model.MSFResModel;
+import com.brivibex.model.MSFResModel;
 
 import java.io.Serializable;
 

@@ -33,7 +33,7 @@ public class CrnLoader {
     }
 
     public void loadCrns() {
-        final Uri URI = Uri.parse("content://com.brivibex.kbankuat.mobile.provider.MSFDataProvider/Crns");
+        final Uri URI = Uri.parse("content://com.brivibex.kbank.mobile.provider.MSFDataProvider/Crns");
         ContentQueryHelper manager = new ContentQueryHelper(context);
         manager.query(URI, new CursorCallback() {
             @Override

@@ -10,7 +10,7 @@ import android.text.style.AbsoluteSizeSpan;
 import android.text.style.UnderlineSpan;
 import android.widget.TextView;
 
-import com.brivibex.kbank.apptoapp.view.CustomTypefaceSpan;
+import com.brivibex.ui.textview.CustomTypefaceSpan;
 import com.brivibex.kbank.apptoapp.view.TypefaceCache;
 import com.securepreferences.SecurePreferences;
 

@@ -78,7 +78,7 @@ public class AccountOverViewCaching implements Serializable{
         appContext = context;
         if (instance == null) {
             Logger.debug("AccountDetails Created");
-            AccountOverViewCaching cachedInstance = (AccountOverViewCaching) CacheManager.get(
+            AccountOverViewCaching cachedInstance = (AccountOverViewCaching) CacheManager.loadObject(
                     context, "AccountOverViewCaching");
             if (cachedInstance != null) {
                 instance = cachedInstance;
@@ -191,7 +191,7 @@ public class AccountOverViewCaching implements Serializable{
      */
     public void persist() {
         if (hasDirtyData) {
-            CacheManager.put(appContext, "AccountOverViewCaching", instance);
+            CacheManager.saveObject(appContext, "AccountOverViewCaching", instance);
             Logger.debug("Persist==== AccountOverViewCaching saved!.");
             hasDirtyData = false;
         } else {

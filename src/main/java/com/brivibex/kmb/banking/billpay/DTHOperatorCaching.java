@@ -63,7 +63,7 @@ public class DTHOperatorCaching implements Serializable
         if (instance == null)
         {
             Logger.debug("DTHOperatorCaching Created");
-            DTHOperatorCaching dthOperatorCaching = (DTHOperatorCaching) CacheManager.load(context,
+            DTHOperatorCaching dthOperatorCaching = (DTHOperatorCaching) CacheManager.loadObject(context,
                     "DTHOperatorCaching");
 
             if (dthOperatorCaching != null)
@@ -98,7 +98,7 @@ public class DTHOperatorCaching implements Serializable
     {
         if (hasDirtyData)
         {
-            CacheManager.save(context, "DTHOperatorCaching", instance);
+            CacheManager.saveObject(context, "DTHOperatorCaching", instance);
             Logger.debug("Persist==== DTHOperatorCaching saved!.");
             hasDirtyData = false;
         }

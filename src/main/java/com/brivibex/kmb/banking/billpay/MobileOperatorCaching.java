@@ -63,7 +63,7 @@ public class MobileOperatorCaching implements Serializable
         {
             Logger.debug("MobileOperatorCaching Created");
             MobileOperatorCaching mobileOperatorCaching = (MobileOperatorCaching) CacheManager
-                    .load(context, "MobileOperatorCaching");
+                    .loadObject(context, "MobileOperatorCaching");
 
             if (mobileOperatorCaching != null)
             {
@@ -97,7 +97,7 @@ public class MobileOperatorCaching implements Serializable
     {
         if (hasDirtyData)
         {
-            CacheManager.save(context, "MobileOperatorCaching", instance);
+            CacheManager.saveObject(context, "MobileOperatorCaching", instance);
             Logger.debug("Persist==== MobileOperatorCaching saved!.");
             hasDirtyData = false;
         }

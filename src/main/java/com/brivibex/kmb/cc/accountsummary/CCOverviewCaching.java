@@ -64,7 +64,7 @@ public class CCOverviewCaching implements Serializable {
 
 		if (instance == null) {
 			Logger.debug("AccountDetails Created");
-			CCOverviewCaching objectOnCache = (CCOverviewCaching) CacheManager.readObject(
+			CCOverviewCaching objectOnCache = (CCOverviewCaching) CacheManager.loadObject(
 					context, "CCOverviewCaching");
 
 			if (objectOnCache != null) {
@@ -176,7 +176,7 @@ public class CCOverviewCaching implements Serializable {
 
 	public void persist() {
 		if(hasDirtyData) {
-			CacheManager.writeObject(context, "CCOverviewCaching", instance);
+			CacheManager.saveObject(context, "CCOverviewCaching", instance);
 			Logger.debug("Persist====" + " CCOverviewCaching saved!.");
 			
 			hasDirtyData = false;

@@ -41,7 +41,7 @@ public class TransactionQueryRequester implements AppConstants {
 					request.toJSONObject());
 
 			// This property tags the request as a date-range query, unlike the type-based queries.
-			serviseRequest.putProperty("CCSTMTREQ_TYPE",
+			serviseRequest.addEchoParam("CCSTMTREQ_TYPE",
 					"CCSTMT_TRNQRY");
 			serviseRequest
 					.setResponseClass(CreditCardCCTransactionQueryResponse.class);
@@ -87,10 +87,10 @@ public class TransactionQueryRequester implements AppConstants {
 					request.toJSONObject());
 
 			if (type.equalsIgnoreCase("emi")) {
-				serviseRequest.putProperty("CCSTMTREQ_TYPE",
+				serviseRequest.addEchoParam("CCSTMTREQ_TYPE",
 						"CCSTMT_EMI");
 			} else if (type.equalsIgnoreCase("C")) {
-				serviseRequest.putProperty("CCSTMTREQ_TYPE",
+				serviseRequest.addEchoParam("CCSTMTREQ_TYPE",
 						"CCSTMT_CUR");
 			}
 
@@ -100,7 +100,7 @@ public class TransactionQueryRequester implements AppConstants {
 					"CCTransactionQuery", "1.0.0");
 
 			// Unlike the other queries, this one also carries the card number as ACCOUNT_NUMBER.
-			serviseRequest.putProperty("ACCOUNT_NUMBER", ccNo);
+			serviseRequest.addEchoParam("ACCOUNT_NUMBER", ccNo);
 
 			DataManager.getInstance(context).sendRequest(serviseRequest,
 					callback);

@@ -25,7 +25,7 @@ import com.localytics.android.Localytics;
 import com.brivibex.data.DataCache;
 import com.brivibex.kmb.app.AppCache;
 import com.brivibex.kmb.app.LabelResolver;
-import com.brivibex.kmb.app.LocationState;
+import com.brivibex.kmb.app.KmbBaseActivity;
 import com.brivibex.kmb.config.ConfigLoader;
 import com.brivibex.kmb.crypto.CryptoHelper;
 import com.brivibex.kmb.customprogress.CustomProgress;
@@ -48,7 +48,6 @@ import com.brivibex.kmb.service.RequestService;
 import com.brivibex.kmb.view.KMBTextView;
 import com.brivibex.network.HttpExecutor;
 import com.brivibex.network.PinnedTrustManager;
-import com.brivibex.push.PushSettings;
 import com.brivibex.request.JSONResponse;
 import com.brivibex.request.ServiceRequest;
 import com.brivibex.ui.MSFDialog;
@@ -57,7 +56,7 @@ import com.brivibex.ui.parser.ParserCallback;
 import com.brivibex.util.account.AccountFilter;
 import com.brivibex.util.crypto.AesCipher;
 import com.brivibex.util.logging.Logger;
-import com.brivibex.util.net.NetworkUtil;
+import com.brivibex.util.network.NetworkUtil;
 import com.brivibex.util.prefs.PreferenceHelper;
 
 import java.io.File;
@@ -298,7 +297,7 @@ public class NewSplashScreen extends NavigationActivity {
     private void configureLoggingAndKeys() {
         Logger.enabled = "true".equals(getResources().getString(com.brivibex.kbank.mobile.R.string.LOGGING));
         Logger.debug("Connected to Base Url==>" + getResources().getString(com.brivibex.kbank.mobile.R.string.BASE_URL));
-        PushSettings.senderId = getResources().getString(com.brivibex.kmb.R.string.PUSH_SENDER_ID);
+        com.brivibex.push.PushManager.senderId = getResources().getString(com.brivibex.kmb.R.string.PUSH_SENDER_ID);
         AppConfig.baseUrl = getResources().getString(com.brivibex.kmb.R.string.GNOW_BASE_URL);
         AppConfig.googleClientId = getResources().getString(com.brivibex.kmb.R.string.SERVER_CLIENT_ID);
     }
@@ -349,7 +348,7 @@ public class NewSplashScreen extends NavigationActivity {
 
         CrnDatabase crnDb = new CrnDatabase(getApplicationContext());
         SQLiteDatabase db = crnDb.getWritableDatabase();
-        crnDb.insert("", CrnTable.tableName, getApplicationContext(), db, values);
+        crnDb.insert("", CrnTable.CRNS_URI, getApplicationContext(), db, values);
     }
 
     private void removeConfigFiles() {
@@ -378,10 +377,10 @@ public class NewSplashScreen extends NavigationActivity {
     }
 
     private void launchLoginIfPushIntent() {
-        boolean isLaunchedFromPushNotification = getIntent().getBooleanExtra(PushSettings.fromPushExtraKey, false);
+        boolean isLaunchedFromPushNotification = getIntent().getBooleanExtra(com.brivibex.push.PushManager.fromPushExtraKey, false);
         if (isLaunchedFromPushNotification) {
             Intent intent = new Intent(this, NewLoginScreen.class);
-            intent.putExtra(PushSettings.fromPushExtraKey, true);
+            intent.putExtra(com.brivibex.push.PushManager.fromPushExtraKey, true);
             intent.putExtra("NAVIGATE_SCREEN_KEY", this.getIntent().getStringExtra("MENU_KEY"));
             startActivity(intent);
             if (Build.VERSION.SDK_INT >= 16) {
@@ -636,7 +635,7 @@ public class NewSplashScreen extends NavigationActivity {
         }
         else {
             if (crnNo.equals("")) {
-                userStore.checkDefaultCRNStatus(isFirstTimeLaunch);
+                userStore.checkCRNStatus(isFirstTimeLaunch);
             }
             else
                 userStore.checkCRNStatus(getPrimaryCrn(), isFirstTimeLaunch);
@@ -874,7 +873,7 @@ public class NewSplashScreen extends NavigationActivity {
         if (listInDb.size() > 0) {
             for (int i = 0; i < listInDb.size(); i++) {
                 if (!crnNumbers.contains(listInDb.get(i))) {
-                    crnDb.deleteRow("", CrnTable.tableName, getApplicationContext(), crnDb.getWritableDatabase(), listInDb.get(i));
+                    crnDb.delete("", CrnTable.CRNS_URI, getApplicationContext(), crnDb.getWritableDatabase(), listInDb.get(i));
                 }
             }
         }
@@ -885,7 +884,7 @@ public class NewSplashScreen extends NavigationActivity {
         ArrayList<String> dbCrnList = new ArrayList<String>();
         CrnDatabase crnDatabase = new CrnDatabase(getApplicationContext());
         SQLiteDatabase db = crnDatabase.getWritableDatabase();
-        Cursor cursor = crnDatabase.query("", CrnTable.tableName, getApplicationContext(), db, new String[] { "" }, "", null, null);
+        Cursor cursor = crnDatabase.query("", CrnTable.CRNS_URI, getApplicationContext(), db, new String[] { "" }, "", null, null);
         if (cursor.getCount() > 0) {
             cursor.moveToFirst();
             do {
@@ -1100,9 +1099,9 @@ public class NewSplashScreen extends NavigationActivity {
         public void onLocationChanged(Location location) {
             try {
                 if (location != null) {
-                    LocationState.latitude = location.getLatitude();
-                    LocationState.longitude = location.getLongitude();
-                    LocationState.locationUpdated = true;
+                    KmbBaseActivity.savedAmount = location.getLatitude();
+                    KmbBaseActivity.savedLimit = location.getLongitude();
+                    KmbBaseActivity.savedFlag = true;
                 }
                 logoutAndFinish();
 

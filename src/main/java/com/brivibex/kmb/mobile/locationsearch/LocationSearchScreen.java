@@ -312,7 +312,7 @@ public class LocationSearchScreen extends NavigationActivity implements View.OnC
 		// getSavedState.
 		setSavedState(response);
 		JSONResponse result = (JSONResponse) response;
-		if (result.getServiceGroup().equalsIgnoreCase("LocationService")) {
+		if (result.getServiceGroup().equalsIgnoreCase("LocationSearch")) {
 			if (result.getServiceName().equalsIgnoreCase("Base")) {
 				// The echoed LOC value records whether this reply answers a city or a pin request;
 				// it decides how the city spinner is updated below.

@@ -180,7 +180,7 @@ public class ChangeMPINScreen extends LoginScreen implements View.OnClickListene
     }
 
     @Override
-    protected String getActiveCrn() {
+    public String getActiveCrn() {
         return isLoggedIn() ? getCrn2() : getIntent().getStringExtra("CRN");
     }
 
@@ -235,7 +235,7 @@ public class ChangeMPINScreen extends LoginScreen implements View.OnClickListene
         if (fromScreen.equalsIgnoreCase("LOGIN")) {
             try {
                 verifyMpinResponse = (LoginVerifyMPin102Response) jsonResponse.getResponse();
-                saveLoginDetails(getActiveCrn(), verifyMpinResponse);
+                onLoginSuccess(getActiveCrn(), verifyMpinResponse);
             } catch (Exception e) {
                 e.printStackTrace();
             }

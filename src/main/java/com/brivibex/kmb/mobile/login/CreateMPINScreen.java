@@ -7,7 +7,6 @@ import android.text.TextWatcher;
 import android.view.View;
 
 import com.brivibex.kbank.mobile.R;
-import com.brivibex.kmb.app.AppState;
 import com.brivibex.kmb.crypto.CryptoHelper;
 import com.brivibex.kmb.login.LoginRequestManager;
 import com.brivibex.kmb.model.logingeneratempin102.LoginGenerateMPin102Response;
@@ -21,7 +20,7 @@ import com.brivibex.request.JSONResponse;
 import com.brivibex.ui.MSFDialog;
 import com.brivibex.util.prefs.PreferenceHelper;
 
-public class CreateMPINScreen extends LoginBaseActivity implements View.OnClickListener {
+public class CreateMPINScreen extends LoginScreen implements View.OnClickListener {
     private String newMpinDigit1, confirmMpinDigit1;
     private String newMpinDigit2, confirmMpinDigit2;
     private String newMpinDigit3, confirmMpinDigit3;
@@ -57,7 +56,7 @@ public class CreateMPINScreen extends LoginBaseActivity implements View.OnClickL
         // The order matters: initViews picks the heading that submitCrn shows as the title, and
         // bindListeners must set the content view before submitCrn wires the boxes it finds. The
         // value openNewActivation returns is discarded here.
-        setScreenKey("SET_MPIN");
+        setMenuKey("SET_MPIN");
         openNewActivation();
     }
 
@@ -83,7 +82,7 @@ public class CreateMPINScreen extends LoginBaseActivity implements View.OnClickL
 
         navigateScreenKey = getIntent().getStringExtra("LAST_SELECTED_KEY");
 
-        fromMyAccountScreen = getIntent().getBooleanExtra("FROM_MYKOTAK_SCREEN", false);
+        fromMyKotak = getIntent().getBooleanExtra("FROM_MYKOTAK_SCREEN", false);
     }
 
     private void bindListeners() {
@@ -361,7 +360,7 @@ public class CreateMPINScreen extends LoginBaseActivity implements View.OnClickL
         // Stored login data and savedState are cleared before activation starts again with the
         // same CRN and the entered MPIN.
         clearLoginData();
-        savedState = null;
+        setSavedState(null);
         Intent activateIntent = new Intent(this, NewActivationScreen.class);
         activateIntent.putExtra("CRN", crn2);
         activateIntent.putExtra("MPIN", newMpin);
@@ -385,10 +384,10 @@ public class CreateMPINScreen extends LoginBaseActivity implements View.OnClickL
         loginVerifyMPin102Request.setMPin(mpin);
 
         // Latitude and longitude are set only when savedFlag is on. They are filled from
-        // AppState.savedAmount and AppState.savedLimit.
+        // savedAmount and savedLimit.
         if (savedFlag) {
-            loginVerifyMPin102Request.setLatitude(String.valueOf(AppState.savedAmount));
-            loginVerifyMPin102Request.setLongitude(String.valueOf(AppState.savedLimit));
+            loginVerifyMPin102Request.setLatitude(String.valueOf(savedAmount));
+            loginVerifyMPin102Request.setLongitude(String.valueOf(savedLimit));
         }
         String hashedRegistrationKey = preferenceStore.getString("registrationkey");
         String encryptedRegKey = CryptoHelper.encrypt(CryptoHelper.key, hashedRegistrationKey);

@@ -242,7 +242,7 @@ public class CreateUnlockMPINScreen extends NavigationActivity implements
 		knowCrnIcon.setOnClickListener(this);
 
 		ArrayList<String> arrayYears = new ArrayList<String>();
-		calendar = getCalendar();
+		calendar = getCurrentCalendar();
 		// Offers 39 years, from the current year up to the current year + 38.
 		for (int i = calendar.get(Calendar.YEAR); i < calendar
 				.get(Calendar.YEAR) + 39; i++) {
@@ -329,7 +329,7 @@ public class CreateUnlockMPINScreen extends NavigationActivity implements
 			validateCrn(crnEditText.getText().toString().trim());
 			pinEditText.requestFocus();
 		} else {
-			hideSoftKeyboard();
+			hideKeyboard(crnEditText);
 			cvvBox1.requestFocus();
 		}
 	}
@@ -663,7 +663,7 @@ public class CreateUnlockMPINScreen extends NavigationActivity implements
 
 		showProgressDialog(getLabel("KMB_LOADING"), false);
 		validatedCrn = crn;
-		loginHelper.sendValidateCRN(crn);
+		loginHelper.validateCRN(crn);
 	}
 
 	private void returnCrnResult() {
@@ -793,7 +793,7 @@ public class CreateUnlockMPINScreen extends NavigationActivity implements
 			finishWithResultAndIntent(3, data);
 			finish();
 		} else if (resultCode == 108) {
-			fillCrn(data.getStringExtra(selectedCrnKey));
+			fillCrn(data.getStringExtra(cachedCrn));
 		} else if (resultCode == 120) {
 			if (data != null && data.hasExtra("newCrn")
 					&& data.getStringExtra("newCrn") != null) {
@@ -1117,7 +1117,7 @@ public class CreateUnlockMPINScreen extends NavigationActivity implements
 						cvvValue, pinValue, expiryYear, pinLength,
 						isCreditCard);
 			} else {
-				validationErrorCode = LoginRequestManager.validateCardDetailsWithoutCvv(
+				validationErrorCode = LoginRequestManager.validateCardDetails(
 						activityContext, this.selectedCardId, expiryMonth,
 						pinValue, expiryYear, pinLength, isCreditCard);
 			}
@@ -1208,7 +1208,7 @@ public class CreateUnlockMPINScreen extends NavigationActivity implements
 	}
 
 	@Override
-	public void onDateSelected(String date) {
+	public void onDrumSelected(String date) {
 
 		// The picker date arrives as "MM/YYYY". Index 0 is the month and index 1 is the four-digit
 		// year.

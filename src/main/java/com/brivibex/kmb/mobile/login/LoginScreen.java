@@ -16,7 +16,6 @@ import com.localytics.android.Localytics;
 import com.brivibex.data.DataCache;
 import com.brivibex.kbank.mobile.R;
 import com.brivibex.kmb.app.AppCache;
-import com.brivibex.kmb.app.AppState;
 import com.brivibex.kmb.app.AppUtils;
 import com.brivibex.kmb.app.DeviceContactUtils;
 import com.brivibex.kmb.crypto.CryptoHelper;
@@ -48,7 +47,7 @@ import com.brivibex.network.NetworkRequest;
 import com.brivibex.request.JSONResponse;
 import com.brivibex.ui.IdleTimeouts;
 import com.brivibex.ui.MSFDialog;
-import com.brivibex.util.device.NetworkUtil;
+import com.brivibex.util.network.NetworkUtil;
 import com.brivibex.util.operation.AmountFormatter;
 import com.brivibex.util.prefs.PreferenceHelper;
 
@@ -261,7 +260,7 @@ public class LoginScreen extends NavigationActivity implements View.OnClickListe
 					getLabel("KMB_OK"));
 		} else {
 			showProgressDialog(getLabel("KMB_LOADING"), false);
-			loginService.sendValidateCRN(crn);
+			loginService.validateCRN(crn);
 
 		}
 	}
@@ -446,8 +445,8 @@ public class LoginScreen extends NavigationActivity implements View.OnClickListe
 			verifyRequest.setImei(NetworkUtil.getImei(activityContext));
 
 			if (savedFlag) {
-				verifyRequest.setLatitude(String.valueOf(AppState.savedAmount));
-				verifyRequest.setLongitude(String.valueOf(AppState.savedLimit));
+				verifyRequest.setLatitude(String.valueOf(savedAmount));
+				verifyRequest.setLongitude(String.valueOf(savedLimit));
 			}
 			// A null or empty registration key is sent as "0".
 			if (regKey == null || regKey.equalsIgnoreCase("")) {

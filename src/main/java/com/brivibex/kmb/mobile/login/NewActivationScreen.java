@@ -199,7 +199,7 @@ public class NewActivationScreen extends LoginScreen implements
 				break;
 			case R.id.otpEditText6:
 				if (otpDigit6.length() == 1)
-					submitOtp();
+					onClick(submitButton);
 				else if (otpDigit6.length() == 0)
 					otpDigit5.requestFocus();
 				break;
@@ -372,14 +372,14 @@ public class NewActivationScreen extends LoginScreen implements
 	}
 
 	@Override
-	public void onServiceError(String serviceGrp, String serviceID, String infoID,
+	public void onInfoActionDefault(int action, String infoMsg,
 			JSONResponse jsonObject) {
 		clearOtpFields();
-		super.onServiceError(serviceGrp, serviceID, infoID, jsonObject);
+		super.onInfoActionDefault(action, infoMsg, jsonObject);
 	}
 
 	@Override
-	public void onInfoResponse(JSONResponse jsonResp) {
+	public void handleResponse(JSONResponse jsonResp) {
 
 
 		if(jsonResp.getInfoID().equalsIgnoreCase(""))
@@ -396,7 +396,7 @@ public class NewActivationScreen extends LoginScreen implements
 			disableCallMeTemporarily();
 		}
 		else
-			super.onInfoResponse(jsonResp);
+			super.handleResponse(jsonResp);
 	}
 
 	private void clearOtpFields() {
@@ -461,7 +461,7 @@ public class NewActivationScreen extends LoginScreen implements
 		}.start();
 	}
 	@Override
-	public void onResponse(Object respone) {
+	public void onResponseValid(Object respone) {
 
 		final JSONResponse jsonResponse = (JSONResponse) respone;
 
@@ -514,7 +514,7 @@ public class NewActivationScreen extends LoginScreen implements
 					response.getMaskedCRN());
 			values.put("appId", appId);
 			CrnDatabase database = new CrnDatabase(getApplicationContext());
-			database.insert("", CrnTable.TABLE_NAME,
+			database.insert("", CrnTable.CRNS_URI,
 					getApplicationContext(), database.getWritableDatabase(), values);
 		}
 	}

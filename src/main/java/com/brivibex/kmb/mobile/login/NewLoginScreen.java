@@ -109,7 +109,7 @@ public class NewLoginScreen extends LoginScreen {
 
 		fragmentTitles = new String[2];
 
-		List<Fragment> fragments = new ArrayList<Fragment>();
+		ArrayList<Fragment> fragments = new ArrayList<Fragment>();
 
 		if (loginService3.listStoredUsers(getApplicationContext()) != null) {
 			userCount = loginService3.listStoredUsers(getApplicationContext()).length;
@@ -171,7 +171,7 @@ public class NewLoginScreen extends LoginScreen {
 		openKnowCrn();
 		attemptLogin(crn4 , crnName , registrationKey );
 
-		currentFragment.getMpinField().setText("");
+		currentFragment.getMpinInput().setText("");
 	}
 
 	private void openKnowCrn() {
@@ -197,7 +197,7 @@ public class NewLoginScreen extends LoginScreen {
 	}
 
 	@Override
-	public void onResponse(Object respone) {
+	public void onResponseValid(Object respone) {
 		final JSONResponse jsonResponse = (JSONResponse) respone;
 		if (jsonResponse.getServiceName().equalsIgnoreCase("VerifyMPin")
 				&& jsonResponse.getServiceGroup().equalsIgnoreCase("Login")) {

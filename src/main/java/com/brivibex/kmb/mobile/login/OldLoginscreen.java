@@ -42,11 +42,11 @@ public class OldLoginscreen extends LoginScreen
 	}
   
     @Override
-    public void onResponse(Object respone)
+    public void onResponseValid(Object respone)
     {
         final JSONResponse jsonResponse = (JSONResponse)respone;
       
-        super.onResponse(respone);
+        super.onResponseValid(respone);
       
     }
     

@@ -31,7 +31,7 @@ import com.brivibex.ui.adapter.LegacyRowCallback;
 import com.brivibex.ui.adapter.MenuItem;
 import com.brivibex.ui.adapter.RowAdapter;
 import com.brivibex.ui.holder.ItemInfo;
-import com.brivibex.util.operation.MSFHashtable;
+import com.brivibex.chart.util.MSFHashtable;
 
 import java.util.ArrayList;
 import java.util.Enumeration;

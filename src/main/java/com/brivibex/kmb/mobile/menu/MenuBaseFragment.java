@@ -247,12 +247,12 @@ public class MenuBaseFragment extends Fragment implements ResponseCallback, AppC
 	
 	protected void replaceFragment(int containerLayout, Fragment nextFragment, boolean disableTitle, String backStackName){
         if (this.getActivity() != null) {
-			((NavigationActivity) this.getActivity()).replaceFragment(containerLayout, nextFragment, disableTitle, backStackName);
+			((NavigationActivity) this.getActivity()).showFragment(containerLayout, nextFragment, disableTitle, backStackName);
 		}
 	}
 	protected void replaceFragmentNoTitle(int containerLayout, Fragment nextFragment, boolean disableTitle){
         if (this.getActivity() != null) {
-			((NavigationActivity) this.getActivity()).replaceFragmentNoTitle(containerLayout, nextFragment, disableTitle);
+			((NavigationActivity) this.getActivity()).showFragment(containerLayout, nextFragment, disableTitle);
 		}
 	}
 
@@ -264,6 +264,8 @@ public class MenuBaseFragment extends Fragment implements ResponseCallback, AppC
 		String screenTitle = ((KmbBaseActivity) this.getActivity()).getActiveCrn();
 		return screenTitle;
 	}
+
+	protected String getCrn() { return getScreenTitle(); }
 	
 	@Override
 	public void onSaveInstanceState(Bundle outState) {

@@ -21,7 +21,7 @@ import com.localytics.android.Localytics;
 import com.brivibex.data.DataCache;
 import com.brivibex.kbank.mobile.R;
 import com.brivibex.kmb.app.AppCache;
-import com.brivibex.kmb.app.AppState;
+import com.brivibex.kmb.app.KmbBaseActivity;
 import com.brivibex.kmb.app.AppUtils;
 import com.brivibex.kmb.config.ConfigLoader;
 import com.brivibex.kmb.favorites.FavoritesAdapter;
@@ -39,8 +39,7 @@ import com.brivibex.kmb.mobile.login.CreateUnlockMPINScreen;
 import com.brivibex.kmb.mobile.login.NewLoginScreen;
 import com.brivibex.kmb.mobile.login.OldLoginscreen;
 import com.brivibex.kmb.mobile.more.profile.ProfileDetailsScreen;
-import com.brivibex.kmb.mobile.mykotak.MyKotakDataFragment;
-import com.brivibex.kmb.mobile.mykotak.MyKotakFragment;
+import com.brivibex.kmb.mobile.mykotak.MykotakFragment;
 import com.brivibex.kmb.mobile.settings.SettingsScreen;
 import com.brivibex.kmb.parser.MSFConfig;
 import com.brivibex.kmb.parser.ResponseMeta;
@@ -49,7 +48,7 @@ import com.brivibex.ui.MSFDialog;
 import com.brivibex.ui.scrollview.MSFHorizontalScrollView;
 import com.brivibex.ui.scrollview.ScrollViewListener;
 import com.brivibex.util.operation.AmountFormatter;
-import com.brivibex.util.operation.MSFHashtable;
+import com.brivibex.chart.util.MSFHashtable;
 import com.brivibex.util.prefs.PreferenceHelper;
 
 import java.util.ArrayList;
@@ -97,6 +96,7 @@ public class MenuTabScreen extends MoreMenuActivity {
 	private LoginRequestManager loginHelper;
 	private ConfigLoader sessionHelper;
 	private TabWidget tabWidget;
+	private boolean tabsReady;
 
 
 	@Override
@@ -154,8 +154,8 @@ public class MenuTabScreen extends MoreMenuActivity {
 				// This listener is set after setupTabs, so the first tab selection skips the
 				// refresh and the CURRENT_TAB write; setupTabs highlights that tab directly.
 				Fragment curFrag = getSupportFragmentManager().findFragmentByTag(tabHost.getCurrentTabTag());
-				if (curFrag instanceof MyKotakFragment) {
-					((MyKotakFragment) curFrag).refresh();
+				if (curFrag instanceof MykotakFragment) {
+					((MykotakFragment) curFrag).showDefaultContent();
 				}
 
 				highlightSelectedTab(tag);
@@ -378,7 +378,7 @@ public class MenuTabScreen extends MoreMenuActivity {
 		try {
 
 			if (MSFConfig.hasKey("versionDetail")) {
-				Hashtable versionNode = (Hashtable) MSFConfig.getValue(appContext, "versionDetail");
+				Hashtable versionNode = (Hashtable) MSFConfig.getConfigObject(appContext, "versionDetail");
 				if (!(Boolean) versionNode.get("mandatory")) {
 					updateImage.setVisibility(View.VISIBLE);
 					updateImage.setOnClickListener(new View.OnClickListener() {
@@ -406,8 +406,8 @@ public class MenuTabScreen extends MoreMenuActivity {
 	private void updateMenu(boolean expandKotakApps) {
 		if (!isLoggedIn()) {
 			refreshMenu(false, expandKotakApps);
-			setMenuItems(menuLabels, menuIcons);
-			FavoritesAdapter menuAdapter = (FavoritesAdapter) menuListView.getAdapter();
+			setupMenu(menuLabels, menuIcons);
+			FavoritesAdapter menuAdapter = (FavoritesAdapter) menuList.getAdapter();
 			ArrayList<Integer> disabledPositions = new ArrayList<Integer>();
 			// Positions 0 and 1 are profile and change MPIN, as buildMenuItems orders them.
 			disabledPositions.add(0);
@@ -415,10 +415,10 @@ public class MenuTabScreen extends MoreMenuActivity {
 			menuAdapter.setDisabledPositions(disabledPositions);
 		} else {
 			refreshMenu(true, expandKotakApps);
-			setMenuItems(menuLabels, menuIcons);
-			((FavoritesAdapter) menuListView.getAdapter()).setDisabledPositions(new ArrayList<Integer>());
+			setupMenu(menuLabels, menuIcons);
+			((FavoritesAdapter) menuList.getAdapter()).setDisabledPositions(new ArrayList<Integer>());
 		}
-		menuFooterView.setVisibility(View.GONE);
+		bottomLayout.setVisibility(View.GONE);
 		// Opens the requested screen only if its label is in the side menu and FROM_MYKOTAK_NAV is
 		// unset; setupTabs handles the flagged case.
 		if (getIntent().hasExtra("NAVIGATE_SCREEN_KEY") && getIntent().getStringExtra("NAVIGATE_SCREEN_KEY") != null
@@ -433,7 +433,7 @@ public class MenuTabScreen extends MoreMenuActivity {
 
 		// Dispatch goes by label text, not by position, because positions shift with login state
 		// and app expansion.
-		ListAdapter menuAdapter = menuListView.getAdapter();
+		ListAdapter menuAdapter = menuList.getAdapter();
 		String menuItem = (String) menuAdapter.getItem(position);
 		if (getLabel("MORE_PROFILE").equals(menuItem)) {
 			startScreen(ProfileDetailsScreen.class);
@@ -501,7 +501,7 @@ public class MenuTabScreen extends MoreMenuActivity {
 			// between the up and down icons.
 			kotakAppsExpanded = !kotakAppsExpanded;
 			buildMenuItems(isLoggedIn(), kotakAppsExpanded);
-			reloadMenu(menuLabels, menuIcons);
+			refreshMenu(menuLabels, menuIcons);
 		}
 
 		else if (urlByLabel.containsKey(menuItem)) {
@@ -532,10 +532,10 @@ public class MenuTabScreen extends MoreMenuActivity {
 						if (action == MSFDialog.Action.OK) {
 							loggedOut = true;
 							Localytics.setCustomDimension(0, "LOGGED_OUT");
-							logoutUser(true);
-							AppState.savedFlag=false;
-							AppState.savedAmount=-0.0;
-							AppState.savedLimit=-0.0;
+							logout(true);
+							KmbBaseActivity.savedFlag=false;
+							KmbBaseActivity.savedAmount=-0.0;
+							KmbBaseActivity.savedLimit=-0.0;
 						}
 					}
 				});
@@ -619,7 +619,7 @@ public class MenuTabScreen extends MoreMenuActivity {
 			urlByLabel.clear();
 		}
 		try {
-			MSFHashtable bgMenuGroups = (MSFHashtable) MSFConfig.getValue(
+			MSFHashtable bgMenuGroups = (MSFHashtable) MSFConfig.getConfigObject(
 					appContext, "app/config/BG_MENU");
 			Enumeration keys = bgMenuGroups.keys();
 			while (keys.hasMoreElements()) {
@@ -860,8 +860,8 @@ public class MenuTabScreen extends MoreMenuActivity {
 				public void run() {
 
 					Fragment curFrag = getSupportFragmentManager().findFragmentByTag(tabHost.getCurrentTabTag());
-					if (curFrag instanceof MyKotakDataFragment) {
-						((MyKotakDataFragment) curFrag).reloadData();
+					if (curFrag instanceof MykotakFragment) {
+						((MykotakFragment) curFrag).showDefaultContent();
 					}
 				}
 			};

@@ -258,7 +258,7 @@ public class CommonMStoreScreen extends CommonWebViewScreen {
 		webView.setWebViewClient(new LoadingWebViewClient(this, true, false) {
 			@Override
 			public void onPageFinished(final WebView view, final String url) {
-				CommonMStoreScreen.this.hideProgressDialog();
+				CommonMStoreScreen.this.dismissProgressDialog();
 				// forward any pending push parameters once the page is loaded
 				if (paramStore.hasKey("params") && paramStore.getString("params") != null) {
 					onIntentSent(getIntent(), false);
@@ -270,7 +270,7 @@ public class CommonMStoreScreen extends CommonWebViewScreen {
 			public void onProgressChanged(final WebView view, final int newProgress) {
 
 				if (newProgress == 100) {
-					CommonMStoreScreen.this.hideProgressDialog();
+					CommonMStoreScreen.this.dismissProgressDialog();
 					if (paramStore.hasKey("params") && paramStore.getString("params") != null) {
 						onIntentSent(getIntent(), false);
 					}

@@ -25,7 +25,7 @@ import com.brivibex.kmb.view.KMBTextView;
 import com.brivibex.request.JSONResponse;
 import com.brivibex.ui.MSFDialog;
 import com.brivibex.ui.holder.ItemInfo;
-import com.brivibex.util.operation.MSFHashtable;
+import com.brivibex.chart.util.MSFHashtable;
 import com.brivibex.util.prefs.PreferenceHelper;
 
 import java.io.IOException;

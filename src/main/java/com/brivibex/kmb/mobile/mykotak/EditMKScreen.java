@@ -42,7 +42,7 @@ import com.brivibex.ui.dragsortlist.DragSortListView;
 import com.brivibex.ui.dragsortlist.FloatViewManager;
 import com.brivibex.util.crypto.AesCipher;
 import com.brivibex.util.logging.Logger;
-import com.brivibex.util.operation.MSFHashtable;
+import com.brivibex.chart.util.MSFHashtable;
 import com.brivibex.util.prefs.PreferenceHelper;
 
 import java.io.IOException;
@@ -173,7 +173,7 @@ public class EditMKScreen extends MoreMenuActivity {
 		initViews();
 		initHelpers();
 		setupTabs();
-		setSelectedMenuKey("EDIT_MYKOTAK");
+		setMenuKey("EDIT_MYKOTAK");
 
 		// Starts from the bundled config. populateList needs selectionState from loadConfig and
 		// the MPIN list before it runs.
@@ -849,7 +849,7 @@ public class EditMKScreen extends MoreMenuActivity {
 				originalKeyList, changeStatus, 4, mpinOptionalList));
 		list.addAll(widgetService.buildStatsList(null, selectedKeyList,
 				changeStatus, 4, mpinOptionalList));
-		widgetService.saveStats(getCrn2(), list, "E");
+		widgetService.sendMyKotakStats(getCrn2(), list, "E");
 	}
 
 	private void updateSelectedKeysString() {
@@ -886,7 +886,7 @@ public class EditMKScreen extends MoreMenuActivity {
 	 */
 	private String fetchUserMykotakList(String crn) {
 		try {
-			userDetails = LoginRequestManager.getUserDetails(crn);
+			userDetails = LoginRequestManager.loadUserDetails(crn);
 			mykotakListString = userDetails.getUserMykotakList();
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -896,7 +896,7 @@ public class EditMKScreen extends MoreMenuActivity {
 
 	private void saveSelections() {
 		try {
-			userDetails = LoginRequestManager.getUserDetails(getCrn2());
+			userDetails = LoginRequestManager.loadUserDetails(getCrn2());
 			userDetails.setUserMykotakList(selectedKeysString);
 			try {
 				LoginRequestManager.saveUserDetails(getCrn2(), userDetails,
@@ -911,7 +911,7 @@ public class EditMKScreen extends MoreMenuActivity {
 
 	private void saveUserMpinValues() {
 		try {
-			userDetails = LoginRequestManager.getUserDetails(getCrn2());
+			userDetails = LoginRequestManager.loadUserDetails(getCrn2());
 			userDetails.setMykotakMpinOptionalValues(mpinOptionalValues);
 			try {
 				LoginRequestManager.saveUserDetails(getCrn2(), userDetails,

@@ -41,7 +41,7 @@ public class FlipTileFragment extends MykotakBaseTile {
 	/*
 	 * The number of pages in the tile
 	 */
-	protected int pageCount;
+	protected int itemCount;
 
 	/**
 	 * Created with a field initialiser, so it uses the looper of the thread that builds the
@@ -81,9 +81,9 @@ public class FlipTileFragment extends MykotakBaseTile {
 	 * Flip the tile and schedule the next flip
 	 */
 	protected void flip() {
-		// currentIndex wraps to 0, so this holds whenever pageCount is above 0. With pageCount 0,
+		// currentIndex wraps to 0, so this holds whenever itemCount is above 0. With itemCount 0,
 		// no flip runs and the chain stops.
-		if (currentIndex < pageCount) {
+		if (currentIndex < itemCount) {
 			flipTile(flipContainer);
 			// The next flip is due 5000 ms after this one starts. Both halves take 1000 ms each,
 			// so a page rests about 3000 ms.
@@ -123,14 +123,14 @@ public class FlipTileFragment extends MykotakBaseTile {
 					// page appears from edge-on.
 					com.nineoldandroids.a.g nextRotation = com.nineoldandroids.a.g.a(
 							container, "rotationX", new float[] { 270.0f, 360.0f });
-					// The index moves only for this fragment's own container. onPageChanged gets
-					// the index before it advances.
+					// The index moves only for this fragment's own container. bindItem gets
+					// the index after it advances, so the new page shows the next item.
 					if (container == flipContainer) {
-						onPageChanged(currentIndex);
 						currentIndex++;
-						// Wraps around, so with pageCount 3 the index runs 0, 1, 2, 0.
-						if (currentIndex == pageCount)
+						// Wraps around, so with itemCount 3 the index runs 0, 1, 2, 0.
+						if (currentIndex == itemCount)
 							currentIndex = 0;
+						bindItem(currentIndex);
 					}
 					nextRotation.a((long) animationDurationMs);
 					nextRotation.a();
@@ -143,6 +143,12 @@ public class FlipTileFragment extends MykotakBaseTile {
 	 * Empty method for subclasses that triggers when the current index
 	 * changes
 	 */
-	protected void onPageChanged(final int currentIndex) {
+	protected void bindItem(final int currentIndex) {
 	}
+
+	protected void showNextItem() { flip(); }
+
+	protected void startFlipping() { flip(); }
+
+	protected void refreshItems() { flip(); }
 }

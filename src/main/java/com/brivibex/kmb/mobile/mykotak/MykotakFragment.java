@@ -30,7 +30,7 @@ import com.brivibex.ui.adapter.LegacyRowCallback;
 import com.brivibex.ui.adapter.MenuItem;
 import com.brivibex.ui.adapter.RowAdapter;
 import com.brivibex.util.logging.Logger;
-import com.brivibex.util.operation.MSFHashtable;
+import com.brivibex.chart.util.MSFHashtable;
 import com.brivibex.util.prefs.PreferenceHelper;
 
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ import java.util.Enumeration;
 import java.util.List;
 
 /**
- * Screen that holds the customer support contact dropdown and a container. MyKotakContentFragment
+ * Screen that holds the customer support contact dropdown and a container. MyKotakFragment
  * is placed in the container once a cookie exists or the CRN status response arrives.
  */
 public class MykotakFragment extends MenuBaseFragment {
@@ -139,7 +139,7 @@ public class MykotakFragment extends MenuBaseFragment {
 	}
 
 	public void showDefaultContent() {
-		replaceFragmentNoTitle(R.id.mkContainer, new MyKotakContentFragment(), false);
+		replaceFragmentNoTitle(R.id.mkContainer, new MyKotakFragment(), false);
 	}
 
 

@@ -352,7 +352,7 @@ public class ProfilePictureScreen extends MoreMenuActivity implements
 			/* Get crn user database object */
 			CrnDatabase crnDB = new CrnDatabase(getApplicationContext());
 			/* Store user image inside database against user crn value */
-			crnDB.updateRecord("Crns", CrnTable.CONTENT_URI,
+			crnDB.update("Crns", CrnTable.CRNS_URI,
 					getApplicationContext(), crnDB.getWritableDatabase(), cv,
 					getCrn2());
 			/* Set bitmap in image view */

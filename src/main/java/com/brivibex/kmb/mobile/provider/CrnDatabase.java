@@ -10,7 +10,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.database.sqlite.SQLiteQueryBuilder;
 import android.net.Uri;
 
-import com.brivibex.kmb.security.CryptoHelper;
+import com.brivibex.kmb.crypto.CryptoHelper;
 
 /**
  * Opens the "Kmb" database with the Crns and AppId tables. Each write helper notifies a Uri under
@@ -100,7 +100,12 @@ public class CrnDatabase extends SQLiteOpenHelper {
 	public Cursor query(String dbTableName, Uri tableUri, Context context, SQLiteDatabase db, String[] projection,
 			String selection, String[] selectionArgs, String sortOrder) {
 		SQLiteQueryBuilder qb = new SQLiteQueryBuilder();
-		qb.setTables(dbTableName);
+		// A blank table name or column (the callers' blanked literals) reads the Uri's table and all
+		// of its columns.
+		qb.setTables(dbTableName.length() > 0 ? dbTableName : tableUri.getLastPathSegment());
+		if (projection != null && projection.length == 1 && projection[0].length() == 0) {
+			projection = null;
+		}
 		qb.setProjectionMap(null);
 		Cursor c = qb.query(db, projection, selection, selectionArgs, null, /*
 																			 * groupBy

@@ -20,7 +20,7 @@ import android.widget.Toast;
 import com.google.android.gcm.GCMRegistrar;
 import com.brivibex.kbank.mobile.R;
 import com.brivibex.kmb.banking.profile.ProfileService;
-import com.brivibex.kmb.security.CryptoHelper;
+import com.brivibex.kmb.crypto.CryptoHelper;
 import com.brivibex.kmb.login.LoginRequestManager;
 import com.brivibex.kmb.login.UserDetails;
 import com.brivibex.kmb.logout.LogoutTask;
@@ -391,7 +391,7 @@ public class ManageProfilesNew extends MoreMenuActivity implements View.OnClickL
 
 					crnCotentValues.putNull("crnImage");
 
-					crnDb.update("Crns", CrnTable.COLUMNS, getApplicationContext(), crnDb.getWritableDatabase(), crnCotentValues, getImageCrn());
+					crnDb.update("Crns", CrnTable.CRNS_URI, getApplicationContext(), crnDb.getWritableDatabase(), crnCotentValues, getImageCrn());
 					userImageView.setImageResource(R.drawable.profile_img_dmy);
 					imageChanged = true;
 				}
@@ -500,7 +500,7 @@ public class ManageProfilesNew extends MoreMenuActivity implements View.OnClickL
 			crnCotentValues.put("crnImage", png);
 
 			CrnDatabase crnDb = new CrnDatabase(getApplicationContext());
-			crnDb.update("Crns", CrnTable.COLUMNS, getApplicationContext(), crnDb.getWritableDatabase(), crnCotentValues, getCrn2());
+			crnDb.update("Crns", CrnTable.CRNS_URI, getApplicationContext(), crnDb.getWritableDatabase(), crnCotentValues, getCrn2());
 
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -605,7 +605,7 @@ public class ManageProfilesNew extends MoreMenuActivity implements View.OnClickL
 	private void deleteCrnRecord(String deleteCrn) {
 		
 		CrnDatabase crnDb = new CrnDatabase(getApplicationContext());
-		crnDb.delete("Crns", CrnTable.COLUMNS, getApplicationContext(), crnDb.getWritableDatabase(), deleteCrn);
+		crnDb.delete("Crns", CrnTable.CRNS_URI, getApplicationContext(), crnDb.getWritableDatabase(), deleteCrn);
 
 	}
 

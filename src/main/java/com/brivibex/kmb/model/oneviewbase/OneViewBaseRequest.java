@@ -6,7 +6,7 @@ import com.brivibex.data.DataManager;
 import com.brivibex.model.MSFReqModel;
 import com.brivibex.model.MSFResModel;
 import com.brivibex.network.ResponseListener;
-import com.brivibex.request.MSFRequest;
+import com.brivibex.request.ServiceRequest;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -63,15 +63,15 @@ public class OneViewBaseRequest implements MSFReqModel, MSFResModel {
 
     public static void sendRequest(JSONObject object, Context context, ResponseListener requestListener)
             throws JSONException {
-        MSFRequest request = new MSFRequest(context, object);
+        ServiceRequest request = new ServiceRequest(context, object);
         // Pending echo parameters are attached to this request only
         if (echoParams != null) {
-            request.setEchoParams(echoParams);
+            request.setEchoObject(echoParams);
             // Cleared right after use so later requests start without them.
             echoParams = null;
         }
         request.setResponseClass(OneViewBaseResponse.class);
-        request.setService(SERVICE_GROUP, SERVICE_NAME, SERVICE_VERSION);
+        request.setServiceRoute(SERVICE_GROUP, SERVICE_NAME, SERVICE_VERSION);
         DataManager.getInstance(context).sendRequest(request, requestListener);
     }
 

@@ -2,7 +2,7 @@ package com.brivibex.kmb.mykotak.marketdata;
 
 import android.content.Context;
 
-import com.brivibex.data.DataRequestManager;
+import com.brivibex.data.DataManager;
 import com.brivibex.kmb.constants.AppConstants;
 import com.brivibex.kmb.model.marketdatagetchart.MarketDataGetChartRequest;
 import com.brivibex.kmb.model.marketdatagetchart.MarketDataGetChartResponse;
@@ -12,7 +12,7 @@ import com.brivibex.kmb.model.marketdatagetquote.SymbolList;
 import com.brivibex.kmb.parser.MSFConfig;
 import com.brivibex.network.ResponseListener;
 import com.brivibex.request.ServiceRequest;
-import com.brivibex.util.operation.MSFHashtable;
+import com.brivibex.chart.util.MSFHashtable;
 
 import java.util.ArrayList;
 import java.util.Enumeration;
@@ -40,7 +40,7 @@ public class MarketDataRequester implements AppConstants {
 			ServiceRequest serviceRequest = new ServiceRequest(context, request.toJSONObject());
 			serviceRequest.setServiceRoute("MarketData", "GetChart", "1.0.0");
 			serviceRequest.setResponseClass(MarketDataGetChartResponse.class);
-			DataRequestManager.getInstance(context).sendRequest(serviceRequest, listener);
+			DataManager.getInstance(context).sendRequest(serviceRequest, listener);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -52,7 +52,7 @@ public class MarketDataRequester implements AppConstants {
 	 */
 	public void requestQuote() {
 		try {
-			MSFHashtable<String, Object> nseBseData = (MSFHashtable) MSFConfig.getConfig(context,
+			MSFHashtable nseBseData = (MSFHashtable) MSFConfig.getConfig(context,
 					"app/config/NSE_BSE_DATA");
 			List<SymbolList> symbolList = new ArrayList<SymbolList>();
 			Enumeration<?> keys = nseBseData.keys();
@@ -83,7 +83,7 @@ public class MarketDataRequester implements AppConstants {
 			ServiceRequest serviceRequest = new ServiceRequest(context, request.toJSONObject());
 			serviceRequest.setServiceRoute("MarketData", "GetQuote", "1.0.0");
 			serviceRequest.setResponseClass(MarketDataGetQuoteResponse.class);
-			DataRequestManager.getInstance(context).sendRequest(serviceRequest, listener);
+			DataManager.getInstance(context).sendRequest(serviceRequest, listener);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -1,7 +1,9 @@
 package com.brivibex.kbank.apptoapp.model.apptoappgetmsaccountdetails;
 
-import com.brivibex.kbank.apptoapp.model.MSFReqModel;
-import com.brivibex.kbank.apptoapp.model.MSFResModel;
+import com.brivibex.kmb.model.apptoappgetmsaccountdetails.AccountDetail;
+import com.brivibex.kmb.model.apptoappgetmsaccountdetails.CardDetail;
+import com.brivibex.model.MSFReqModel;
+import com.brivibex.model.MSFResModel;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,7 +1,7 @@
 package com.brivibex.kbank.apptoapp.model.apptoappgetmsmerchantpayment100;
 
-import com.brivibex.kbank.apptoapp.model.MSFReqModel;
-import com.brivibex.kbank.apptoapp.model.MSFResModel;
+import com.brivibex.model.MSFReqModel;
+import com.brivibex.model.MSFResModel;
 
 import org.json.JSONException;
 import org.json.JSONObject;

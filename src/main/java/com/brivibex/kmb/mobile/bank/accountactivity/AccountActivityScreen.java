@@ -25,7 +25,7 @@ import com.brivibex.request.JSONResponse;
 import com.brivibex.ui.MSFDialog;
 import com.brivibex.ui.adapter.MenuItem;
 import com.brivibex.ui.adapter.RowAdapter;
-import com.brivibex.ui.adapter.RowCallback;
+import com.brivibex.ui.adapter.LegacyRowCallback;
 import com.brivibex.ui.scrollview.MSFHorizontalScrollView;
 import com.brivibex.util.date.DateFormatter;
 import com.brivibex.util.operation.AmountFormatter;
@@ -131,8 +131,8 @@ public class AccountActivityScreen extends CalendarActivity implements View.OnCl
 		setContentLayout(R.layout.account_activity);
 		skipToSelectableDate();
 		// The labels are added before the tab bar is given the list. Their order fixes the tab
-		// indexes that onTabSelected switches on.
-		setStatementOptions(statementOptions, null);
+		// indexes that onMenuItemSelected switches on.
+		setupMenu(statementOptions, null);
 		// Balance Panel
 		balanceLayout = (LinearLayout) findViewById(R.id.balanceLayout);
 		balTextView = (KMBTextView) findViewById(R.id.balText);
@@ -211,7 +211,7 @@ public class AccountActivityScreen extends CalendarActivity implements View.OnCl
 		defaultStartDate.add(Calendar.DAY_OF_MONTH, -91);
 
 		setTitleText(getLabel("BA_ACCACT_HEADING"));
-		getTabBar().setSelectedTab(0);
+		getMenuAdapter().setSelectedPosition(0);
 
 		balanceTitleText.setText(getLabel("BA_ACCACT_CLOSING_BALANCE"));
 
@@ -249,7 +249,7 @@ public class AccountActivityScreen extends CalendarActivity implements View.OnCl
 		// monthYear. bind puts the day in the month view (1) and the month label in monthYear (7).
 		activityAdapter.setLayout(R.layout.accountactivity_adapter, new int[] { R.id.year, R.id.month, R.id.transDesc,
 				R.id.balance, R.id.chqrefNo, R.id.yearDivider, R.id.yearLayout, R.id.monthYear });
-		activityAdapter.setListener(new RowCallback() {
+		activityAdapter.setListener(new LegacyRowCallback() {
 
 			@Override
 			public void onViewsCreated(View[] views) {
@@ -459,7 +459,7 @@ public class AccountActivityScreen extends CalendarActivity implements View.OnCl
 			// currentFilter is only ever assigned from these fields, so comparing references does
 			// identify the custom filter.
 			if (currentFilter != customFilter) {
-				showTabPicker();
+				showMenu();
 			}
 			break;
 		case R.id.submitBtn:
@@ -583,9 +583,9 @@ public class AccountActivityScreen extends CalendarActivity implements View.OnCl
 	private boolean pendingAccountSelect = false;
 
 	@Override
-	public void onTabSelected(int index) {
+	public void onMenuItemSelected(int index) {
 		// Statement option selected
-		super.onTabSelected(index);
+		super.onMenuItemSelected(index);
 		selectedTab = index;
 		if (index == 0) { // last 10 trans
 			currentFilter = lastTenFilter;

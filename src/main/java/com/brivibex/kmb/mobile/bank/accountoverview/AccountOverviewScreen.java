@@ -256,7 +256,7 @@ public class AccountOverviewScreen extends MoreMenuActivity implements
 
 	private void populateAccountList() {
 		allAccountsPosition = -1;
-		List<String> titles = new ArrayList<String>();
+		ArrayList<String> titles = new ArrayList<String>();
 		accountNumbers = new ArrayList<String>();
 		List<AccountList> accountList = overviewResponse.getAccountList();
 
@@ -491,11 +491,11 @@ public class AccountOverviewScreen extends MoreMenuActivity implements
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// On an account tab, Back returns to the all-accounts tab unless both back-to-menu flags
-		// are set. The event is always reported as handled.
+		// On an account tab, Back returns to the all-accounts tab unless the side menu is open
+		// (then super closes it). The event is always reported as handled.
 		if (currentPosition > 0) {
 			if (keyCode == KeyEvent.KEYCODE_BACK) {
-				if(backToMenuEnabled && backToMenuAllowed)
+				if(menuEnabled && menuOpen)
 				{
 					super.onKeyDown(keyCode, event);
 				}else

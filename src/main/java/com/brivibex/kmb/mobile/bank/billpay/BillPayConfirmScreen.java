@@ -162,7 +162,7 @@ public class BillPayConfirmScreen extends ConfirmScreen {
 		
 		showProgressDialog(getLabel("BA_BLPAY_IP_SEND_CHEQUE_REQUEST_LOADING_MESSAGE"), false);
 		// Both flows call the same service; the "I" flag marks instant payment.
-		paymentRequest.sendInstantPayment(casaAccount, 
+		paymentRequest.payInstantly(casaAccount, 
 							billerAccount, 
 							payAmount[1], 
 							accountType, 
@@ -227,7 +227,7 @@ public class BillPayConfirmScreen extends ConfirmScreen {
 		showProgressDialog(
 				getLabel("BA_BLPAY_BPPAY_BILL_PAY_LD_MSG"),false);
 		// "B" marks bill payment; otherwise the call matches setupAdapter.
-		paymentRequest.sendInstantPayment(casaAccount, 
+		paymentRequest.payInstantly(casaAccount, 
 							billerAccount, 
 							payAmount[1], 
 							accountType, 

@@ -189,7 +189,7 @@ public class BillPayScreen extends MoreMenuActivity implements View.OnClickListe
 
 		initMenuLabels();
 
-		setMenuItems(menuKeys, null);
+		setupMenu(menuKeys, null);
 
 		billPayList = (ListView) findViewById(com.brivibex.kbank.mobile.R.id.billPayList);
 		accountScrollView = (MSFHorizontalScrollView) findViewById(com.brivibex.kmb.R.id.accOVHorizontalScrollView);
@@ -247,12 +247,12 @@ public class BillPayScreen extends MoreMenuActivity implements View.OnClickListe
 				// Blocks the payment when the bill amount exceeds the available limit or balance
 				// of the selected drum entry; the confirm screen is not opened.
 				if (creditNumbers.size() > horizontalDrum.getSelectedIndex()) {
-					if (DeviceContactUtils.parseDoubleSafe(unformatAmount(billPayItems.get(index).getAmount())) > Double.parseDouble(creditLimits.get(horizontalDrum.getSelectedIndex()))) {
+					if (DeviceContactUtils.parseDoubleSafe(stripCommas(billPayItems.get(index).getAmount())) > Double.parseDouble(creditLimits.get(horizontalDrum.getSelectedIndex()))) {
 						MSFDialog.showNeutralDialog(activityContext, getLabel("DIALOG_HEADER"), getLabel("BA_BLPAY_INSUFFICIENT_FUND_MSG"), getLabel("KMB_OK"));
 						return;
 					}
 				} else {
-					if (DeviceContactUtils.parseDoubleSafe(unformatAmount(billPayItems.get(index).getAmount())) > Double.parseDouble(accountBalances.get(horizontalDrum.getSelectedIndex() - creditNumbers
+					if (DeviceContactUtils.parseDoubleSafe(stripCommas(billPayItems.get(index).getAmount())) > Double.parseDouble(accountBalances.get(horizontalDrum.getSelectedIndex() - creditNumbers
 							.size()))) {
 						MSFDialog.showNeutralDialog(activityContext, getLabel("DIALOG_HEADER"), getLabel("BA_BLPAY_INSUFFICIENT_FUND_MSG"), getLabel("KMB_OK"));
 						return;
@@ -389,7 +389,7 @@ public class BillPayScreen extends MoreMenuActivity implements View.OnClickListe
 	 * This is common error response handler for all services.
 	 */
 	@Override
-	public void onResponseError(int code, String message, JSONResponse response) {
+	public void onInfoActionDefault(int code, String message, JSONResponse response) {
 		responseCount++;
 		if (response.getServiceName().equalsIgnoreCase("AccountOverview")
 				&& response.getServiceGroup().equalsIgnoreCase("Banking")) {
@@ -398,24 +398,24 @@ public class BillPayScreen extends MoreMenuActivity implements View.OnClickListe
 			if (displayLabels.size() < 1) {
 				showMessageOnScreen(getLabel("BA_BLPAY_NO_DATA_MSG"));
 			} else if (responseCount > 0) {
-				super.onResponseError(code, message, response);
+				super.onInfoActionDefault(code, message, response);
 			} else {
 				exitToLogin();
 			}
 		} else if (response.getServiceName().equalsIgnoreCase("CCAccountSummary")
 				&& response.getServiceGroup().equalsIgnoreCase("CreditCard")) {
 			if (responseCount > 0) {
-				super.onResponseError(code, message, response);
+				super.onInfoActionDefault(code, message, response);
 			} else {
 				// On the first card error, accounts are still loaded when the bank menu exists.
 				if (hasBankAccountMenu(activityContext)) {
 					logoutAndFinish();
 				} else {
-					super.onResponseError(code, getLabel("BA_CQREQ_NO_DATA_MSG"), response);
+					super.onInfoActionDefault(code, getLabel("BA_CQREQ_NO_DATA_MSG"), response);
 				}
 			}
 		} else {
-			super.onResponseError(code, message, response);
+			super.onInfoActionDefault(code, message, response);
 		}
 	}
 
@@ -478,21 +478,21 @@ public class BillPayScreen extends MoreMenuActivity implements View.OnClickListe
 	 * This is common failure response handler for all services.
 	 */
 	@Override
-	public void onResponseFailure(int code, String message, JSONResponse response) {
+	public void onInfoAction54(int code, String message, JSONResponse response) {
 		responseCount++;
 		if (response.getServiceName().equalsIgnoreCase("AccountOverview")
 				&& response.getServiceGroup().equalsIgnoreCase("Banking")) {
 			if (displayLabels.size() < 1) {
 				showMessageOnScreen(getLabel("BA_BLPAY_NO_DATA_MSG"));
 			} else if (responseCount > 0) {
-				super.onResponseFailure(code, message, response);
+				super.onInfoAction54(code, message, response);
 			} else {
 				exitToLogin();
 			}
 		} else if (response.getServiceName().equalsIgnoreCase("CCAccountSummary")
 				&& response.getServiceGroup().equalsIgnoreCase("CreditCard")) {
 			if (responseCount > 0) {
-				super.onResponseFailure(code, message, response);
+				super.onInfoAction54(code, message, response);
 			} else {
 				if (hasBankAccountMenu(activityContext)) {
 					logoutAndFinish();
@@ -501,7 +501,7 @@ public class BillPayScreen extends MoreMenuActivity implements View.OnClickListe
 				}
 			}
 		} else {
-			super.onResponseFailure(code, message, response);
+			super.onInfoAction54(code, message, response);
 		}
 	}
 

@@ -409,7 +409,7 @@ public class InstantPaymentScreen extends MoreMenuActivity implements
 	 **/
 	private void loadAccountOverview() {
 		showProgressDialog(getLabel("BA_ACCOVR_ALL_ACCTS_LOADING_MSG"), false);
-		accountOverviewService.fetchOverviewWithCache(getCrn2(),
+		accountOverviewService.fetchOverview(getCrn2(),
 				"payment", null, "CACHE_ACCOVR_TYPE_PAYMENT");
 	}
 

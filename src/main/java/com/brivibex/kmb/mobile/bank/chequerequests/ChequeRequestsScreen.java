@@ -166,7 +166,7 @@ public class ChequeRequestsScreen extends MoreMenuActivity implements OnClickLis
 		setDoneAction(chqToTextBox);
 
 		chqNoView.setText(getLabel("BA_CQREQ_CHQ_NO"));
-		accountDrum.setArrows(com.brivibex.kmb.R.id.drum_lt_arrow, com.brivibex.kmb.R.id.drum_rt_arrow);
+		accountDrum.setArrowViews(com.brivibex.kmb.R.id.drum_lt_arrow, com.brivibex.kmb.R.id.drum_rt_arrow);
 		try {
 			// On an exception the field keeps the empty list cleared above; a null result is
 			// handled by renderLeafButtons.
@@ -209,7 +209,7 @@ public class ChequeRequestsScreen extends MoreMenuActivity implements OnClickLis
 			fullNames.add(account.getFullNames());
 		}
 		accountDrum.setItems(asciList);
-		int index = accountDrum.getSelectedPosition();
+		int index = accountDrum.getSelectedIndex();
 		if (index >= 0) {
 			holderNameView.setText(fullNames.get(index));
 			userNameView.setText(fullNames.get(index));
@@ -233,11 +233,11 @@ public class ChequeRequestsScreen extends MoreMenuActivity implements OnClickLis
 				chqNoTextBox.setText("");
 			}
 		};
-		statusTab.setNormalBackground(com.brivibex.kmb.R.drawable.btntab_silver_center);
-		statusTab.setSelectedBackground(com.brivibex.kmb.R.drawable.btntab_blue_center);
+		statusTab.setNormalBackgroundRes(com.brivibex.kmb.R.drawable.btntab_silver_center);
+		statusTab.setFocusBackgroundRes(com.brivibex.kmb.R.drawable.btntab_blue_center);
 		statusTab.setNormalTextColor(Color.BLACK);
-		statusTab.setSelectedTextColor(Color.WHITE);
-		statusTab.setTextPadding(getResources().getDimensionPixelSize(com.brivibex.kmb.R.dimen.segment_l_text_padding), getResources()
+		statusTab.setFocusTextColor(Color.WHITE);
+		statusTab.setPadding(getResources().getDimensionPixelSize(com.brivibex.kmb.R.dimen.segment_l_text_padding), getResources()
 			.getDimensionPixelSize(com.brivibex.kmb.R.dimen.segment_t_text_padding), getResources().getDimensionPixelSize(
 			com.brivibex.kmb.R.dimen.segment_r_text_padding), getResources().getDimensionPixelSize(com.brivibex.kmb.R.dimen.segment_b_text_padding));
 
@@ -252,15 +252,15 @@ public class ChequeRequestsScreen extends MoreMenuActivity implements OnClickLis
 				// Tabs are selected in onCreate before the overview arrives, so fullNames is still
 				// empty then; this null check keeps reset from indexing it.
 				if (accountOverviewResponse != null) {
-					holderNameView.setText(fullNames.get(accountDrum.getSelectedPosition()));
+					holderNameView.setText(fullNames.get(accountDrum.getSelectedIndex()));
 				}
 			}
 		};
-		requestTab.setNormalBackground(com.brivibex.kmb.R.drawable.btntab_silver_center);
-		requestTab.setSelectedBackground(com.brivibex.kmb.R.drawable.btntab_blue_center);
+		requestTab.setNormalBackgroundRes(com.brivibex.kmb.R.drawable.btntab_silver_center);
+		requestTab.setFocusBackgroundRes(com.brivibex.kmb.R.drawable.btntab_blue_center);
 		requestTab.setNormalTextColor(Color.BLACK);
-		requestTab.setSelectedTextColor(Color.WHITE);
-		requestTab.setTextPadding(getResources().getDimensionPixelSize(com.brivibex.kmb.R.dimen.segment_l_text_padding), getResources()
+		requestTab.setFocusTextColor(Color.WHITE);
+		requestTab.setPadding(getResources().getDimensionPixelSize(com.brivibex.kmb.R.dimen.segment_l_text_padding), getResources()
 			.getDimensionPixelSize(com.brivibex.kmb.R.dimen.segment_t_text_padding), getResources().getDimensionPixelSize(
 			com.brivibex.kmb.R.dimen.segment_r_text_padding), getResources().getDimensionPixelSize(com.brivibex.kmb.R.dimen.segment_b_text_padding));
 
@@ -273,17 +273,17 @@ public class ChequeRequestsScreen extends MoreMenuActivity implements OnClickLis
 				stopChequeLayout.setVisibility(View.VISIBLE);
 				centerButton.setText(getLabel("BA_CQREQ_REQ_STOP_CHQ_BTN"));
 				if (accountOverviewResponse != null) {
-					userNameView.setText(fullNames.get(accountDrum.getSelectedPosition()).toString());
+					userNameView.setText(fullNames.get(accountDrum.getSelectedIndex()).toString());
 
 				}
 
 			}
 		};
-		stopTab.setNormalBackground(com.brivibex.kmb.R.drawable.btntab_silver_center);
-		stopTab.setSelectedBackground(com.brivibex.kmb.R.drawable.btntab_blue_center);
+		stopTab.setNormalBackgroundRes(com.brivibex.kmb.R.drawable.btntab_silver_center);
+		stopTab.setFocusBackgroundRes(com.brivibex.kmb.R.drawable.btntab_blue_center);
 		stopTab.setNormalTextColor(Color.BLACK);
-		stopTab.setSelectedTextColor(Color.WHITE);
-		stopTab.setTextPadding(getResources().getDimensionPixelSize(com.brivibex.kmb.R.dimen.segment_l_text_padding), getResources()
+		stopTab.setFocusTextColor(Color.WHITE);
+		stopTab.setPadding(getResources().getDimensionPixelSize(com.brivibex.kmb.R.dimen.segment_l_text_padding), getResources()
 			.getDimensionPixelSize(com.brivibex.kmb.R.dimen.segment_t_text_padding), getResources().getDimensionPixelSize(
 			com.brivibex.kmb.R.dimen.segment_r_text_padding), getResources().getDimensionPixelSize(com.brivibex.kmb.R.dimen.segment_b_text_padding));
 
@@ -333,8 +333,8 @@ public class ChequeRequestsScreen extends MoreMenuActivity implements OnClickLis
 
 				buttons[i].setTextSize(14f);
 				buttonStyles[i].setNormalTextColor(Color.BLACK);
-				buttonStyles[i].setSelectedTextColor(Color.WHITE);
-				buttonStyles[i].setTextPadding(getResources()
+				buttonStyles[i].setFocusTextColor(Color.WHITE);
+				buttonStyles[i].setPadding(getResources()
 					.getDimensionPixelSize(com.brivibex.kmb.R.dimen.segment_l_text_large_padding), getResources()
 					.getDimensionPixelSize(com.brivibex.kmb.R.dimen.segment_t_text_padding), getResources()
 					.getDimensionPixelSize(com.brivibex.kmb.R.dimen.segment_r_text_large_padding), getResources()
@@ -343,17 +343,17 @@ public class ChequeRequestsScreen extends MoreMenuActivity implements OnClickLis
 				// One leaf uses the centre background on its own; otherwise the first is left, the
 				// last right, the rest centre, e.g. three leaves give left, centre, right.
 				if (len == 1) {
-					buttonStyles[i].setNormalBackground(com.brivibex.kmb.R.drawable.btntab_silver_center);
-					buttonStyles[i].setSelectedBackground(com.brivibex.kmb.R.drawable.btntab_blue_center);
+					buttonStyles[i].setNormalBackgroundRes(com.brivibex.kmb.R.drawable.btntab_silver_center);
+					buttonStyles[i].setFocusBackgroundRes(com.brivibex.kmb.R.drawable.btntab_blue_center);
 				} else if (i == 0) {
-					buttonStyles[i].setNormalBackground(com.brivibex.kmb.R.drawable.btntab_silver_left);
-					buttonStyles[i].setSelectedBackground(com.brivibex.kmb.R.drawable.btntab_blue_left);
+					buttonStyles[i].setNormalBackgroundRes(com.brivibex.kmb.R.drawable.btntab_silver_left);
+					buttonStyles[i].setFocusBackgroundRes(com.brivibex.kmb.R.drawable.btntab_blue_left);
 				} else if (i == len - 1) {
-					buttonStyles[i].setNormalBackground(com.brivibex.kmb.R.drawable.btntab_silver_rigth);
-					buttonStyles[i].setSelectedBackground(com.brivibex.kmb.R.drawable.btntab_blue_rigth);
+					buttonStyles[i].setNormalBackgroundRes(com.brivibex.kmb.R.drawable.btntab_silver_rigth);
+					buttonStyles[i].setFocusBackgroundRes(com.brivibex.kmb.R.drawable.btntab_blue_rigth);
 				} else {
-					buttonStyles[i].setNormalBackground(com.brivibex.kmb.R.drawable.btntab_silver_center);
-					buttonStyles[i].setSelectedBackground(com.brivibex.kmb.R.drawable.btntab_blue_center);
+					buttonStyles[i].setNormalBackgroundRes(com.brivibex.kmb.R.drawable.btntab_silver_center);
+					buttonStyles[i].setFocusBackgroundRes(com.brivibex.kmb.R.drawable.btntab_blue_center);
 				}
 				
 				// Weight 1 gives every leaf button an equal share of the row.
@@ -450,7 +450,7 @@ public class ChequeRequestsScreen extends MoreMenuActivity implements OnClickLis
 	 * Actions
 	 **********************************************************************************************/
 	private void submitStatusEnquiry() {
-		int index = accountDrum.getSelectedPosition();
+		int index = accountDrum.getSelectedIndex();
 		if (index >= 0) {
 			/* Validation of user inputs. */
 			chqNo = chqNoTextBox.getText().toString().trim();
@@ -477,7 +477,7 @@ public class ChequeRequestsScreen extends MoreMenuActivity implements OnClickLis
 		// Cleared on every call so values from an earlier attempt never reach the confirm screen.
 		fromChqNo = "";
 		toChqNo = "";
-		int index = accountDrum.getSelectedPosition();
+		int index = accountDrum.getSelectedIndex();
 		if (index >= 0) {
 			ArrayList<String> keys = new ArrayList<String>();
 			ArrayList<String> values = new ArrayList<String>();
@@ -594,7 +594,7 @@ public class ChequeRequestsScreen extends MoreMenuActivity implements OnClickLis
 
 	private void buildAccountIntent() {
 		confirmIntent = new Intent();
-		int accountIndex = accountDrum.getSelectedPosition();
+		int accountIndex = accountDrum.getSelectedIndex();
 		confirmIntent.putExtra("ACCOUNT_NUMBER", accountNumbers.get(accountIndex));
 	}
 

@@ -3,7 +3,7 @@ package com.brivibex.kmb.mobile.bank.merchantpayment;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.brivibex.kmb.banking.DoubleDebitKeyHelper;
+import com.brivibex.kmb.banking.DoubleDebitKeyUtil;
 import com.brivibex.kmb.banking.payment.PaymentService;
 import com.brivibex.kmb.login.AccountDetails;
 import com.brivibex.kmb.mobile.bank.common.ConfirmScreen;
@@ -46,7 +46,7 @@ public class MerchantPaymentConfirmationScreen extends ConfirmScreen {
 
 		String key = getIntent().getStringExtra("DOUBLE_DEBIT_KEY");
 		// The key comes from the validation response and is sent along with the payment request.
-		doubleDebitKey = DoubleDebitKeyHelper.prepareKey(key);
+		doubleDebitKey = DoubleDebitKeyUtil.resolve(key);
 		keys = getIntent().getStringArrayListExtra("CONFIRM_KEY_ARRAYLIST");
 		values = getIntent().getStringArrayListExtra("CONFIRM_VALUE_ARRAYLIST");
 		// keys is null when the screen is started without CONFIRM_KEY_ARRAYLIST. Then no rows are

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.brivibex.kbank.mobile.R;
-import com.brivibex.kmb.banking.accountoverview.AccountOverviewService;
+import com.brivibex.kmb.banking.accountoverview.AccountOverviewFetcher;
 import com.brivibex.kmb.drum.HorizontalTabSelector;
 import com.brivibex.kmb.drum.TabSelectionListener;
 import com.brivibex.kmb.login.AccountDetails;
@@ -64,7 +64,7 @@ public class MerchantPaymentScreen extends MoreMenuActivity implements
     private Intent intent;
     // service
     private com.brivibex.kmb.banking.transfer.BankingTransferService validateTransferRequest;
-    private AccountOverviewService accountOverviewRequest;
+    private AccountOverviewFetcher accountOverviewRequest;
     // data
     private BankingAccountOverviewResponse accountOverviewResponse;
     // widgets
@@ -135,7 +135,7 @@ public class MerchantPaymentScreen extends MoreMenuActivity implements
         // services
         validateTransferRequest = new com.brivibex.kmb.banking.transfer.BankingTransferService(
                 MerchantPaymentScreen.this, helper);
-        accountOverviewRequest = new AccountOverviewService(
+        accountOverviewRequest = new AccountOverviewFetcher(
                 MerchantPaymentScreen.this, helper);
         // The selector wraps accountScrollView, so logoutAndFinish must already have looked it up.
         accountSelector = new HorizontalTabSelector(
@@ -458,7 +458,7 @@ public class MerchantPaymentScreen extends MoreMenuActivity implements
      * Show balance Purpose : To show balance amount
      */
     private void showBalance() {
-        AccountOverviewService.setStyledText(balanceValue, AmountUtils
+        AccountOverviewFetcher.setStyledText(balanceValue, AmountUtils
                 .normalizeAmount(accountBalances.get(accountSelector.getSelectedIndex())),
                 20, 13);
     }

@@ -34,7 +34,7 @@ public class ReinstateMMIDConfirmScreen extends ConfirmScreen {
 		setValueTextSize(16);
 		setValueTextSize(14);
 		setSecondColumnWeight(5);
-		mmidService = new MmidService(this, responseListener);
+		mmidService = new MmidService(this, helper);
 		populateRows(keys, values);
 	}
 

@@ -81,7 +81,7 @@ public class ReinstateMMIDScreen extends MoreMenuActivity implements View.OnClic
 
     private void setupControls() {
         setTitleText(getLabel("BA_IMPSMMID_REINSTATE_MMID_BTN"));
-        mmidService = new MmidService(this, responseListener);
+        mmidService = new MmidService(this, helper);
 
         // Stays disabled until the ViewMMID response arrives and enables it.
         centerButton.setEnabled(false);

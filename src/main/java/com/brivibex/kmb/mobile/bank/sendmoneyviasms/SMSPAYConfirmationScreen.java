@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import com.brivibex.kbank.mobile.R;
 import com.brivibex.kmb.app.DeviceContactUtils;
-import com.brivibex.kmb.banking.DoubleDebitKeyUtils;
+import com.brivibex.kmb.banking.DoubleDebitKeyUtil;
 import com.brivibex.kmb.banking.transactions.SmsEmailPayService;
 import com.brivibex.kmb.mobile.NavigationActivity;
 import com.brivibex.kmb.model.smsemailpaysendmoney101.SMSEmailPaySendMoney101Response;
@@ -59,7 +59,7 @@ public class SMSPAYConfirmationScreen extends NavigationActivity implements View
     }
 
     private void readIntentExtras() {
-        doubleDebitKey = DoubleDebitKeyUtils.normalize(getIntent().getStringExtra("DOUBLE_DEBIT_KEY"));
+        doubleDebitKey = DoubleDebitKeyUtil.resolve(getIntent().getStringExtra("DOUBLE_DEBIT_KEY"));
         fromScreen = getIntent().getStringExtra("SMS_BENEF_FROM_SCREEN");
 
         // Without a source screen the activity has no request to make, so it is closed.

@@ -116,7 +116,7 @@ public class DebitCardRequestsConfirmScreen extends ConfirmScreen {
         showProgressDialog(getLabel("LG_AUTHENTICATE_LD_MSG"), true);
         // Sends the first value row, so the new-PIN list needs at least one entry. Card expiry and
         // CVV are not sent.
-        service.requestNewPin(getCrn2(), newPinValues.get(0), null, null, null, newPin);
+        service.resetDCPin(getCrn2(), newPinValues.get(0), null, null, null, newPin);
     }
 
     private void submitActivate() {
@@ -133,7 +133,7 @@ public class DebitCardRequestsConfirmScreen extends ConfirmScreen {
             }
         }
         showProgressDialog(getLabel("BA_DCREQ_ACTDC_LOADING_MSG"), false);
-        service.activateDebitCard(dcNumber, commonAccNo);
+        service.activateDC(dcNumber, commonAccNo);
     }
 
     private void submitPrimaryAccount() {
@@ -216,13 +216,13 @@ public class DebitCardRequestsConfirmScreen extends ConfirmScreen {
         String toDate = getIntent().getStringExtra("TO_DATE_SELECTED");
 
         showProgressDialog(getLabel("KMB_LOADING"), false);
-        service.addToWhiteList(getCrn2(), dcValue, fromDate, toDate);
+        service.fetchCardWhiteList(getCrn2(), dcValue, fromDate, toDate);
     }
 
     private void submitWhiteListRemove() {
         showProgressDialog(getLabel("KMB_LOADING"), false);
         // Sends only the first value row, so the remove list must not be empty.
-        service.withdrawFromWhiteList(getCrn2(), whiteListRemoveValues.get(0));
+        service.requestCardWhiteListWithdrawal(getCrn2(), whiteListRemoveValues.get(0));
     }
 
     @Override

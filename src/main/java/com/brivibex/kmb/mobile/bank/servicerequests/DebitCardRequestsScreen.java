@@ -164,7 +164,7 @@ public class DebitCardRequestsScreen extends CalendarActivity implements View.On
     private void initViews() {
         setBodyLayout(R.layout.servicerequest);
         populateGrid();
-        setMenuItems(menuItems, null);
+        setupMenu(menuItems, null);
         paramStore = new PreferenceHelper(this.activityContext);
         dcScroll = (MSFHorizontalScrollView) findViewById(com.brivibex.kmb.R.id.accOVHorizontalScrollView);
         accountScroll = (MSFHorizontalScrollView) findViewById(R.id.accOVHorizontalScrollViewSec);
@@ -264,7 +264,7 @@ public class DebitCardRequestsScreen extends CalendarActivity implements View.On
             // If the config lookup throws, debitCardStatusList keeps its initial empty list rather
             // than null, so buildReasonButtons gets no entries and does not fall back to the
             // Stolen/Lost defaults.
-            debitCardStatusList = (ArrayList<String>) MSFConfig.getConfigValue(activityContext, "app/config/DEBIT_CARD_STATUS");
+            debitCardStatusList = (ArrayList<String>) MSFConfig.getConfigList(activityContext, "app/config/DEBIT_CARD_STATUS");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -559,7 +559,7 @@ public class DebitCardRequestsScreen extends CalendarActivity implements View.On
 
     private void loadDcList() {
         showProgressDialog(getLabel("BA_DCREQ_DCLIST_LOADING_MSG"), false);
-        dcRequestService.fetchDebitCardList(this.getCrn2());
+        dcRequestService.fetchDCList(this.getCrn2());
     }
 
     @Override
@@ -832,16 +832,16 @@ public class DebitCardRequestsScreen extends CalendarActivity implements View.On
             // length, confirm PIN present, both equal. Only the first failure is reported.
             if (isBlank(newPinEdit.getText().toString().trim())) {
                 newPinEdit.requestFocus();
-                MSFDialog.showMessage(activityContext, getLabel("DIALOG_HEADER"), getLabel("BA_DCREQ_NEWPIN_ENTER_NEWPIN_MSG"));
+                MSFDialog.showOkDialog(activityContext, getLabel("DIALOG_HEADER"), getLabel("BA_DCREQ_NEWPIN_ENTER_NEWPIN_MSG"));
             } else if (isShorterThan(newPinEdit.getText().toString().trim(), getPinLength2())) {
                 MSFDialog.showAlert(activityContext, getLabel("DIALOG_HEADER"), getLabel("BA_DCREQ_NEWPIN_INVALID_NEW_PIN_MSG"), getLabel("KMB_OK"));
                 newPinEdit.setText("");
             } else if (isBlank(confirmPinEdit.getText().toString().trim())) {
                 confirmPinEdit.requestFocus();
-                MSFDialog.showMessage(activityContext, getLabel("DIALOG_HEADER"), getLabel("BA_DCREQ_NEWPIN_ENTER_CONFIRMNEWPIN_MSG"));
+                MSFDialog.showOkDialog(activityContext, getLabel("DIALOG_HEADER"), getLabel("BA_DCREQ_NEWPIN_ENTER_CONFIRMNEWPIN_MSG"));
             } else if (!newPinEdit.getText().toString().trim().equals(confirmPinEdit.getText().toString().trim())) {
                 clearPinFields();
-                MSFDialog.showMessage(activityContext, getLabel("DIALOG_HEADER"), getLabel("BA_DCREQ_NEWPIN_ENTER_SAME_PIN_MSG"));
+                MSFDialog.showOkDialog(activityContext, getLabel("DIALOG_HEADER"), getLabel("BA_DCREQ_NEWPIN_ENTER_SAME_PIN_MSG"));
                 newPinEdit.requestFocus();
             } else {
                 // expiryText is expected as month/year from the picker, so dates[0] is the month

@@ -137,7 +137,7 @@ public class StatementRequestScreen extends CalendarActivity implements OnClickL
 		
 
 		populateMenu();
-		setMenuItems(menuLabels, null);
+		setupMenu(menuLabels, null);
 		logoutAndFinish();
 		populateGrid();
 	}

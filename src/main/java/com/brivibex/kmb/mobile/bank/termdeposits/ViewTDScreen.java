@@ -439,6 +439,13 @@ public class ViewTDScreen extends MoreMenuActivity implements View.OnClickListen
 		return true;
 	}
 
+	/**
+	 * Brings the account list back to its top once new rows are laid out.
+	 */
+	private void restoreScrollPosition() {
+		listScroll.scrollTo(0, 0);
+	}
+
 	private void scrollToFirst() {
 
 		drumHelper.scrollToIndex(0);
@@ -448,7 +455,7 @@ public class ViewTDScreen extends MoreMenuActivity implements View.OnClickListen
 
 		// The screen layout must be set before the findViewById calls below, and menuItems must be
 		// filled before setupMenu.
-		setScreenLayout(R.layout.termdepositscreen);
+		inflateLayout(R.layout.termdepositscreen);
 		showDisclaimer();
 		setupMenu(menuItems, null);
 		leftButton = (KMBButton) findViewById(R.id.commonLeftButton);

@@ -50,7 +50,7 @@ public class NeftViewSchPaymentScreen extends MoreMenuActivity {
 	 */
 	private void logoutAndFinish() {
 		showProgressDialog(getLabel("KMB_FETCHING_DETAILS"),true);
-		transactionService.fetchScheduledTransactions(getResponseListener());
+		transactionService.fetchScheduledTransactions(getCrn2());
 
 	}
 	private void showDisclaimer() {

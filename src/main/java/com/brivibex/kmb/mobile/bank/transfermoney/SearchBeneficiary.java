@@ -93,7 +93,7 @@ public class SearchBeneficiary extends NavigationActivity implements
 	}
 
 	private void setUpScreen() {
-		setHeaderText(getLabel("BA_FNDTR_HEADING"));
+		setTitleText(getLabel("BA_FNDTR_HEADING"));
 		noMatchLayout.setVisibility(View.GONE);
 		adapter = new BenefListAdapter(activityContext, new ArrayList<String>());
 		bankingService = new BankingTransferService(this, helper);
@@ -119,7 +119,7 @@ public class SearchBeneficiary extends NavigationActivity implements
 
 	private void requestBeneficiaries() {
 		showProgressDialog(getLabel("BA_FNDTR_BENEFICIARY_LOADING_MSG"), false);
-		bankingService.fetchBeneficiaryList(getResponseListener(), "ALL");
+		bankingService.fetchBeneficiaryList(getCrn2(), "ALL");
 	}
 
 	@Override

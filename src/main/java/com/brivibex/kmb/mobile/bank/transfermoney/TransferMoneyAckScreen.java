@@ -50,9 +50,9 @@ public class TransferMoneyAckScreen extends AcknowledgeScreen {
 			// Without MENU_KEY the generic transfer heading is kept. With it, the IMPS heading and
 			// menu key replace the ones set in onCreate.
 			if(menuKey6==null) {
-				setHeaderText(getLabel("BA_FNDTR_HEADING"));
+				setTitleText(getLabel("BA_FNDTR_HEADING"));
 			} else {
-				setHeaderText(getLabel("IMPSFT"));
+				setTitleText(getLabel("IMPSFT"));
 				setMenuKey("BA_IMPS_TRANSFER_ACKNOWLEDGEMENT");
 			}
 			accNo = getIntent().getStringExtra("COMMONACCNO");
@@ -93,18 +93,18 @@ public class TransferMoneyAckScreen extends AcknowledgeScreen {
 			}
 		} else if (textToDisplay != null
 				&& (textToDisplay.equalsIgnoreCase("NEFTSCHEDULED"))) {
-			setHeaderText(getLabel("BA_FNDTR_HEADING"));
+			setTitleText(getLabel("BA_FNDTR_HEADING"));
 			setMessage(getLabel("BA_FNDTR_SUCCESS_MSG_LBL"));
 			setBriefText(getLabel("BA_NEFT_ACK_INFO_MSG"));
 			setMenuKey("BA_NEFT_SCHEDULED_PAYMENTS_ACKNOWLEDGEMENT");
 		} else if (textToDisplay != null
 				&& (textToDisplay.equalsIgnoreCase("NEFTCANCEL"))) {
-			setHeaderText(getLabel("BA_CANCEL_SCH_TRANSACTION_LBL"));
+			setTitleText(getLabel("BA_CANCEL_SCH_TRANSACTION_LBL"));
 			setMessage(getLabel("BA_FNDTR_SUCCESS_MSG_LBL"));
 			setBriefText(getLabel("BA_NEFT_ACK_INFO_MSG"));
 			setMenuKey("BA_CANCEL_SCHEDULED_PAYMENTS_ACKNOWLEDGEMENT");
 		}else {
-			setHeaderText(getLabel("BA_FNDTR_HEADING"));
+			setTitleText(getLabel("BA_FNDTR_HEADING"));
 			setMessage(getLabel("BA_FNDTR_SUCCESS_MSG_LBL"));
 			addDetailRow(getLabel("BA_FNDTR_REF_NUMBER_LBL"), id);
 			if (textToDisplay != null&& (textToDisplay.equalsIgnoreCase("TM_NEFT"))) {
@@ -123,10 +123,10 @@ public class TransferMoneyAckScreen extends AcknowledgeScreen {
 		// The comparison ignores case. Every value other than IMPSFT, including null, goes to menu
 		// 16.
 		if (menuKey6!=null && menuKey6.equalsIgnoreCase("IMPSFT")) {
-			openMenu(38);
+			finishWithResult(38);
 			finish();
 		}else{
-			openMenu(16);
+			finishWithResult(16);
 			finish();
 		}
 	}

@@ -53,6 +53,14 @@ public class TransferMoneyConfirmScreen extends ConfirmScreen {
     private String sourceAccount = "";
     private String currency = "";
 	private String doubleDebitKey = "";
+	/**
+	 * The amount row as shown on screen; the request sends AMOUNT_TO_CONFIRMATION instead.
+	 */
+	private String shownAmount = "";
+
+	private void setAmount(String amount) {
+		shownAmount = amount;
+	}
 	
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -494,10 +502,10 @@ public class TransferMoneyConfirmScreen extends ConfirmScreen {
             }
             else {
                 if (neftKeys.contains(getLabel("BA_FNDTR_BENEFICIARY_ACC_LBL"))) {
-                    transferService.neftRtgsFundTransfer(getCrn2(), cardType, sourceAcc, desAcc, amount, benefName_full, ifsccode, beneficaryproductType, beneficaryRecId, benficaryDetailrecid, description, benefName, desBankname, desBranchname, branchSortCode, beneficiaryCity, doubleDebitKey);
+                    transferService.neftRtgsTransfer(getCrn2(), cardType, sourceAcc, desAcc, amount, benefName_full, ifsccode, beneficaryproductType, beneficaryRecId, benficaryDetailrecid, description, benefName, desBankname, desBranchname, branchSortCode, beneficiaryCity, doubleDebitKey);
                 }
                 else {
-                    transferService.neftRtgsFundTransfer(getCrn2(), cardType, sourceAcc, desAcc, amount, benefName_full, ifsccode, beneficaryproductType, beneficaryRecId, benficaryDetailrecid, description, null, desBankname, desBranchname, branchSortCode, null, doubleDebitKey);
+                    transferService.neftRtgsTransfer(getCrn2(), cardType, sourceAcc, desAcc, amount, benefName_full, ifsccode, beneficaryproductType, beneficaryRecId, benficaryDetailrecid, description, null, desBankname, desBranchname, branchSortCode, null, doubleDebitKey);
                 }
             }
         }
@@ -575,7 +583,7 @@ public class TransferMoneyConfirmScreen extends ConfirmScreen {
             transferService.scheduleTransaction("FTRTGS", benficaryDetailrecid, sourceAcc, desAcc, amount, ifsccode, benefName, benefName_full, getCrn2(), description, beneficaryproductType, beneficaryRecId, doubleDebitKey);
         }
         else {
-            transferService.neftRtgsFundTransfer(getCrn2(), "FTRTGS", sourceAcc, desAcc, amount, benefName_full, ifsccode, beneficaryproductType, beneficaryRecId, benficaryDetailrecid, description, benefName, desBankname, desBranchname, branchSortCode, beneficiaryCity, doubleDebitKey);
+            transferService.neftRtgsTransfer(getCrn2(), "FTRTGS", sourceAcc, desAcc, amount, benefName_full, ifsccode, beneficaryproductType, beneficaryRecId, benficaryDetailrecid, description, benefName, desBankname, desBranchname, branchSortCode, beneficiaryCity, doubleDebitKey);
         }
     }
 

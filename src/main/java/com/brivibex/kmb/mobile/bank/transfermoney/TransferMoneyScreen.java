@@ -420,7 +420,7 @@ public class TransferMoneyScreen extends MoreMenuActivity implements View.OnClic
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.base_layout);
-		usesMenu = true;
+		menuEnabled = true;
 		setMenuKey("BA_TRANSFER_MONEY");
 		AccountOverViewCaching.getInstance(activityContext).clearCache();
 		findViews();
@@ -635,14 +635,14 @@ public class TransferMoneyScreen extends MoreMenuActivity implements View.OnClic
 
 		primaryDrum.setArrowViews(com.brivibex.kmb.R.id.drum_lt_arrow, com.brivibex.kmb.R.id.drum_rt_arrow);
 		secondDrum.setArrowViews(R.id.drum_lt_sec_arrow, R.id.drum_rt_sec_arrow);
-		setDoneActionField(remarksEdit);
+		setDoneAction(remarksEdit);
 		searchBeneEdit.setOnClickListener(this);
 		// Not focusable, so a tap reaches onClick and opens the search screen instead of the
 		// keyboard.
 		searchBeneEdit.setFocusable(false);
 
 		// Params left in the preference store are consumed at startup through onIntentSent.
-		if (paramStore.contains("params")) {
+		if (paramStore.hasKey("params")) {
 			if (paramStore.getString("params") != null) {
 				this.onIntentSent(getIntent(), false);
 			}
@@ -1848,7 +1848,7 @@ public class TransferMoneyScreen extends MoreMenuActivity implements View.OnClic
 	}
 
 	/**
-	 * transferTypeKeys entries are matched by position: 0 is ignored, 1 fills the spinner's
+	 * transactionTypes entries are matched by position: 0 is ignored, 1 fills the spinner's
 	 * position 1 type, 2 NEFT, 3 IMPS by account, 4 IMPS by mobile. The account type is reselected
 	 * in every case.
 	 */
@@ -1856,14 +1856,14 @@ public class TransferMoneyScreen extends MoreMenuActivity implements View.OnClic
 		String type = transList.getTransferType();
 		transListProductType = transList.getBenefProductType();
 
-		if (!type.equalsIgnoreCase(transferTypeKeys[0])) {
-			if (type.equalsIgnoreCase(transferTypeKeys[1])) {
+		if (!type.equalsIgnoreCase(transactionTypes[0])) {
+			if (type.equalsIgnoreCase(transactionTypes[1])) {
 				fillFromOwnTransfer(transList);
-			} else if (type.equalsIgnoreCase(transferTypeKeys[2])) {
+			} else if (type.equalsIgnoreCase(transactionTypes[2])) {
 				fillFromNeftTransfer(transList);
-			} else if (type.equalsIgnoreCase(transferTypeKeys[3])) {
+			} else if (type.equalsIgnoreCase(transactionTypes[3])) {
 				fillFromAccountTransfer(transList);
-			} else if (type.equalsIgnoreCase(transferTypeKeys[4])) {
+			} else if (type.equalsIgnoreCase(transactionTypes[4])) {
 				fillFromMobileTransfer(transList);
 			}
 		}

@@ -752,6 +752,7 @@ public class DTHRechargeScreen extends MoreMenuActivity implements View.OnClickL
 			// split.
 			if (cardNoList.size() > index) {
 				vlauesList.add(cardNoList.get(index));
+				i.putExtra("BILLER_CCNO", cardNoList.get(index));
 			} else {
 				vlauesList.add(bankAccNoList.get(index - cardNoList.size()));
 				i.putExtra("BILLER_ACCNO", bankAccNoList.get(index - cardNoList.size()));

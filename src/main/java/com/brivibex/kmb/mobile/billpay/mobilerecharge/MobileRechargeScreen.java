@@ -1121,11 +1121,12 @@ public class MobileRechargeScreen extends MoreMenuActivity implements
 
 			if (creditCardNumbers.size() > selectedIndex) {
 				valueArrayList.add(creditCardNumbers.get(selectedIndex));
+				confirm.putExtra("BILLER_CCNO", creditCardNumbers.get(selectedIndex));
 			} else {
 				valueArrayList.add(accountIds.get(selectedIndex
 						- creditCardNumbers.size()));
 				// The biller account number is sent only when an account is the source. A card
-				// source sends only its number in the value list.
+				// source sends its number as BILLER_CCNO, which the acknowledgement reads.
 				confirm.putExtra("BILLER_ACCNO",
 						accountIds.get(selectedIndex - creditCardNumbers.size()));
 			}

@@ -402,7 +402,7 @@ public class CCAccountSummaryScreen extends MoreMenuActivity implements View.OnC
     }
 
     @Override
-    public void onItemSelected(int position, String label, KMBTextView view) {
+    public void onItemSelected2(int position, String label, KMBTextView view) {
         onCardPositionChanged(position);
     }
 
@@ -423,7 +423,7 @@ public class CCAccountSummaryScreen extends MoreMenuActivity implements View.OnC
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (currentPosition > 0) {
             if (keyCode == 4) {
-                if (menuVisible && menuOpen) {
+                if (menuEnabled && menuOpen) {
                     super.onKeyDown(keyCode, event);
                 } else {
                     resetCarousel();

@@ -206,7 +206,7 @@ public class CCATMPinRequestScreen extends MoreMenuActivity implements View.OnCl
 			if(expiry.equalsIgnoreCase(getLabel("LG_AUTH_EXPIRY_BUTTON")))
 			{
 				MSFDialog.showOkDialog(activityContext, getLabel("DIALOG_HEADER"), getLabel("LG_AUTHENTICATE_INV_EXP_DATE"),getLabel("KMB_OK"));
-				onInvalidInput();
+				toggleKeyboard();
 			}
 			else if (isBlank(cvv1) && isBlank(cvv2) && isBlank(cvv3)) {
 				MSFDialog.showOkDialog(activityContext, getLabel("DIALOG_HEADER"), getLabel("LG_AUTHENTICATE_EMPTY_CVV"),getLabel("KMB_OK"));
@@ -221,7 +221,7 @@ public class CCATMPinRequestScreen extends MoreMenuActivity implements View.OnCl
 		    }
 	    	else  if(isBlank(newPinField.getText().toString().trim())){
 	    		newPinField.requestFocus();
-    			MSFDialog.showMessageDialog(activityContext, getLabel("DIALOG_HEADER"), getLabel("BA_DCREQ_NEWPIN_ENTER_NEWPIN_MSG"));
+    			MSFDialog.showOkDialog(activityContext, getLabel("DIALOG_HEADER"), getLabel("BA_DCREQ_NEWPIN_ENTER_NEWPIN_MSG"));
 	    	}
 	    	
 	    	else if(isShorterThan(newPinField.getText().toString().trim(),6)){
@@ -230,11 +230,11 @@ public class CCATMPinRequestScreen extends MoreMenuActivity implements View.OnCl
 	    	}
 	    	else  if(isBlank(confirmPinField.getText().toString().trim())){
 	    		confirmPinField.requestFocus();
-    			MSFDialog.showMessageDialog(activityContext, getLabel("DIALOG_HEADER"), getLabel("BA_DCREQ_NEWPIN_ENTER_CONFIRMNEWPIN_MSG"));
+    			MSFDialog.showOkDialog(activityContext, getLabel("DIALOG_HEADER"), getLabel("BA_DCREQ_NEWPIN_ENTER_CONFIRMNEWPIN_MSG"));
 	    	}
 	    	else if(!newPinField.getText().toString().trim().equals(confirmPinField.getText().toString().trim())){
 	    		clearPinFields();
-	    		MSFDialog.showMessageDialog(activityContext, getLabel("DIALOG_HEADER"), getLabel("BA_DCREQ_NEWPIN_ENTER_SAME_PIN_MSG"));
+	    		MSFDialog.showOkDialog(activityContext, getLabel("DIALOG_HEADER"), getLabel("BA_DCREQ_NEWPIN_ENTER_SAME_PIN_MSG"));
 	    		newPinField.requestFocus();
 	    	}
 			else{

@@ -39,7 +39,7 @@ public class CCAutoDebitConfirmScreen extends ConfirmScreen{
 	}
 
 	@Override
-	protected void onSubmitClicked() {
+	protected void logoutAndFinish() {
 		setupDefaults();
 	}
 

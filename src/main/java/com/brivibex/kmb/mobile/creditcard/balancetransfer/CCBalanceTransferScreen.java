@@ -88,7 +88,7 @@ public class CCBalanceTransferScreen extends MoreMenuActivity implements TabSele
 	 * Last year offered for expiry; the year list runs from the current year up to and including
 	 * this one.
 	 */
-	private int maxYear = 2025;
+	private int maxYear = Calendar.getInstance().get(Calendar.YEAR) + 38;
 	/**
 	 * Minimum transfer amount; smaller amounts are rejected in validateInput.
 	 */
@@ -189,7 +189,7 @@ public class CCBalanceTransferScreen extends MoreMenuActivity implements TabSele
 	private void populateYears() {
 		// When the current year is two below maxYear, yearCnt is 3 and the array holds those three
 		// years as strings, ascending.
-		int thisYear = getCalendar().get(Calendar.YEAR);
+		int thisYear = registerIdleListener().get(Calendar.YEAR);
 		int yearCnt = maxYear - thisYear + 1;
 		years = new String[yearCnt];
 		int i = 0;
@@ -290,7 +290,7 @@ public class CCBalanceTransferScreen extends MoreMenuActivity implements TabSele
 		readCardNumber();
 		cardNumberValue = cardNumber;
 		String expiry = expiryButton.getText().toString().trim();
-		Calendar cal = getCalendar();
+		Calendar cal = registerIdleListener();
 		// Calendar.MONTH is zero-based, so 1 is added to compare with months 01 to 12.
 		int month = cal.get(Calendar.MONTH) + 1;
 		int year = cal.get(Calendar.YEAR);
@@ -305,7 +305,7 @@ public class CCBalanceTransferScreen extends MoreMenuActivity implements TabSele
 			errorMessage = getLabel("CCBALTFR_ERROR_SELECT_EXPIRY");
 			expiryButton.requestFocus();
 		} else {
-			// The expiry text is month, "/", year as set by onExpirySelected; before this branch
+			// The expiry text is month, "/", year as set by onDrumSelected; before this branch
 			// it is known not to be the placeholder.
 			String[] split = expiry.split("/");
 			expiryMonth = split[0];
@@ -471,7 +471,7 @@ public class CCBalanceTransferScreen extends MoreMenuActivity implements TabSele
 	}
 
 	@Override
-	public void onExpirySelected(String expiryDate) {
+	public void onDrumSelected(String expiryDate) {
 		// The button text holds the chosen expiry; validateInput parses it back from here.
 		expiryButton.setText(expiryDate);
 		String[] split = expiryDate.split("/");

@@ -390,7 +390,7 @@ public class ConvertToEMIScreen extends MoreMenuActivity implements
 	}
 
 	@Override
-	public void onResponseInfo(int jobType, String responseString,
+	public void onInfoAction54(int jobType, String responseString,
 			JSONResponse jobj) {
 		// Info replies for the transaction query show in the second on-screen message area. All
 		// other info replies go to the inherited handling.
@@ -401,7 +401,7 @@ public class ConvertToEMIScreen extends MoreMenuActivity implements
 					com.brivibex.kmb.R.id.showMsgOnScreenSecondHeadingTxt,
 					com.brivibex.kmb.R.id.showMsgOnScreenSecondContentTxt);
 		} else {
-			super.onResponseInfo(jobType, responseString, jobj);
+			super.onInfoAction54(jobType, responseString, jobj);
 		}
 	}
 

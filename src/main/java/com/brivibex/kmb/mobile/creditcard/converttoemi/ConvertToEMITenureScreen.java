@@ -68,7 +68,7 @@ public class ConvertToEMITenureScreen extends MoreMenuActivity implements OnClic
 
 	private void showDisclaimer() {
 		inflateLayout(R.layout.common_confirm);
-		setupHeader();
+		resetMenu();
 		titleText = (KMBTextView) findViewById(R.id.pageTitleTxt);
 		submitButton = (KMBButton) findViewById(R.id.confirmButton);
 		confirmListView = (ListView) findViewById(R.id.commonConfirmList);

@@ -167,7 +167,7 @@ public class EStatementRegistration extends MoreMenuActivity implements TabSelec
 
 		// Tabs show the card name above the number, while cardNames holds the account holder name
 		// used for selection.
-		ArrayList<Object> labels = new ArrayList<Object>();
+		ArrayList<String> labels = new ArrayList<String>();
 
 		// ccNumbers, cardNames and cardAccNos are parallel: one index refers to the same card in
 		// the tabs and in all three lists.

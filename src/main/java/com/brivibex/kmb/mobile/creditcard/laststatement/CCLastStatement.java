@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
-import com.brivibex.kmb.banking.accountoverview.AmountTextStyler;
+import com.brivibex.kmb.banking.accountoverview.AccountOverviewFetcher;
 import com.brivibex.kmb.cc.emi.TransactionQueryRequester;
 import com.brivibex.kmb.drum.TabSelectionListener;
 import com.brivibex.kmb.mobile.CalendarActivity;
@@ -73,7 +73,7 @@ public class CCLastStatement extends CalendarActivity implements
 	private void initViews() {
 		inflateLayout(com.brivibex.kbank.mobile.R.layout.cc_laststatement_screen);
 
-		setListeners();
+		resetMenu();
 		holderNameLabel = (KMBTextView) findViewById(com.brivibex.kbank.mobile.R.id.CC_HOLDER_NAME);
 		holderNumberLabel = (KMBTextView) findViewById(com.brivibex.kbank.mobile.R.id.CC_HOLDER_NUMBER);
 		emptyLabel = (KMBTextView) findViewById(com.brivibex.kbank.mobile.R.id.empty_Txt);
@@ -248,22 +248,22 @@ public class CCLastStatement extends CalendarActivity implements
 		statementDateLabel.setText(((LastStatement) lastStatementsResponse.getLastStatements()
 				.get(pos)).getStmtDate());
 
-		AmountTextStyler.setStyledText(
+		AccountOverviewFetcher.setStyledText(
 				paymentsLabel,
 				AmountFormatter.format(((LastStatement) lastStatementsResponse.getLastStatements().get(pos)).getPayments()),
 				20, 13);
 
-		AmountTextStyler.setStyledText(
+		AccountOverviewFetcher.setStyledText(
 				purchasesAndChargesLabel,
 				AmountFormatter.format(((LastStatement) lastStatementsResponse.getLastStatements().get(pos)).getPurchaseNCharges()),
 				20, 13);
 
-		AmountTextStyler.setStyledText(
+		AccountOverviewFetcher.setStyledText(
 				totalAmountDueLabel,
 				AmountFormatter.format(((LastStatement) lastStatementsResponse.getLastStatements().get(pos)).getTotalAmtDue()),
 				20, 13);
 
-		AmountTextStyler.setStyledText(
+		AccountOverviewFetcher.setStyledText(
 				minAmountDueLabel,
 				AmountFormatter.format(((LastStatement) lastStatementsResponse.getLastStatements().get(pos)).getMinAmtDue()),
 				20, 13);

@@ -32,7 +32,7 @@ public class MakePaymentAcknowledgeScreen extends AcknowledgeScreen {
    }
 
    @Override
-   protected void onLeftButtonClicked() {
+   protected void logoutAndFinish() {
       // The result code 15 is set before finish() so the caller receives it.
       finishWithResult(15);
       finish();

@@ -45,7 +45,7 @@ public class MakePaymentConfirmScreen extends ConfirmScreen {
    }
 
    @Override
-   protected void onConfirmClicked() {
+   protected void logoutAndFinish() {
       this.submitPayment();
    }
 

@@ -210,7 +210,7 @@ public class MakePaymentScreen extends MoreMenuActivity implements View.OnClickL
 		accountDrum=new HorizontalTabSelector(this, accScrollView, new TabSelectionListener() {
 
 			@Override
-			public void onItemSelected(int position, String text, KMBTextView view) {
+			public void onItemSelected2(int position, String text, KMBTextView view) {
 				loadSelectedBalance();
 			}
 		});
@@ -218,7 +218,7 @@ public class MakePaymentScreen extends MoreMenuActivity implements View.OnClickL
 		cardDrum=new HorizontalTabSelector(this, secAccScrollView, new TabSelectionListener() {
 
 			@Override
-			public void onItemSelected(int position, String text, KMBTextView view) {
+			public void onItemSelected2(int position, String text, KMBTextView view) {
 				CcAccountList ccAccountList=ccAccounts.get(position);
 				if(otherAmountParam!=null)
 					accountChanged=true;

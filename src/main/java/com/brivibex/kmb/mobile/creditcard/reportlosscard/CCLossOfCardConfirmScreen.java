@@ -47,7 +47,7 @@ public class CCLossOfCardConfirmScreen extends ConfirmScreen {
    }
 
    @Override
-   protected void onConfirmClicked() {
+   protected void logoutAndFinish() {
       this.sendLossReport();
    }
 

@@ -83,7 +83,7 @@ public class CCLossOfCardScreen extends MoreMenuActivity implements View.OnClick
       this.replacementCheckBox = (CheckBox)this.findViewById(R.id.CCLOST_REPLACEMENT_CHKBOX);
       this.buttonContainer = (LinearLayout)this.findViewById(R.id.CCLossCardLayout);
       this.addMenuLabels();
-      this.setMoreMenuItems(this.headingLabels, null);
+      this.setupMenu(this.headingLabels, null);
    }
 
    private void addMenuLabels() {
@@ -107,7 +107,7 @@ public class CCLossOfCardScreen extends MoreMenuActivity implements View.OnClick
       this.accountDrum = new HorizontalTabSelector(this, this.accountScrollView, this);
 
       try {
-         this.statusOptions = (ArrayList)MSFConfig.getConfigValue(this.activityContext, "app/config/CREDIT_CARD_STATUS");
+         this.statusOptions = (ArrayList)MSFConfig.getConfigByPath(this.activityContext, "app/config/CREDIT_CARD_STATUS");
       } catch (Exception e) {
          e.printStackTrace();
       }
@@ -139,11 +139,11 @@ public class CCLossOfCardScreen extends MoreMenuActivity implements View.OnClick
       for(int i = 0; i < count; ++i) {
          buttons[i] = new KMBButton(this);
          buttons[i].setText(statuses.get(i));
-         // onSelected reads statusDrumController, which is assigned only after this loop. It also
+         // reset reads statusDrumController, which is assigned only after this loop. It also
          // indexes the buttons array captured here.
          styles[i] = new ButtonStyle(buttons[i]) {
             @Override
-            public void onSelected() {
+            public void reset() {
                // Remember the chosen status; a replacement card is always requested
                CCLossOfCardScreen.this.selectedStatus = buttons[CCLossOfCardScreen.this.statusDrumController.getSelectedIndex()].getText().toString();
                CCLossOfCardScreen.this.replacementCheckBox.setChecked(true);

@@ -56,7 +56,7 @@ public class CCTransactionQueryDetailsScreen extends CalendarActivity implements
 	private void initViews() {
 		setBodyLayout(R.layout.cc_trnqry_result);
 
-		setupHeader();
+		resetMenu();
 		titleTxt = findViewById(R.id.homePageTitleTxt);
 
 		ccNoTxt = findViewById(R.id.ccNoTxt);

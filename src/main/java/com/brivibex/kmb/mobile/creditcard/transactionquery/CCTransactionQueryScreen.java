@@ -197,7 +197,7 @@ public class CCTransactionQueryScreen extends CalendarActivity implements
 		@Override
 		public void onClick(View v) {
 			pendingDateSelection = "FROM_DATE_SELECTED";
-			showDatePicker(fromDate);
+			openCalendar(fromDate);
 		}
 	};
 
@@ -206,7 +206,7 @@ public class CCTransactionQueryScreen extends CalendarActivity implements
 		@Override
 		public void onClick(View v) {
 			pendingDateSelection = "TO_DATE_SELECTED";
-			showDatePicker(toDate);
+			openCalendar(toDate);
 		}
 	};
 
@@ -415,7 +415,7 @@ public class CCTransactionQueryScreen extends CalendarActivity implements
 	 */
 	private void populateCardList(List<CcAccountList> cardItems) {
 
-		ArrayList<Object> itemArrayList = new ArrayList<>();
+		ArrayList<String> itemArrayList = new ArrayList<>();
 		ccNumbers = new ArrayList<>();
 		cardNames = new ArrayList<>();
 		for (CcAccountList rawItem : cardItems) {

@@ -151,7 +151,7 @@ public class ViewCurrentStatementScreen extends MoreMenuActivity implements
 	 */
 	private void populateCardList(List<CcAccountList> accountSummary) {
 
-		final ArrayList<Object> itemArrayList = new ArrayList<Object>();
+		final ArrayList<String> itemArrayList = new ArrayList<String>();
 		cardNumbers = new ArrayList<String>();
 
 		// Unlike the transaction query screen, every card is listed here without a primary filter.

@@ -277,7 +277,7 @@ public class IVMFTransactionEnquiryScreen extends CalendarActivity implements Vi
 	}
 
 	@Override
-	public void onTabSelected(int position, String title, KMBTextView textView) {
+	public void onItemSelected2(int position, String title, KMBTextView textView) {
 		// Call the method to start the progress indicator and to make the service
 		// call with selected account number.
 		exitWithMessage(accountNumbers.get(position));

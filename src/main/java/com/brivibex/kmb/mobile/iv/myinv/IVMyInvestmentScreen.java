@@ -343,7 +343,7 @@ public class IVMyInvestmentScreen extends MoreMenuActivity implements android.vi
         // handled.
         if (accountDrum.getSelectedIndex() > 0) {
             if (keyCode == KeyEvent.KEYCODE_BACK) {
-                if (menuVisible && menuAttached) {
+                if (menuOpen && menuEnabled) {
                     super.onKeyDown(keyCode, msg);
                 }
                 else {

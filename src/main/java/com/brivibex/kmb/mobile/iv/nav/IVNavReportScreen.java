@@ -65,7 +65,7 @@ public class IVNavReportScreen extends CalendarActivity
 	 * Captured once when the screen is created and passed to both date checks on submit, so it
 	 * does not move forward if the screen stays open past midnight.
 	 */
-	private Calendar defaultDate = getCurrentDate();
+	private Calendar defaultDate = registerIdleListener();
 	private String schemeId;
 	private ButtonFocusManager segmentControl;
 	private LinearLayout fromDateLayout;
@@ -227,7 +227,7 @@ public class IVNavReportScreen extends CalendarActivity
 
 		// tabLabels must already hold the three labels from hideCalendar; their order matches the
 		// item ids 0, 1 and 2 in onMenuItemSelected.
-		setMenuItems(tabLabels, null);
+		setupMenu(tabLabels, null);
 
 		fundService = new MFSearchService(this, this.helper);
 		navFormHelper = new InvestmentsValidator(activityContext, this.helper);
@@ -332,7 +332,7 @@ public class IVNavReportScreen extends CalendarActivity
 	 *            Number of days offset
 	 */
 	private void applyDayOffset(int offset) {
-		Calendar newFromDate = getCurrentDate();
+		Calendar newFromDate = registerIdleListener();
 		// To change count of days
 		newFromDate.add(Calendar.DATE, -(offset + 1));
 		fromDate = newFromDate;
@@ -341,7 +341,7 @@ public class IVNavReportScreen extends CalendarActivity
 		fromMonthText.setText(monthNames[newFromDate
 				.get(Calendar.MONTH)]);
 
-		Calendar newToDate = getCurrentDate();
+		Calendar newToDate = registerIdleListener();
 		newToDate.add(Calendar.DATE, -1);
 		toDate = newToDate;
 

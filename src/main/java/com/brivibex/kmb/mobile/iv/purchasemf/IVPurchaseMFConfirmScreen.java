@@ -60,10 +60,10 @@ public class IVPurchaseMFConfirmScreen extends ConfirmScreen {
     /**
      * (non-Javadoc)
      *
-     * @see com.brivibex.kmb.mobile.bank.common.ConfirmScreen#onConfirmButtonClicked()
+     * @see com.brivibex.kmb.mobile.bank.common.ConfirmScreen#logoutAndFinish()
      */
     @Override
-    protected void onConfirmButtonClicked() {
+    protected void logoutAndFinish() {
         setupDefaultsValues();
     }
 

@@ -195,7 +195,7 @@ public class IVPurchaseMFScreen extends MoreMenuActivity implements OnClickListe
         balanceRefresh = (ImageButton) findViewById(R.id.balanceRefresh);
         addMenuLabels();
         setupMenu(accountMenuLabels, null);
-        menuButton.setVisibility(View.VISIBLE);
+        setMenuButtonsVisible(true);
         balanceValue = (KMBTextView) findViewById(R.id.balanceValue);
     }
 

@@ -124,7 +124,7 @@ public class IVPurchaseOneTimeScreen extends CalendarActivity implements View.On
 	}
 
 	private void initViews() {
-		addContentLayout(R.layout.iv_purchase_onetime);
+		inflateLayout(R.layout.iv_purchase_onetime);
 		// Button
 		startDateButton = (KMBButton) findViewById(R.id.IV_PURREQ_START_DATE_BTN);
 		endDateButton = (KMBButton) findViewById(R.id.IV_PURREQ_END_DATE_BTN);
@@ -181,7 +181,7 @@ public class IVPurchaseOneTimeScreen extends CalendarActivity implements View.On
 		// CheckBox
 		termsCheckBox = (CheckBox) findViewById(R.id.termsConditionCheckbox);
 		euinCheckBox = (CheckBox) findViewById(R.id.euinCheckbox);
-		initCommonViews();
+		resetMenu();
 		logoutAndFinish();
 		setUseMinDate(true);
 		setUseDisabledDates(true);

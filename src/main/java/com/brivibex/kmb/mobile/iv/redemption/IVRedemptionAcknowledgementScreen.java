@@ -18,7 +18,7 @@ public class IVRedemptionAcknowledgementScreen extends AcknowledgeScreen {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setScreenName("INV_REDEMPTION_ACKNOWLEDGEMENT");
-        setHeading(getLabel("IV_REDREQ_SCREEN_HEADING"));
+        setTitleText(getLabel("IV_REDREQ_SCREEN_HEADING"));
         setMessage(getLabel("IV_REDREQ_STATUS_LBL"));
         setBriefText(getLabel("IV_REDREQ_INFO_LBL"));
         setLeftButtonText(getLabel("IV_REDREQ_REDEEM_ANOTHER_BTN_TXT"));
@@ -30,7 +30,7 @@ public class IVRedemptionAcknowledgementScreen extends AcknowledgeScreen {
 
     @Override
     protected void logoutAndFinish() {
-        setResultCode(9);
+        finishWithResult(9);
         finish();
     }
 }

@@ -29,12 +29,12 @@ public class IVRedemptionConfirmScreen extends ConfirmScreen {
         ArrayList<String> keyList = getIntent().getStringArrayListExtra("CONFIRM_KEY_ARRAYLIST");
         ArrayList<String> valueList = getIntent().getStringArrayListExtra("CONFIRM_VALUE_ARRAYLIST");
 
-        setHeading(getLabel("IV_REDREQ_SCREEN_HEADING"));
+        setTitleText(getLabel("IV_REDREQ_SCREEN_HEADING"));
         setButtonText(getLabel("IV_REDREQ_CONFIRM_BTN"));
 
 
-        // Responses come back through serviceHandler to onServiceResponse below.
-        redemptionService = new RedemptionService(this, serviceHandler);
+        // Responses come back through helper to onResponseValid below.
+        redemptionService = new RedemptionService(this, helper);
         populateRows(keyList, valueList);
     }
 
@@ -54,8 +54,8 @@ public class IVRedemptionConfirmScreen extends ConfirmScreen {
     }
 
     @Override
-    public void onServiceResponse(Object data) {
-        super.onServiceResponse(data);
+    public void onResponseValid(Object data) {
+        super.onResponseValid(data);
         JSONResponse inputJsonObj = (JSONResponse) data;
         // Only the Investments DoRedemption response is handled here. Any other response reaches
         // only the superclass.

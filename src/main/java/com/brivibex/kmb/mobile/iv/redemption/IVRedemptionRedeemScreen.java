@@ -58,9 +58,9 @@ public class IVRedemptionRedeemScreen extends CalendarActivity {
     private LinearLayout minLayout;
     private RadioGroup redeemDateGroup;
     private KMBButton redeemDateButton;
-    private Calendar selectedDate = newCalendar();
-    private final Calendar minDate2 = newCalendar();
-    private final Calendar maxDate2 = newCalendar();
+    private Calendar selectedDate = registerIdleListener();
+    private final Calendar minDate2 = registerIdleListener();
+    private final Calendar maxDate2 = registerIdleListener();
     private RedemptionService redemptionController;
     private HorizontalTabSelector accountDrum;
     private KMBTextView minLabel;
@@ -97,7 +97,7 @@ public class IVRedemptionRedeemScreen extends CalendarActivity {
      */
     private void initViews() {
         setContentLayout(R.layout.iv_redemption_redeem);
-        initBaseViews();
+        resetMenu();
         logoutAndFinish();
         setUseMinDate(true);
         setDisableWeekends(true);
@@ -185,9 +185,9 @@ public class IVRedemptionRedeemScreen extends CalendarActivity {
      */
     private void populateGrid() {
 
-        setHeading(getLabel("IV_REDREQ_SCREEN_HEADING"));
+        setTitleText(getLabel("IV_REDREQ_SCREEN_HEADING"));
 
-        purchaseController = new PurchaseMFPresenter(this, serviceHandler);
+        purchaseController = new PurchaseMFPresenter(this, helper);
         
         
         accountDrum = new HorizontalTabSelector(this, accountScrollView, null);
@@ -206,7 +206,7 @@ public class IVRedemptionRedeemScreen extends CalendarActivity {
         accountScrollView.setScrollable(false);
         accountDrum.setScrollable(false);
         
-        redemptionController = new RedemptionService(this, serviceHandler);
+        redemptionController = new RedemptionService(this, helper);
         redeemData = (RedeemData) getIntent().getSerializableExtra("IV_REDEMPTION_REDEEM_DATA");
 
         redeemButton.setOnClickListener(new View.OnClickListener() {
@@ -248,7 +248,7 @@ public class IVRedemptionRedeemScreen extends CalendarActivity {
         showProgress(getLabel("KMB_VALIDATING_LD_MSG"), false);
             // validationData is kept so the ValidateRedemptionRequest response can open the
             // confirm screen with it.
-            redemptionController.validateRedemption(redeemData, getRequestContext());
+            redemptionController.validateRedemption(redeemData, getCrn2());
         }
         }
        
@@ -382,8 +382,8 @@ public class IVRedemptionRedeemScreen extends CalendarActivity {
     }
 
     @Override
-    public void onServiceResponse(Object result) {
-        super.onServiceResponse(result);
+    public void onResponseValid(Object result) {
+        super.onResponseValid(result);
         JSONResponse inputJsonObj = (JSONResponse) result;
         if (inputJsonObj.getServiceName().equalsIgnoreCase("ValidateRedemptionRequest") && inputJsonObj.getServiceGroup().equalsIgnoreCase("Investments")) {
             try {
@@ -422,7 +422,7 @@ public class IVRedemptionRedeemScreen extends CalendarActivity {
 
     }
     private void loadPurchaseDetails() {
-        purchaseController.loadData();
+        purchaseController.fetchHolidayList();
     }
    
 }

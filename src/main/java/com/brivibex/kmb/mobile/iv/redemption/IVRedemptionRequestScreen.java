@@ -73,7 +73,7 @@ public class IVRedemptionRequestScreen extends MoreMenuActivity implements TabSe
 		// setupListeners and setupAdapter use.
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.base_layout);
-		setScreenId("INV_REDEMPTION_REQUEST");
+		setMenuKey("INV_REDEMPTION_REQUEST");
 		showDisclaimer();
 		setupListeners();
 		// logoutAndFinish runs last because it calls redeemController, which setupListeners
@@ -87,7 +87,7 @@ public class IVRedemptionRequestScreen extends MoreMenuActivity implements TabSe
 	 */
 	private void logoutAndFinish()
 	{
-		showLoading(getLabel("IV_MYINV_ALLACCTS_LOADING_MSG"), true);
+		showProgressDialog(getLabel("IV_MYINV_ALLACCTS_LOADING_MSG"), true);
 		redeemController.fetchRedemptionAccounts(getCrn2());
 	}
 
@@ -105,7 +105,7 @@ public class IVRedemptionRequestScreen extends MoreMenuActivity implements TabSe
 		// list loads. The list stays hidden until the RedemptionSchemeList response.
 		schemeAdapter.clear();
 		schemeAdapter.notifyDataSetChanged();
-		showLoading(getLabel("IV_REDREQ_LOADING_MSG"), false);
+		showProgressDialog(getLabel("IV_REDREQ_LOADING_MSG"), false);
 		redeemController.fetchRedemptionSchemes(accountNumber);
 
 	}
@@ -119,7 +119,7 @@ public class IVRedemptionRequestScreen extends MoreMenuActivity implements TabSe
 		exitToLogin();
 		// The menu is handed over only after exitToLogin has filled the labels. Their order fixes
 		// the indices that onMenuItemSelected checks.
-		super.setMoreMenuItems(lMenuLabels, null);
+		super.setupMenu(lMenuLabels, null);
 		setTitleText(getLabel("IV_REDREQ_SCREEN_HEADING"));
 		schemeList = (ListView) findViewById(R.id.MYINV_ACCSUMMARY_LIST);
 		scrollView =  (MSFHorizontalScrollView) findViewById(com.brivibex.kmb.R.id.accOVHorizontalScrollView);
@@ -310,7 +310,7 @@ public class IVRedemptionRequestScreen extends MoreMenuActivity implements TabSe
 		if (responseObject.getServiceName().equalsIgnoreCase("RedemptionSchemeList")
 				&& responseObject.getServiceGroup().equalsIgnoreCase("Investments"))
 		{
-			showMessageOnScreen(message, com.brivibex.kmb.R.id.showMsgOnScreenSecondLayout,
+			showMessageOnScreenView(message, com.brivibex.kmb.R.id.showMsgOnScreenSecondLayout,
 					com.brivibex.kmb.R.id.showMsgOnScreenSecondHeadingTxt,
 					com.brivibex.kmb.R.id.showMsgOnScreenSecondContentTxt);
 		}

@@ -77,7 +77,7 @@ public class IVRedemptionSchemeScreen extends MoreMenuActivity
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.base_layout);
-		setScreenId("INV_REDEMPTION_SCHEME");
+		setMenuKey("INV_REDEMPTION_SCHEME");
 		// The views must be looked up before exitToLogin, which uses scrollView, nextButton and
 		// folioSpinner.
 		logoutAndFinish();
@@ -90,7 +90,7 @@ public class IVRedemptionSchemeScreen extends MoreMenuActivity
 	private void logoutAndFinish()
 	{
 		setBodyLayout(R.layout.iv_redemption_schemedetail);
-		initBaseLayout();
+		resetMenu();
 		setTitleText(getLabel("IV_REDREQ_SCREEN_HEADING"));
 		nextButton = (KMBButton)findViewById(R.id.IV_REDREQ_NEXT_BTN);
 		schemeLabel = ((KMBTextView) findViewById(R.id.IV_REDREQ_SCHEME_LBL));

@@ -15,7 +15,7 @@ import com.brivibex.kmb.view.KMBTextView;
 import com.brivibex.ui.adapter.LegacyRowCallback;
 import com.brivibex.ui.adapter.MenuItem;
 import com.brivibex.ui.adapter.RowAdapter;
-import com.brivibex.util.operation.MSFHashtable;
+import com.brivibex.chart.util.MSFHashtable;
 
 import java.util.ArrayList;
 import java.util.Enumeration;

@@ -132,8 +132,8 @@ public class OneViewScreen extends MoreMenuActivity {
 	}
 
 	@Override
-	public void onResponse(Object serviceScript) {
-		super.onResponse(serviceScript);
+	public void onResponseValid(Object serviceScript) {
+		super.onResponseValid(serviceScript);
 		// Assumes every response delivered here is a JSONResponse.
 		renderResponse((JSONResponse) serviceScript);
 	}

@@ -154,7 +154,7 @@ public class ImpsFundTransfer extends MoreMenuActivity implements
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.base_layout);
 		logoutAndFinish();
-		setScreenKey("BA_IMPS_FUND_TRANSFER");
+		setMenuKey("BA_IMPS_FUND_TRANSFER");
 		exitToLogin();
 		fetchAccountOverview();
 		setupTabs();
@@ -904,14 +904,14 @@ public class ImpsFundTransfer extends MoreMenuActivity implements
 	}
 
 	/**
-	 * Tab 0 (IFSC) maps to transferTypes entry 3 and tab 1 (MMID) to entry 4. applyRecentTransfer
+	 * Tab 0 (IFSC) maps to transactionTypes entry 3 and tab 1 (MMID) to entry 4. applyRecentTransfer
 	 * reads results with the same mapping.
 	 */
 	private String getTransferTypeKey() {
 		if (this.tabGroup.getSelectedIndex() == 0) {
-			return this.transferTypes[3];
+			return this.transactionTypes[3];
 		} else {
-			return this.transferTypes[4];
+			return this.transactionTypes[4];
 		}
 	}
 
@@ -1085,12 +1085,12 @@ public class ImpsFundTransfer extends MoreMenuActivity implements
 	private void applyRecentTransfer(TransList result) {
 		String transferType = result.getTransferType();
 		this.lastProductType = result.getBenefProductType();
-		// Compared with the same transferTypes entries that getTransferTypeKey sends: entry 3
+		// Compared with the same transactionTypes entries that getTransferTypeKey sends: entry 3
 		// fills the IFSC form and entry 4 the MMID form. Other types fill nothing but still select
 		// the account and account type.
-		if (transferType.equalsIgnoreCase(this.transferTypes[3])) {
+		if (transferType.equalsIgnoreCase(this.transactionTypes[3])) {
 			this.fillIfscFields(result);
-		} else if (transferType.equalsIgnoreCase(this.transferTypes[4])) {
+		} else if (transferType.equalsIgnoreCase(this.transactionTypes[4])) {
 			this.fillMmidFields(result);
 		}
 		this.selectAccountByNumber(result.getFromAccNo());

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.brivibex.kbank.mobile.R;
-import com.brivibex.kmb.banking.BankingUtils;
+import com.brivibex.kmb.banking.DoubleDebitKeyUtil;
 import com.brivibex.kmb.banking.termdeposit.TermDepositService;
 import com.brivibex.kmb.mobile.bank.common.ConfirmScreen;
 import com.brivibex.kmb.model.bankingopentdaccount101.BankingOpenTDAccount101Response;
@@ -54,8 +54,8 @@ public class OpenTermDepositConfirmScreen extends ConfirmScreen {
 	private void setupDefaults() {
 		// The extras replace the empty lists set at declaration. valueList must be present and
 		// hold at least 10 entries, because setupDefaults reads indexes 0, 2, 8 and 9.
-		doubleDebitFlag = BankingUtils
-				.normalizeDoubleDebit(getIntent().getStringExtra("DOUBLE_DEBIT_KEY"));
+		doubleDebitFlag = DoubleDebitKeyUtil
+				.resolve(getIntent().getStringExtra("DOUBLE_DEBIT_KEY"));
         keyList = getIntent().getStringArrayListExtra("CONFIRM_KEY_ARRAYLIST");
 		valueList = getIntent().getStringArrayListExtra("CONFIRM_VALUE_ARRAYLIST");
 

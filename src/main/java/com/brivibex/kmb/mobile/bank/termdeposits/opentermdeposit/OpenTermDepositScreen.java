@@ -163,7 +163,7 @@ public class OpenTermDepositScreen extends MoreMenuActivity {
         };
         this.accountTabListener = new TabSelectionListener() {
             @Override
-            public void onItemSelected(int position, String text, KMBTextView textView) {
+            public void onItemSelected2(int position, String text, KMBTextView textView) {
                 // The order here matters. selectedIndex must be set before selectAccountAtPosition
                 // reads it, and selectAccountAtPosition sets selectedAccount, which
                 // syncSelectedAccount and loadDepositTypes both use. Deposit types are reloaded
@@ -178,7 +178,7 @@ public class OpenTermDepositScreen extends MoreMenuActivity {
 		/* dropdown select event at the middle of open term deposit screen */
         this.interestPayoutTabListener = new TabSelectionListener() {
             @Override
-            public void onItemSelected(int position, String text, KMBTextView textView) {
+            public void onItemSelected2(int position, String text, KMBTextView textView) {
                 // position indexes accountNumbers, the full account list given to the payout and
                 // repayment drums in the same order.
                 OpenTermDepositScreen.this.interestPayoutAccount = (String) OpenTermDepositScreen.this.accountNumbers.get(position);
@@ -189,7 +189,7 @@ public class OpenTermDepositScreen extends MoreMenuActivity {
 		 */
         this.repaymentTabListener = new TabSelectionListener() {
             @Override
-            public void onItemSelected(int position, String text, KMBTextView textView) {
+            public void onItemSelected2(int position, String text, KMBTextView textView) {
                 OpenTermDepositScreen.this.repaymentAccount = (String) OpenTermDepositScreen.this.accountNumbers.get(position);
             }
         };
@@ -236,10 +236,10 @@ public class OpenTermDepositScreen extends MoreMenuActivity {
     }
 
     private void initViews() {
-        setScreenLayout(R.layout.open_termdeposit);
+        inflateLayout(R.layout.open_termdeposit);
         initTabLabels();
         setupMenu(this.menuItems, null);
-        setHeading(getLabel("BA_TDR_OPNACC_HEADING"));
+        setTitleText(getLabel("BA_TDR_OPNACC_HEADING"));
         this.accountScroll = (MSFHorizontalScrollView) findViewById(com.brivibex.kmb.R.id.accOVHorizontalScrollView);
         this.payoutScroll = (MSFHorizontalScrollView) findViewById(R.id.accOVHorizontalScrollViewSec);
         this.thirdScroll = (MSFHorizontalScrollView) findViewById(R.id.accOVHorizontalScrollViewThird);
@@ -646,13 +646,13 @@ public class OpenTermDepositScreen extends MoreMenuActivity {
     }
 
     @Override
-    public void onInfoAction(int statusCode, String message, JSONResponse response) {
+    public void onInfoAction54(int statusCode, String message, JSONResponse response) {
         // Info messages for deposit types are shown inline in the second message layout. All other
         // info messages go to the default handling.
         if (response.getServiceName().equalsIgnoreCase("TDDepositTypes") && response.getServiceGroup().equalsIgnoreCase("Banking")) {
             showMessageOnScreenView(message, com.brivibex.kmb.R.id.showMsgOnScreenSecondLayout, com.brivibex.kmb.R.id.showMsgOnScreenSecondHeadingTxt, com.brivibex.kmb.R.id.showMsgOnScreenSecondContentTxt);
         } else {
-            super.onInfoAction(statusCode, message, response);
+            super.onInfoAction54(statusCode, message, response);
         }
     }
 
@@ -813,7 +813,7 @@ public class OpenTermDepositScreen extends MoreMenuActivity {
         } else {
             this.interestPayoutAccount = this.accountNumbers.get(this.secondDrum.getSelectedIndex());
         }
-        this.termDepositService.validateTDMonthsOrDays(this.selectedAccount, this.depositAmount, getCrn(), this.tenureDays, this.tenureMonths, this.selectedTypeCode, this.interestPayoutAccount, this.repaymentAccount);
+        this.termDepositService.validateOpenTD(this.selectedAccount, this.depositAmount, getCrn(), this.tenureDays, this.tenureMonths, this.selectedTypeCode, this.interestPayoutAccount, this.repaymentAccount);
     }
 
     /**

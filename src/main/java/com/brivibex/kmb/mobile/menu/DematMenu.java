@@ -1,0 +1,7 @@
+package com.brivibex.kmb.mobile.menu;
+
+/**
+ * Adds nothing to GridMenuFragment. It is a distinct class with identical behavior.
+ */
+public class DematMenu extends GridMenuFragment {
+}

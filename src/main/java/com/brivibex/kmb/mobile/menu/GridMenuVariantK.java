@@ -1,7 +1,0 @@
-package com.brivibex.kmb.mobile.menu;
-
-/**
- * Adds nothing to GridMenuFragment. It is a distinct class with identical behavior.
- */
-public class GridMenuVariantK extends GridMenuFragment {
-}

@@ -1,0 +1,6 @@
+package com.brivibex.kmb.mobile.menu;
+
+/**
+ * Declares no members of its own; all behavior comes from GridMenuFragment.
+ */
+public class InvestmentMenu extends GridMenuFragment {}

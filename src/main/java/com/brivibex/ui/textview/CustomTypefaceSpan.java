@@ -1,0 +1,35 @@
+package com.brivibex.ui.textview;
+
+import android.graphics.Paint;
+import android.graphics.Typeface;
+import android.text.TextPaint;
+import android.text.style.MetricAffectingSpan;
+
+/**
+ * Draws and measures the spanned text in the given typeface; a null typeface leaves the text's
+ * own.
+ */
+public class CustomTypefaceSpan extends MetricAffectingSpan {
+
+	private final Typeface typeface;
+
+	public CustomTypefaceSpan(Typeface typeface) {
+		this.typeface = typeface;
+	}
+
+	@Override
+	public void updateDrawState(TextPaint paint) {
+		apply(paint);
+	}
+
+	@Override
+	public void updateMeasureState(TextPaint paint) {
+		apply(paint);
+	}
+
+	private void apply(Paint paint) {
+		if (typeface != null) {
+			paint.setTypeface(typeface);
+		}
+	}
+}

@@ -1,0 +1,50 @@
+package com.brivibex.kmb.mobile.init;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+
+import com.brivibex.kbank.mobile.R;
+import com.brivibex.kmb.mobile.login.OldLoginscreen;
+import com.brivibex.testsupport.TestApp;
+import com.brivibex.util.prefs.PreferenceHelper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import bankserver.BankServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class NewSplashScreenTest {
+
+    /** Launcher to the add-CRN screen: Init/Base, Config/Base, push terms and CRN status, all against the stand-in. */
+    @Test
+    public void startsAgainstTheBankAndOpensTheAddCrnScreen() throws Exception {
+        BankServer server = TestApp.server();
+        Robolectric.buildActivity(NewSplashScreen.class).setup();
+        // The push terms come after the config; the user accepts them.
+        TestApp.waitFor("push terms", () -> TestApp.alertMessage().length() > 0 && server.bank.devices.size() == 1);
+        TestApp.pressDialogButton(DialogInterface.BUTTON_NEUTRAL);
+
+        TestApp.next(OldLoginscreen.class);
+        PreferenceHelper prefs = new PreferenceHelper(RuntimeEnvironment.getApplication());
+        assertTrue("the app id from Init/Base is stored", prefs.getString("appid").length() > 0);
+        assertTrue("the push terms were saved", prefs.getBoolean("PUSHNF_TAC_STATUS_SAVED"));
+        assertTrue("the server's config was stored", RuntimeEnvironment.getApplication().getFileStreamPath("menu-0").exists()
+                || RuntimeEnvironment.getApplication().fileList().length > 0);
+    }
+
+    /** With the bank unreachable the splash shows the app's own connection message. */
+    @Test
+    public void showsTheConnectionErrorWhenTheBankIsDown() throws Exception {
+        TestApp.stopServer();
+        Robolectric.buildActivity(NewSplashScreen.class).setup();
+        String expected = RuntimeEnvironment.getApplication().getString(R.string.MSF_ERROR_CONNECT);
+        TestApp.waitFor("the connection error", () -> expected.equals(TestApp.alertMessage()));
+        assertEquals(expected, TestApp.alertMessage());
+    }
+}

@@ -1,0 +1,43 @@
+// Part of the bank server stand-in (it replaces the real bank server, which can't be had): the service registry.
+package bankserver;
+
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.Map;
+import java.util.Set;
+
+import org.json.JSONObject;
+
+/** Maps "Group/Name" (any version) or "Group/Name/Version" (that version only, and it wins) to a handler. */
+public class Routes {
+
+    /** Answers one call with the reply's data object; throw BankServer.error(...) to answer with an info id. */
+    public interface Handler {
+        JSONObject handle(Call call) throws Exception;
+    }
+
+    /** Answers a POST outside the mobile_request protocol (a gateway's own form, a JSON body, a file): the reply's body. */
+    public interface RawHandler {
+        byte[] handle(String body, Bank bank) throws Exception;
+    }
+
+    private final Map<String, Handler> handlers = new HashMap<String, Handler>();
+
+    /** Raw handlers by the request's whole path (e.g. "/pn/Device/Register/1.0.1"); they go before the routes. */
+    public final Map<String, RawHandler> raw = new HashMap<String, RawHandler>();
+
+    /** Menu keys that Login/CRNStatus lists as active; each part adds the keys of its own screens. */
+    public final Set<String> activeMenus = new LinkedHashSet<String>();
+
+    public Routes add(String key, Handler handler) {
+        if (handlers.put(key, handler) != null) {
+            throw new IllegalStateException("Two handlers for " + key);
+        }
+        return this;
+    }
+
+    public Handler find(String group, String name, String version) {
+        Handler h = handlers.get(group + "/" + name + "/" + version);
+        return h != null ? h : handlers.get(group + "/" + name);
+    }
+}
