@@ -34,8 +34,7 @@ public class NewSplashScreenTest {
         PreferenceHelper prefs = new PreferenceHelper(RuntimeEnvironment.getApplication());
         assertTrue("the app id from Init/Base is stored", prefs.getString("appid").length() > 0);
         assertTrue("the push terms were saved", prefs.getBoolean("PUSHNF_TAC_STATUS_SAVED"));
-        assertTrue("the server's config was stored", RuntimeEnvironment.getApplication().getFileStreamPath("menu-0").exists()
-                || RuntimeEnvironment.getApplication().fileList().length > 0);
+        assertTrue("the server's config was stored", java.util.Arrays.toString(RuntimeEnvironment.getApplication().fileList()).contains("menu-"));
     }
 
     /** With the bank unreachable the splash shows the app's own connection message. */
