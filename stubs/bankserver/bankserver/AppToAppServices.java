@@ -6,6 +6,7 @@ import java.util.Base64;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.function.Predicate;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
@@ -132,16 +133,27 @@ public class AppToAppServices {
 
     /** The CRN as sent, or as the app's CryptoHelper (empty key, zero-padded; the key is the IV) encrypted it once or twice. */
     public static String crn(Bank bank, String value) {
-        for (int i = 0; i < 2 && bank.customer(value) == null; i++) {
+        return known(value, v -> bank.customer(v) != null);
+    }
+
+    /** The app id as sent, or encrypted once or twice like the CRN (the SDK sends the bank app's stored one). */
+    public static String appId(Bank bank, String value) {
+        return known(value, v -> bank.device(v) != null);
+    }
+
+    /** The value, else what it decrypts to once or twice if that is known. */
+    static String known(String value, Predicate<String> isKnown) {
+        String plain = value;
+        for (int i = 0; i < 2 && !isKnown.test(plain); i++) {
             try {
                 byte[] k = new byte[16];
                 Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
                 cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(k, "AES"), new IvParameterSpec(k));
-                value = new String(cipher.doFinal(Base64.getMimeDecoder().decode(value)), StandardCharsets.UTF_8);
+                plain = new String(cipher.doFinal(Base64.getMimeDecoder().decode(plain)), StandardCharsets.UTF_8);
             } catch (Exception e) {
                 break;
             }
         }
-        return value;
+        return isKnown.test(plain) ? plain : value;
     }
 }

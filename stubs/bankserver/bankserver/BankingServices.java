@@ -192,7 +192,7 @@ public class BankingServices {
         String ref = c.bank.nextRef("STM");
         state(c).statements.add(new JSONObject().put("refNo", ref).put("CRN", me.crn).put("accNo", a.number)
                 .put("fromDate", from).put("toDate", to).put("dispatchMode", mode));
-        return new JSONObject().put("requestStatus", true).put("refNo", ref).put("message", "The statement of "
+        return new JSONObject().put("requestStatus", "SUCCESS").put("refNo", ref).put("message", "The statement of "
                 + a.number + " will be sent " + ("P".equals(mode) ? "by post to your address." : "to " + me.email + "."));
     }
 

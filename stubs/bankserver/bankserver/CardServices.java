@@ -353,10 +353,10 @@ public class CardServices {
         return new JSONObject().put("bankList", list);
     }
 
-    /** Moves another bank's card balance onto this card, within its transfer limit. */
+    /** Moves another bank's card balance onto this card (bankCCNo), within its transfer limit; CCNo is the other card. */
     static JSONObject balanceTransfer(Call c) throws JSONException {
-        Card card = card(c, true);
-        String bank = c.data.optString("bankName"), otherCard = c.data.optString("bankCCNo");
+        Card card = card(c, "bankCCNo", true);
+        String bank = c.data.optString("bankName"), otherCard = c.data.optString("CCNo");
         boolean known = false;
         for (String b : BANKS) {
             known |= b.equals(bank);
@@ -439,12 +439,12 @@ public class CardServices {
 
     // ---------------------------------------------------------------- the card's figures
 
-    static double outstanding(Card card) {
+    public static double outstanding(Card card) {
         return owedOn(card, null);
     }
 
     /** Owed at the end of the given day (null: now). */
-    static double owedOn(Card card, Calendar day) {
+    public static double owedOn(Card card, Calendar day) {
         double owed = card.opening;
         for (Txn t : card.txns) {
             if (day == null || !t.date.after(endOfDay(day))) {
@@ -478,7 +478,7 @@ public class CardServices {
         return !"Active".equals(card.status);
     }
 
-    static List<Txn> between(Card card, Calendar from, Calendar to) {
+    public static List<Txn> between(Card card, Calendar from, Calendar to) {
         List<Txn> found = new ArrayList<Txn>();
         Calendar start = (Calendar) from.clone();
         start.set(Calendar.HOUR_OF_DAY, 0);
@@ -494,7 +494,7 @@ public class CardServices {
     }
 
     /** The last billing day (the 15th) on or before the given day. */
-    static Calendar lastBilling(Date now) {
+    public static Calendar lastBilling(Date now) {
         Calendar billed = calendar(now);
         if (billed.get(Calendar.DATE) < BILLING_DAY) {
             billed.add(Calendar.MONTH, -1);
@@ -534,10 +534,15 @@ public class CardServices {
 
     /** The card named by CCNo; it must be the customer's (when one is named) and, when active is asked, not blocked. */
     static Card card(Call c, boolean active) {
-        Card card = cards(c).cards.get(c.data.optString("CCNo", "").trim());
+        return card(c, "CCNo", active);
+    }
+
+    /** The card named by the given field. */
+    static Card card(Call c, String field, boolean active) {
+        Card card = cards(c).cards.get(c.data.optString(field, "").trim());
         String crn = !c.data.optString("CRN", "").isEmpty() ? c.data.optString("CRN") : c.session.crn;
         if (card == null || (crn != null && !card.crn.equals(crn))) {
-            throw BankServer.error(NO_CARD, "Card " + c.data.optString("CCNo") + " is not known.");
+            throw BankServer.error(NO_CARD, "Card " + c.data.optString(field) + " is not known.");
         }
         if (active && isBlocked(card)) {
             throw BankServer.error(REFUSED, "Card " + mask(card.number) + " is blocked (" + card.status + ").");

@@ -169,7 +169,7 @@ public class LoginServices {
 
     /** The app install: the one Init/Base gave the request's app id, else one kept for this session. */
     static Bank.Device install(Call c) {
-        Bank.Device d = c.bank.device(c.request.optString("appID"));
+        Bank.Device d = c.bank.device(AppToAppServices.appId(c.bank, c.request.optString("appID")));
         return d != null ? d : c.bank.deviceFor("session:" + c.session.id);
     }
 
@@ -225,7 +225,7 @@ public class LoginServices {
      */
     static JSONObject verifyMPin(Call c, Routes r) throws Exception {
         State s = state(c);
-        Bank.Customer cu = customer(c, c.data.optString("CRN", ""));
+        Bank.Customer cu = customer(c, AppToAppServices.crn(c.bank, c.data.optString("CRN", "")));
         checkLoginState(c, cu, new JSONObject(), false);
         checkMpin(c, cu, c.data.optString("mPin"));
         checkLoginState(c, cu, new JSONObject(), true);

@@ -39,7 +39,7 @@ public class MenuServices {
             {"ACCOVR", "OPT", "Y"}, {"ACCACT", "OPT", "Y"}, {"FNDTR", "MPIN", "Y"}, {"BPPAY", "MPIN", "Y"},
             {"CCACCSUM", "OPT", "Y"}, {"IVMYINV", "OPT", "Y"}, {"FRXRT", "OPEN", "Y"}, {"PUSHNF", "OPT", "Y"},
             {"TDRTS", "OPEN", "N"}, {"ONEVIEW", "OPT", "N"}, {"MKTDATA", "OPEN", "N"}, {"IMPSMMID", "OPT", "N"},
-            {"BPINSTPAY", "MPIN", "N"}, {"JIFI", "OPT", "N"}, {"ATM", "OPEN", "N"}, {"MKBANER", "OPEN", "N"},
+            {"BPINSTPAY", "MPIN", "N"}, {"JIFI", "OPT", "N"}, {"ATM", "OPEN", "N"}, {"MKBANER", "OPEN", "Y"},
             {"TDVIEW", "OPT", "N"}, {"TDOPN", "MPIN", "N"}, {"TDCALC", "OPEN", "N"}, {"IMPSFT", "MPIN", "N"},
             {"IMPSMP", "MPIN", "N"}, {"IMPSGOTP", "MPIN", "N"}, {"CQREQ", "MPIN", "N"}, {"STREQ", "MPIN", "N"},
             {"DCREQ", "MPIN", "N"}, {"CCPYMT", "MPIN", "N"}, {"CCSTMT", "OPT", "N"}, {"CCLOSTORDMGD", "MPIN", "N"},
@@ -142,11 +142,11 @@ public class MenuServices {
         final Map<String, List<Push>> pushes = new HashMap<String, List<Push>>();
         final Map<String, Index> indices = new LinkedHashMap<String, Index>();
         /** Currency to mid rate in rupees. */
-        final Map<String, Double> forex = new LinkedHashMap<String, Double>();
+        public final Map<String, Double> forex = new LinkedHashMap<String, Double>();
         final List<Place> places = new ArrayList<Place>();
         final List<Offer> offers = new ArrayList<Offer>();
         /** CRN to the treatment codes of the offers it has answered. */
-        final Map<String, Set<String>> answered = new HashMap<String, Set<String>>();
+        public final Map<String, Set<String>> answered = new HashMap<String, Set<String>>();
         final Map<String, Holdings> holdings = new HashMap<String, Holdings>();
         /** CRN to social points; a CRN not here has not joined the points programme. */
         final Map<String, Integer> socialPoints = new HashMap<String, Integer>();
@@ -154,6 +154,15 @@ public class MenuServices {
         final String[][] tdRates = {{"7 - 45 days", "3.50", "4.00"}, {"46 - 90 days", "4.50", "5.00"},
                 {"91 - 179 days", "5.50", "6.00"}, {"180 - 364 days", "6.25", "6.75"}, {"1 year", "7.00", "7.40"},
                 {"2 - 3 years", "7.10", "7.50"}, {"5 - 10 years", "6.50", "6.90"}};
+
+        /** The keys of the tiles that the CRN saved, in their order; empty until it saves. */
+        public List<String> savedTiles(String crn) {
+            List<String> keys = new ArrayList<String>();
+            for (Tile t : tiles.containsKey(crn) ? tiles.get(crn) : new ArrayList<Tile>()) {
+                keys.add(t.key);
+            }
+            return keys;
+        }
 
         public State(Bank bank) {
             long now = System.currentTimeMillis();

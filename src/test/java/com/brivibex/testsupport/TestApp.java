@@ -19,18 +19,29 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import bankserver.Bank;
 import bankserver.BankServer;
 
+import com.brivibex.data.DataCache;
 import com.brivibex.kbank.mobile.R;
+import com.brivibex.kmb.app.AppCache;
+import com.brivibex.kmb.app.KmbBaseActivity;
+import com.brivibex.kmb.app.LabelResolver;
+import com.brivibex.kmb.crypto.CryptoHelper;
+import com.brivibex.kmb.login.AccountDetails;
+import com.brivibex.kmb.login.LoginRequestManager;
 import com.brivibex.kmb.mobile.init.NewSplashScreen;
 import com.brivibex.kmb.mobile.login.OldLoginscreen;
 import com.brivibex.kmb.mobile.menu.MenuTabScreen;
 import com.brivibex.kmb.mobile.mykotak.CustomiseMyKotakScreen;
 import com.brivibex.kmb.mobile.mykotak.ProfilePictureScreen;
 import com.brivibex.kmb.mobile.mykotak.WelcomeScreen;
+import com.brivibex.network.HttpExecutor;
+import com.brivibex.util.prefs.PreferenceHelper;
+import com.brivibex.util.alarm.AlarmScheduler;
 
 /**
  * Runs the app under Robolectric against the bank stand-in: starts the stand-in once per JVM and
@@ -44,8 +55,19 @@ public final class TestApp {
     private TestApp() {
     }
 
-    /** The bank stand-in on 127.0.0.1:8089 with freshly seeded state. */
+    /**
+     * The bank stand-in on 127.0.0.1:8089 with freshly seeded state, and the app as in a new process: the statics
+     * that it keeps for the process's life (the cached CRNs, the session cookie, the caches) are dropped.
+     */
     public static BankServer server() throws Exception {
+        KmbBaseActivity.cachedCrn = "";
+        KmbBaseActivity.cachedPrimaryCrn = "";
+        LoginRequestManager.primaryCrn = "";
+        for (Class<?> type : new Class<?>[] {AccountDetails.class, AppCache.class, DataCache.class, HttpExecutor.class, AlarmScheduler.class}) {
+            Field field = type.getDeclaredField(type == HttpExecutor.class ? "cookie" : "instance");
+            field.setAccessible(true);
+            field.set(null, null);
+        }
         if (server == null) {
             server = BankServer.start(BankServer.PORT);
         } else {
@@ -114,15 +136,26 @@ public final class TestApp {
         return ShadowDialog.getLatestDialog();
     }
 
+    /** The alert dialog now showing (not a progress dialog), after waiting for one. */
+    public static AlertDialog alertDialog() {
+        waitFor("an alert dialog", new Callable<Boolean>() {
+            public Boolean call() {
+                AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+                return d != null && d.isShowing();
+            }
+        });
+        return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
     /** The message of the alert dialog now showing. */
     public static String alertMessage() {
-        AlertDialog d = (AlertDialog) dialog();
+        AlertDialog d = alertDialog();
         return String.valueOf(shadowOf(d).getMessage());
     }
 
     /** Presses a button of the alert dialog now showing and closes it. */
     public static void pressDialogButton(int which) {
-        AlertDialog d = (AlertDialog) dialog();
+        AlertDialog d = alertDialog();
         d.getButton(which).performClick();
         ShadowAlertDialog.reset();
         idle();
@@ -149,17 +182,12 @@ public final class TestApp {
      * who activated it before.
      */
     public static MenuTabScreen login(String crn, String mpin) {
-        Robolectric.buildActivity(NewSplashScreen.class).setup();
-        waitFor("push terms", () -> alertMessage().length() > 0 && server.bank.devices.size() == 1);
-        Bank.Device install = server.bank.devices.values().iterator().next();
-        if (!install.crns.contains(crn)) {
-            install.crns.add(crn);
-        }
-        pressDialogButton(DialogInterface.BUTTON_NEUTRAL);
-        OldLoginscreen login = next(OldLoginscreen.class);
-        type(login, R.id.LG_CRN_TEXTBOX, crn);
-        click(login, R.id.LG_LOGIN_BUTTON);
-        waitFor("the MPIN field", () -> login.findViewById(R.id.LG_MPIN_TEXTBOX1).getVisibility() == View.VISIBLE);
+        return login(start(), crn, mpin);
+    }
+
+    /** Logs in on an add-CRN screen that the app opened, as login(crn, mpin) does from the launcher. */
+    public static MenuTabScreen login(OldLoginscreen login, String crn, String mpin) {
+        addCrn(login, crn);
         type(login, R.id.LG_MPIN_TEXTBOX1, mpin);
         while (true) {
             Intent intent = nextStarted();
@@ -181,6 +209,51 @@ public final class TestApp {
             shadowOf(login).receiveResult(intent, shadowOf(intro).getResultCode(), shadowOf(intro).getResultIntent());
             idle();
         }
+    }
+
+    /**
+     * From the launcher to the MPIN field of the add-CRN screen: the push terms, the CRN and Login/ValidateCRN.
+     * The CRN counts as activated on this install (the bank's record of it), as for a returning customer.
+     */
+    public static OldLoginscreen addCrn(String crn) {
+        return addCrn(start(), crn);
+    }
+
+    private static OldLoginscreen addCrn(OldLoginscreen login, String crn) {
+        Bank.Device install = install();
+        if (!install.crns.contains(crn)) {
+            install.crns.add(crn);
+        }
+        type(login, R.id.LG_CRN_TEXTBOX, crn);
+        click(login, R.id.LG_LOGIN_BUTTON);
+        waitFor("the MPIN field", () -> login.findViewById(R.id.LG_MPIN_TEXTBOX1).getVisibility() == View.VISIBLE);
+        return login;
+    }
+
+    /** From the launcher, the push terms accepted, to the add-CRN screen of a new install. */
+    public static OldLoginscreen start() {
+        Robolectric.buildActivity(NewSplashScreen.class).setup();
+        String terms = LabelResolver.resolveLabel(RuntimeEnvironment.getApplication(), "PUSHNF_TAC_CONTENT");
+        AlertDialog[] shown = new AlertDialog[1];
+        // The terms dialog of this start; a dialog that an earlier test's late reply opened is passed over.
+        waitFor("push terms", () -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d instanceof AlertDialog && d.isShowing() && terms.equals(String.valueOf(shadowOf((AlertDialog) d).getMessage()))) {
+                    shown[0] = (AlertDialog) d;
+                }
+            }
+            return shown[0] != null && install() != null;
+        });
+        shown[0].getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        ShadowAlertDialog.reset();
+        idle();
+        return next(OldLoginscreen.class);
+    }
+
+    /** The stand-in's record of this app's install: the one with the app id that the app stored from Init/Base. */
+    public static Bank.Device install() {
+        String appId = CryptoHelper.decrypt(CryptoHelper.key, new PreferenceHelper(RuntimeEnvironment.getApplication()).getString("appid"));
+        return appId == null || appId.length() == 0 ? null : server.bank.device(appId);
     }
 
     /** The next screen that the app starts. */

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.brivibex.kmb.app.LabelResolver;
+import com.brivibex.kmb.mobile.init.RateUs;
 import com.brivibex.util.prefs.PreferenceHelper;
 
 public class RatingPrompt {
@@ -53,9 +54,9 @@ public class RatingPrompt {
 				prefs.setLong("DATEFIRSTLAUNCH", 0);
 				prefs.setLong("LAUNCHCOUNT", 0);
 				try {
-					// The market: scheme opens the store app. Without one,
-					// ActivityNotFoundException falls back to the store web page.
-					context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
+					// RateUs takes the stars: four or more open the store, fewer go to the bank as
+					// feedback. Without it, ActivityNotFoundException falls back to the store web page.
+					context.startActivity(new Intent(context, RateUs.class));
 				} catch (final ActivityNotFoundException e) {
 					context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + packageName)));
 				}

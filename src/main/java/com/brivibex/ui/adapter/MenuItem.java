@@ -2,7 +2,8 @@ package com.brivibex.ui.adapter;
 
 /**
  * One row of a list shown through RowAdapter: plain text fields that each screen fills and reads,
- * plus an optional object carried by the row (getData). Unset fields are null.
+ * plus an optional object carried by the row (getData). Unset fields are null, but the scheme option
+ * is "" (MutualFundlistScreen tells scheme rows from the others by it).
  */
 public class MenuItem {
 
@@ -42,7 +43,7 @@ public class MenuItem {
 	private String reference;
 	private String refNo;
 	private String rightText;
-	private String schemeOption;
+	private String schemeOption = "";
 	private String sellPrice;
 	private String status;
 	private String subtitle;

@@ -92,7 +92,7 @@ public class AppToAppRequest extends HttpRequest {
 				json.put("echo", echoJson);
 				String finalRequest = json.toString();
 				// Any failure here is only printed, and super.writeBody is then skipped.
-				putParam("mobile_request",URLEncoder.encode(finalRequest, "UTF-8"));
+				addParam("mobile_request",URLEncoder.encode(finalRequest, "UTF-8"));
 				Logger.debug("Final Request===>" + finalRequest);
 				super.writeBody(httpPost);
 			} catch (Exception e) {

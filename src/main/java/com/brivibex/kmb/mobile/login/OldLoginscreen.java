@@ -18,6 +18,7 @@ public class OldLoginscreen extends LoginScreen
         super.onCreate(savedInstanceState);
         setButtonsVisibility(true,false,false,true);
         REGISTER_SCREEN_KEY="REGISTER_SCREEN";
+        navigateScreenKey = getIntent().getStringExtra("NAVIGATE_SCREEN_KEY");
         this.setMenuKey("");
     }
     /**

@@ -64,17 +64,23 @@ public class LocationMapTile extends MykotakBaseTile {
         mapContainer.removeAllViews();
         // googleMap is taken only inside onActivityCreated. Every camera move checks for null, so
         // moves requested earlier do nothing.
-        mapFragment = new SupportMapFragment() {
-            @Override
-            public void onActivityCreated(Bundle arg0) {
-                super.onActivityCreated(arg0);
-                googleMap = mapFragment.getMap();
-                openLoginScreen();
-            }
-        };
+        mapFragment = new TileMapFragment();
+        ((TileMapFragment) mapFragment).tile = this;
         // The fragment is attached by the container's id, which setupLayout fixes to 3000.
         replaceFragmentNoTitle(mapContainer.getId(), mapFragment, false);
 
+    }
+
+    /** The tile's map; a named class, since the support library refuses to add an anonymous fragment. */
+    public static class TileMapFragment extends SupportMapFragment {
+        LocationMapTile tile;
+
+        @Override
+        public void onActivityCreated(Bundle arg0) {
+            super.onActivityCreated(arg0);
+            tile.googleMap = getMap();
+            tile.openLoginScreen();
+        }
     }
 
     private void registerTileKeys() {

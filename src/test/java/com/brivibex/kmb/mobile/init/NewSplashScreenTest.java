@@ -27,7 +27,7 @@ public class NewSplashScreenTest {
         BankServer server = TestApp.server();
         Robolectric.buildActivity(NewSplashScreen.class).setup();
         // The push terms come after the config; the user accepts them.
-        TestApp.waitFor("push terms", () -> TestApp.alertMessage().length() > 0 && server.bank.devices.size() == 1);
+        TestApp.waitFor("push terms", () -> TestApp.alertMessage().length() > 0 && TestApp.install() != null);
         TestApp.pressDialogButton(DialogInterface.BUTTON_NEUTRAL);
 
         TestApp.next(OldLoginscreen.class);

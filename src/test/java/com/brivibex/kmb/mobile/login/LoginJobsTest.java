@@ -1,12 +1,24 @@
 package com.brivibex.kmb.mobile.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import com.brivibex.kbank.mobile.R;
+import com.brivibex.kmb.mobile.bank.common.WebActionHandler;
+import com.brivibex.kmb.mobile.init.NewSplashScreen;
 import com.brivibex.kmb.mobile.menu.MenuTabScreen;
 import com.brivibex.testsupport.TestApp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import bankserver.BankServer;
@@ -14,11 +26,167 @@ import bankserver.BankServer;
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
 
-    /** The MPIN log in from the launcher reaches the menu with key MK, and the stand-in's session is the customer's. */
+    /** Add a CRN and log in with its MPIN: ValidateCRN, VerifyMPin, the intro screens, then MyKotak (key MK) in the bank's session. */
     @Test
     public void logsInWithMpinToMyKotak() throws Exception {
         BankServer server = TestApp.server();
         MenuTabScreen menu = TestApp.login("123456789", "123456");
         assertEquals("MK", menu.getIntent().getStringExtra("MENU_KEY"));
+        assertTrue(server.bank.customer("123456789").lastLoginTime.length() > 0);
+        assertTrue(menu.isLoggedIn());
+    }
+
+    /** Mistake: an unknown CRN is refused with the bank's message and the MPIN field stays hidden. */
+    @Test
+    public void refusesAnUnknownCrn() throws Exception {
+        TestApp.server();
+        OldLoginscreen screen = TestApp.start();
+        TestApp.type(screen, R.id.LG_CRN_TEXTBOX, "555555555");
+        TestApp.click(screen, R.id.LG_LOGIN_BUTTON);
+        assertEquals("CRN 555555555 is not known to the bank.", TestApp.alertMessage());
+        assertEquals(View.GONE, screen.findViewById(R.id.LG_MPIN_TEXTBOX1).getVisibility());
+    }
+
+    /** Mistake: a wrong MPIN is refused, counted by the bank, and the user stays on the login screen. */
+    @Test
+    public void refusesAWrongMpin() throws Exception {
+        BankServer server = TestApp.server();
+        OldLoginscreen screen = TestApp.addCrn("123456789");
+        TestApp.type(screen, R.id.LG_MPIN_TEXTBOX1, "111111");
+        assertTrue(TestApp.alertMessage().contains("incorrect"));
+        assertFalse(screen.isFinishing());
+        assertFalse(screen.isLoggedIn());
+        assertEquals(Integer.valueOf(1), server.bank.part(bankserver.LoginServices.State.class).wrongMpins.get("123456789"));
+    }
+
+    /** A locked CRN (ELG0025 from ValidateCRN) goes to unlock; the net banking password unlocks it (VerifyNBPwd, UnlockCRN). */
+    @Test
+    public void unlocksALockedCrnWithTheNetBankingPassword() throws Exception {
+        BankServer server = TestApp.server();
+        server.bank.customer("987654321").locked = true;
+        OldLoginscreen screen = TestApp.start();
+        TestApp.type(screen, R.id.LG_CRN_TEXTBOX, "987654321");
+        TestApp.click(screen, R.id.LG_LOGIN_BUTTON);
+        CreateUnlockMPINScreen unlock = TestApp.next(CreateUnlockMPINScreen.class);
+        assertEquals("UNLOCKMPIN", unlock.getIntent().getStringExtra("INFOID"));
+        TestApp.click(unlock, R.id.netBankingSelectButton);
+        TestApp.type(unlock, R.id.netBankingPassowrdEdit, "vikram@123");
+        TestApp.click(unlock, R.id.createUnlockMPINBtn);
+        assertEquals("Your MPIN is unlocked. Please log in with it.", TestApp.alertMessage());
+        assertFalse(server.bank.customer("987654321").locked);
+    }
+
+    /** Skip as a guest: the menu opens without a log in. */
+    @Test
+    public void skipsToTheMenuAsAGuest() throws Exception {
+        TestApp.server();
+        OldLoginscreen screen = TestApp.start();
+        TestApp.click(screen, R.id.LG_SKIP_BTN);
+        MenuTabScreen menu = TestApp.next(MenuTabScreen.class);
+        assertEquals("MK", menu.getIntent().getStringExtra("MENU_KEY"));
+        assertFalse(menu.isLoggedIn());
+    }
+
+    /** Know your CRN: the page's lookup by mobile number goes to Login/GetCRN and the bank sends the CRN by SMS. */
+    @Test
+    public void sendsTheCrnOfAMobileNumber() throws Exception {
+        BankServer server = TestApp.server();
+        OldLoginscreen screen = TestApp.start();
+        TestApp.click(screen, R.id.knowMyCRNIcon);
+        KnowYourCRN know = TestApp.next(KnowYourCRN.class);
+        WebView page = (WebView) know.findViewById(R.id.commonWebView);
+        WebActionHandler bridge = (WebActionHandler) shadowOf(page).getJavascriptInterface("Android");
+        bridge.performknowyourCRNAction("{\"type\":\"K\",\"param1\":\"9123456780\"}");
+        assertTrue(TestApp.alertMessage().startsWith("Your CRN has been sent by SMS"));
+        assertEquals("987654321", server.bank.part(bankserver.LoginServices.State.class).crnSms.get(0).getString("CRN"));
+    }
+
+    /** A returning customer starts the app again: CRN status lists the CRN, NewLoginScreen takes its MPIN, then MyKotak. */
+    @Test
+    public void logsInAgainOnTheSavedCrn() throws Exception {
+        BankServer server = TestApp.server();
+        TestApp.login("987654321", "654321");
+        server.bank.customer("987654321").lastLoginTime = "";
+        Robolectric.buildActivity(NewSplashScreen.class).setup();
+        NewLoginScreen screen = TestApp.next(NewLoginScreen.class);
+        TestApp.type(screen, R.id.mpinValue, "654321");
+        MenuTabScreen menu = TestApp.next(MenuTabScreen.class);
+        assertEquals("MK", menu.getIntent().getStringExtra("MENU_KEY"));
+        assertTrue(server.bank.customer("987654321").lastLoginTime.length() > 0);
+    }
+
+    /** An expired MPIN (MLG0004 from ValidateCRN) sends the user to ChangeMPINScreen for that CRN. */
+    @Test
+    public void sendsAnExpiredMpinToChangeMpin() throws Exception {
+        BankServer server = TestApp.server();
+        server.bank.part(bankserver.LoginServices.State.class).expiredMpins.add("123456789");
+        OldLoginscreen screen = TestApp.start();
+        TestApp.type(screen, R.id.LG_CRN_TEXTBOX, "123456789");
+        TestApp.click(screen, R.id.LG_LOGIN_BUTTON);
+        ChangeMPINScreen change = TestApp.next(ChangeMPINScreen.class);
+        assertEquals("123456789", change.getIntent().getStringExtra("CRN"));
+    }
+
+    /** A merged bank's customer id (ELG0042) opens KMBINGIntermediateScreen; its page asks Login/GetNewCRN and the new CRN fills the login. */
+    @Test
+    public void replacesAMergedBanksCustomerId() throws Exception {
+        TestApp.server();
+        OldLoginscreen screen = TestApp.start();
+        TestApp.type(screen, R.id.LG_CRN_TEXTBOX, "80012345");
+        TestApp.click(screen, R.id.LG_LOGIN_BUTTON);
+        KMBINGIntermediateScreen merged = TestApp.next(KMBINGIntermediateScreen.class);
+        WebView page = (WebView) merged.findViewById(R.id.commonWebView);
+        WebActionHandler bridge = (WebActionHandler) shadowOf(page).getJavascriptInterface("Android");
+        bridge.performOperationRedirection("NEWCRN");
+        assertTrue(TestApp.alertMessage().endsWith("is replaced with a new CRN:987654321"));
+        TestApp.pressDialogButton(android.content.DialogInterface.BUTTON_NEUTRAL);
+        assertEquals(120, shadowOf(merged).getResultCode());
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, 120, shadowOf(merged).getResultIntent());
+        assertEquals("987654321", ((android.widget.TextView) screen.findViewById(R.id.LG_CRN_TEXTBOX)).getText().toString());
+    }
+
+    /** Forgot MPIN: the net banking password (VerifyNBPwd), a new MPIN on CreateMPINScreen (ResetMPin), then the log in with it; "Call us" reaches Login/CallUsData. */
+    @Test
+    public void resetsTheMpinAndCallsUs() throws Exception {
+        BankServer server = TestApp.server();
+        OldLoginscreen screen = TestApp.addCrn("123456789");
+        TestApp.click(screen, R.id.LG_FORGOTMPIN_BTN);
+        CreateUnlockMPINScreen forgot = TestApp.next(CreateUnlockMPINScreen.class);
+        TestApp.click(forgot, R.id.callUsTextView);
+        TestApp.waitFor("the call-us request", () -> server.bank.part(bankserver.LoginServices.State.class).callUs.size() == 1);
+        assertEquals("FORGOTMPIN", server.bank.part(bankserver.LoginServices.State.class).callUs.get(0).getString("screen"));
+        TestApp.click(forgot, R.id.netBankingSelectButton);
+        TestApp.type(forgot, R.id.netBankingPassowrdEdit, "asha@123");
+        TestApp.click(forgot, R.id.createUnlockMPINBtn);
+        CreateMPINScreen create = TestApp.next(CreateMPINScreen.class);
+        int[] boxes = {R.id.LG_CRMPIN_NEW_MPIN_TEXTBOX1, R.id.LG_CRMPIN_NEW_MPIN_TEXTBOX2, R.id.LG_CRMPIN_NEW_MPIN_TEXTBOX3,
+                R.id.LG_CRMPIN_NEW_MPIN_TEXTBOX4, R.id.LG_CRMPIN_NEW_MPIN_TEXTBOX5, R.id.LG_CRMPIN_NEW_MPIN_TEXTBOX6,
+                R.id.LG_CRMPIN_CONFIRM_MPIN_TEXTBOX1, R.id.LG_CRMPIN_CONFIRM_MPIN_TEXTBOX2, R.id.LG_CRMPIN_CONFIRM_MPIN_TEXTBOX3,
+                R.id.LG_CRMPIN_CONFIRM_MPIN_TEXTBOX4, R.id.LG_CRMPIN_CONFIRM_MPIN_TEXTBOX5, R.id.LG_CRMPIN_CONFIRM_MPIN_TEXTBOX6};
+        for (int i = 0; i < boxes.length; i++) {
+            TestApp.type(create, boxes[i], String.valueOf("975310".charAt(i % 6)));
+        }
+        assertEquals("Your MPIN has been changed.", TestApp.alertMessage());
+        assertEquals("975310", server.bank.customer("123456789").mpin);
+        TestApp.pressDialogButton(android.content.DialogInterface.BUTTON_NEUTRAL);
+        TestApp.waitFor("the log in with it", () -> server.bank.customer("123456789").lastLoginTime.length() > 0);
+    }
+
+    /** Idle timeout: the timer that a returning customer's log in starts runs out, the menu closes with result 37 and the login screen goes on as a guest. */
+    @Test
+    public void timesOutToTheGuestMenu() throws Exception {
+        TestApp.server();
+        TestApp.login("123456789", "123456");
+        Robolectric.buildActivity(NewSplashScreen.class).setup();
+        NewLoginScreen screen = TestApp.next(NewLoginScreen.class);
+        TestApp.type(screen, R.id.mpinValue, "123456");
+        MenuTabScreen menu = TestApp.next(MenuTabScreen.class);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(com.brivibex.ui.IdleTimeouts.IDLE_TIMEOUT_MS + 1000));
+        assertEquals(menu.getLabel("KMB_APP_IDLE_TIMEOUT_MSG"), TestApp.alertMessage());
+        TestApp.pressDialogButton(android.content.DialogInterface.BUTTON_NEUTRAL);
+        assertEquals(37, shadowOf(menu).getResultCode());
+        shadowOf(screen).receiveResult(menu.getIntent(), 37, null);
+        MenuTabScreen guest = TestApp.next(MenuTabScreen.class);
+        assertFalse(guest.isLoggedIn());
     }
 }

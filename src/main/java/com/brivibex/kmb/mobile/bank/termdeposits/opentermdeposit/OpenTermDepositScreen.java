@@ -108,10 +108,10 @@ public class OpenTermDepositScreen extends MoreMenuActivity {
                     OpenTermDepositScreen.this.payPlanText.setText(OpenTermDepositScreen.this.selectedPayPlan);
                     OpenTermDepositScreen.this.renewalSpinner.setEnabled(true);
                     OpenTermDepositScreen.this.setRenewalOptions((ArrayList) OpenTermDepositScreen.this.renewalOptionsByType.get(selectedPosition - 1));
-                    // This restores the maturity instruction from the params prefill only while
-                    // the renewal spinner is enabled. The key must be one of this type's keys to
-                    // match.
-                    if (!(OpenTermDepositScreen.this.paramRenewKey == null || !OpenTermDepositScreen.this.renewalSpinner.isEnabled() || OpenTermDepositScreen.this.paramRenewKey == null)) {
+                    // This restores the maturity instruction from the params prefill, when one was
+                    // given, only while the renewal spinner is enabled. The key must be one of this
+                    // type's keys to match.
+                    if (!(OpenTermDepositScreen.this.paramRenewKey == null || !OpenTermDepositScreen.this.renewalSpinner.isEnabled() || "".equals(OpenTermDepositScreen.this.paramRenewKey))) {
                         OpenTermDepositScreen.this.renewalSpinner.setSelection(OpenTermDepositScreen.this.renewalKeys.indexOf(OpenTermDepositScreen.this.paramRenewKey));
                     }
                     OpenTermDepositScreen.this.taxSavingTd = ((DepositType) OpenTermDepositScreen.this.depositTypesResponse.getDepositTypes().get(selectedPosition - 1)).getIsTaxSavingTD();

@@ -1,0 +1,94 @@
+package com.brivibex.kmb.mobile.bank;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.ListView;
+
+import com.brivibex.kbank.mobile.R;
+import com.brivibex.kmb.mobile.bank.transfermoney.TransferMoneyAckScreen;
+import com.brivibex.kmb.mobile.bank.transfermoney.TransferMoneyConfirmScreen;
+import com.brivibex.kmb.mobile.bank.transfermoney.NeftViewSchPaymentScreen;
+import com.brivibex.kmb.mobile.bank.transfermoney.TransferMoneyScreen;
+import com.brivibex.kmb.mobile.menu.MenuTabScreen;
+import com.brivibex.testsupport.TestApp;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import bankserver.BankServer;
+import bankserver.BankingServices;
+
+@RunWith(RobolectricTestRunner.class)
+public class TransferJobsTest {
+
+    /** FNDTR between own accounts: validated, confirmed, acknowledged; the money leaves one account and reaches the other. */
+    @Test
+    public void transfersBetweenOwnAccounts() throws Exception {
+        BankServer server = TestApp.server();
+        TransferMoneyScreen screen = openTransferTo("2011234567");
+        TestApp.type(screen, R.id.BA_FNDTR_COMMON_THRD_EDIT, "500");
+        TestApp.type(screen, R.id.BA_FNDTR_COMMON_FOURTH_EDIT, "rent share");
+        TestApp.click(screen, R.id.commonCenterButton);
+        TransferMoneyConfirmScreen confirm = TestApp.next(TransferMoneyConfirmScreen.class);
+        TestApp.click(confirm, R.id.confirmButton);
+        TransferMoneyAckScreen ack = TestApp.next(TransferMoneyAckScreen.class);
+        assertEquals(51840.75, server.bank.account("1011234567").balance, 0.001);
+        assertEquals(125500.0, server.bank.account("2011234567").balance, 0.001);
+        String ref = server.bank.account("1011234567").txns.get(3).ref;
+        assertTrue(Views.text(ack.getWindow().getDecorView()).contains(ref));
+    }
+
+    /** Mistake: paying with no amount is stopped on the screen with the app's message. */
+    @Test
+    public void refusesAnEmptyAmount() throws Exception {
+        TestApp.server();
+        TransferMoneyScreen screen = openTransferTo("2011234567");
+        TestApp.click(screen, R.id.commonCenterButton);
+        assertEquals(screen.getLabel("BA_FNDTR_EMPTY_AMOUNT_ERR"), TestApp.alertMessage());
+    }
+
+    /** Mistake: an amount within the shown balance but above the balance now is refused by the bank; nothing moves. */
+    @Test
+    public void theBankRefusesAnAmountAboveTheBalance() throws Exception {
+        BankServer server = TestApp.server();
+        TransferMoneyScreen screen = openTransferTo("2011234567");
+        server.bank.account("1011234567").balance = 100; // spent elsewhere after the screen loaded
+        TestApp.type(screen, R.id.BA_FNDTR_COMMON_THRD_EDIT, "500");
+        TestApp.click(screen, R.id.commonCenterButton);
+        assertEquals("The amount is more than the balance of account 1011234567.", TestApp.alertMessage());
+        assertEquals(125000.0, server.bank.account("2011234567").balance, 0.001);
+    }
+
+    /** The scheduled NEFTs, opened from FNDTR, list the bank's scheduled one; cancelling it is confirmed and acknowledged. */
+    @Test
+    public void cancelsAScheduledNeft() throws Exception {
+        BankServer server = TestApp.server();
+        TransferMoneyScreen screen = openTransferTo("2011234567");
+        TestApp.click(screen, R.id.scheduledPaymentBtn);
+        NeftViewSchPaymentScreen list = TestApp.next(NeftViewSchPaymentScreen.class);
+        ListView rows = (ListView) list.findViewById(R.id.neftSchPaymentList);
+        TestApp.waitFor("the scheduled transfers", () -> rows.getAdapter().getCount() > 0);
+        View row = rows.getAdapter().getView(0, null, rows);
+        assertTrue(Views.text(row).contains("50100012345678"));
+        row.findViewById(R.id.cancelBtn).performClick();
+        TransferMoneyConfirmScreen confirm = TestApp.next(TransferMoneyConfirmScreen.class);
+        TestApp.click(confirm, R.id.confirmButton);
+        TestApp.next(TransferMoneyAckScreen.class);
+        assertEquals("Cancelled", server.bank.part(BankingServices.State.class).scheduled.get(0).getString("status"));
+    }
+
+    /** Logs in, opens FNDTR and picks the payee on the screen's "to" drum. */
+    static TransferMoneyScreen openTransferTo(String payee) {
+        MenuTabScreen menu = TestApp.login("123456789", "123456");
+        menu.navigateToMenu2("FNDTR", null);
+        TransferMoneyScreen screen = TestApp.next(TransferMoneyScreen.class);
+        View to = screen.findViewById(R.id.accOVHorizontalScrollViewSec);
+        TestApp.waitFor("the payees", () -> Views.later() && Views.find(to, payee) != null && Views.text(to).contains("Search"));
+        Views.find(to, payee).performClick();
+        TestApp.waitFor("the amount field", () -> screen.findViewById(R.id.thirdLayout).getVisibility() == View.VISIBLE);
+        return screen;
+    }
+}

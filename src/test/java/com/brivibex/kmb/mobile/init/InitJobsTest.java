@@ -1,0 +1,65 @@
+package com.brivibex.kmb.mobile.init;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import com.brivibex.kbank.mobile.R;
+import com.brivibex.kmb.mobile.login.OldLoginscreen;
+import com.brivibex.kmb.mobile.login.VideoDemoScreen;
+import com.brivibex.kmb.mobile.menu.MenuTabScreen;
+import com.brivibex.kmb.parser.MSFConfig;
+import com.brivibex.testsupport.TestApp;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class InitJobsTest {
+
+    /** The config's optional release shows the update icon on MyKotak, which opens VersionUpdateScreen with Skip. */
+    @Test
+    public void offersTheOptionalUpdate() throws Exception {
+        TestApp.server();
+        MenuTabScreen menu = TestApp.login("123456789", "123456");
+        TestApp.click(menu, R.id.updateDownloadImg);
+        VersionUpdateScreen update = TestApp.next(VersionUpdateScreen.class);
+        assertTrue(((TextView) update.findViewById(R.id.VERSION_UPDATE_NEW_VERSION_LBL)).getText().toString().endsWith(" 1.0"));
+        assertEquals(View.VISIBLE, update.findViewById(R.id.VERSION_UPDATE_SKIP_BTN).getVisibility());
+    }
+
+    /** The demo from the add-CRN screen plays the config's video. */
+    @Test
+    public void playsTheDemo() throws Exception {
+        TestApp.server();
+        OldLoginscreen screen = TestApp.start();
+        TestApp.click(screen, R.id.videoDemo);
+        VideoDemoScreen demo = TestApp.next(VideoDemoScreen.class);
+        VideoView video = (VideoView) demo.findViewById(R.id.video_view);
+        assertEquals(MSFConfig.getConfigValue(demo, "VIEW_DEMO"), shadowOf(video).getVideoURIString());
+    }
+
+    /** The rating prompt (the seventh start, five days on): Rate opens RateUs, whose three stars and comment go to AppRater/RateMyApp. */
+    @Test
+    public void ratesTheAppFromThePrompt() throws Exception {
+        bankserver.BankServer server = TestApp.server();
+        com.brivibex.util.prefs.PreferenceHelper prefs = new com.brivibex.util.prefs.PreferenceHelper(org.robolectric.RuntimeEnvironment.getApplication());
+        prefs.setLong("LAUNCHCOUNT", 6);
+        prefs.setLong("DATEFIRSTLAUNCH", System.currentTimeMillis() - 6L * 24 * 3600 * 1000);
+        TestApp.login("123456789", "123456");
+        TestApp.pressDialogButton(android.content.DialogInterface.BUTTON_POSITIVE);
+        RateUs rate = TestApp.next(RateUs.class);
+        ((android.widget.RatingBar) rate.findViewById(R.id.ratingBar)).setRating(3);
+        TestApp.type(rate, R.id.feedbackEdittext, "Slow to open");
+        TestApp.click(rate, R.id.submitBtn);
+        TestApp.waitFor("the rating", () -> rate.isFinishing());
+        org.json.JSONObject rating = server.bank.part(bankserver.LoginServices.State.class).ratings.get(0);
+        assertEquals("3.0", rating.getString("ratings"));
+        assertEquals("Slow to open", rating.getString("comments"));
+    }
+}

@@ -1,0 +1,85 @@
+package com.brivibex.kmb.mobile.mstore;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.webkit.WebView;
+
+import com.brivibex.kbank.mobile.R;
+import com.brivibex.kmb.mobile.biller.AddBiller;
+import com.brivibex.kmb.mobile.menu.MenuTabScreen;
+import com.brivibex.testsupport.TestApp;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWebView;
+
+/** The biller and shop pages: each is loaded with the values that the stand-in gave for the customer's session. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = WebPageJobsTest.PostedWebView.class)
+public class WebPageJobsTest {
+
+    /** Robolectric's WebView keeps the last loaded URL but not a POST: this one keeps that too. */
+    @Implements(WebView.class)
+    public static class PostedWebView extends ShadowWebView {
+        public String postedUrl, postedData;
+
+        @Implementation
+        protected void postUrl(String url, byte[] data) {
+            postedUrl = url;
+            postedData = new String(data);
+        }
+    }
+
+    private static PostedWebView page(Activity screen) {
+        return Shadow.extract(screen.findViewById(R.id.commonWebView));
+    }
+
+    /** SET_BP and ADD_DELETE_BL: the auto-pay and biller pages are posted the customer's values from BillPay. */
+    @Test
+    public void postsTheBillerPages() throws Exception {
+        TestApp.server();
+        MenuTabScreen menu = TestApp.login("123456789", "123456");
+        menu.navigateToMenu2("SET_BP", null);
+        PostedWebView autoPay = page(TestApp.next(AddBiller.class));
+        TestApp.waitFor("the auto-pay page", () -> autoPay.postedUrl != null);
+        assertEquals("http://127.0.0.1:8089/web/autopay", autoPay.postedUrl);
+        assertTrue(autoPay.postedData, autoPay.postedData.startsWith("CRN=123456789&token="));
+        assertTrue(autoPay.postedData, autoPay.postedData.endsWith("&page=autopay&name=Asha+Rao&mobile=9876543210"
+                + "&email=asha.rao%40example.com&accounts=1011234567%2C2011234567"));
+
+        menu.navigateToMenu2("ADD_DELETE_BL", null);
+        PostedWebView billers = page(TestApp.next(AddBiller.class));
+        TestApp.waitFor("the billers page", () -> billers.postedUrl != null);
+        assertEquals("http://127.0.0.1:8089/web/billers", billers.postedUrl);
+        assertTrue(billers.postedData, billers.postedData.endsWith("&page=billers&name=Asha+Rao&mobile=9876543210"
+                + "&email=asha.rao%40example.com"));
+    }
+
+    /** MCMM takes GET and MCBB POST, as the stand-in's replies say: both pages get the customer's values. */
+    @Test
+    public void opensTheShopPages() throws Exception {
+        TestApp.server();
+        MenuTabScreen menu = TestApp.login("123456789", "123456");
+        menu.navigateToMenu2("MCMM", null);
+        PostedWebView movies = page(TestApp.next(CommonMStoreScreen.class));
+        TestApp.waitFor("the movies page", () -> movies.getLastLoadedUrl() != null);
+        assertTrue(movies.getLastLoadedUrl(), movies.getLastLoadedUrl().startsWith("http://127.0.0.1:8089/web/movies?CRN=123456789&token="));
+        assertTrue(movies.getLastLoadedUrl(), movies.getLastLoadedUrl().endsWith("&page=movies&name=Asha+Rao&mobile=9876543210"
+                + "&email=asha.rao%40example.com"));
+        assertNull(movies.postedUrl);
+
+        menu.navigateToMenu2("MCBB", null);
+        PostedWebView bus = page(TestApp.next(CommonMStoreScreen.class));
+        TestApp.waitFor("the bus page", () -> bus.postedUrl != null);
+        assertEquals("http://127.0.0.1:8089/web/bus", bus.postedUrl);
+        assertTrue(bus.postedData, bus.postedData.endsWith("&page=bus&name=Asha+Rao&mobile=9876543210&email=asha.rao%40example.com"));
+    }
+}

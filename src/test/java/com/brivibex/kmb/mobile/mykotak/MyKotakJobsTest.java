@@ -1,0 +1,158 @@
+package com.brivibex.kmb.mobile.mykotak;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckedTextView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.brivibex.kbank.mobile.R;
+import com.brivibex.kmb.mobile.forexrates.ForexRatesScreen;
+import com.brivibex.kmb.mobile.DynamicWebMenu;
+import com.brivibex.kmb.mobile.menu.MenuTabScreen;
+import com.brivibex.kmb.mobile.mykotak.oneview.OneViewScreen;
+import com.brivibex.testsupport.TestApp;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import bankserver.BankServer;
+import bankserver.CardServices;
+import bankserver.DepositServices;
+import bankserver.MenuServices;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyKotakJobsTest {
+
+    /** All the text a view shows, its children's included. */
+    static String text(View v) {
+        StringBuilder s = new StringBuilder();
+        if (v instanceof TextView && v.getVisibility() == View.VISIBLE) {
+            s.append(((TextView) v).getText()).append('\n');
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                s.append(text(((ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return s.toString();
+    }
+
+    /** The home tab's forex tile fills itself from ForexRates/Base, and tapping it opens the forex screen. */
+    @Test
+    public void forexTileShowsTheBanksRatesAndOpensItsScreen() throws Exception {
+        BankServer server = TestApp.server();
+        MenuTabScreen menu = TestApp.login("123456789", "123456");
+        TestApp.waitFor("the forex tile", () -> menu.getSupportFragmentManager().findFragmentByTag("FRXRT") != null
+                && ((TextView) menu.getSupportFragmentManager().findFragmentByTag("FRXRT").getView()
+                        .findViewById(R.id.favCurrencySymbol)).getText().length() > 0);
+        View tile = menu.getSupportFragmentManager().findFragmentByTag("FRXRT").getView();
+        String currency = ((TextView) tile.findViewById(R.id.favCurrencySymbol)).getText().toString();
+        assertTrue(currency, server.bank.part(MenuServices.State.class).forex.containsKey(currency));
+        tile.findViewById(R.id.mkTileContentLayout).performClick();
+        TestApp.next(ForexRatesScreen.class);
+    }
+
+    /** The shown text of the home tab's tile for a key, "" until it is there. */
+    static String tile(MenuTabScreen menu, String key) {
+        android.support.v4.app.Fragment f = menu.getSupportFragmentManager().findFragmentByTag(key);
+        return f == null || f.getView() == null ? "" : text(f.getView());
+    }
+
+    /** The home tab's default tiles fill themselves from the bank: the balance, the card, the bill due. */
+    @Test
+    public void homeTilesShowTheBanksFigures() throws Exception {
+        BankServer server = TestApp.server();
+        server.bank.account("2011234567").balance = 4321.5;
+        DepositServices.Bill bill = server.bank.part(DepositServices.State.class).bills.get(1);
+        bill.amount = 612.25;
+        CardServices.Card card = server.bank.part(CardServices.Cards.class).cards.values().iterator().next();
+        MenuTabScreen menu = TestApp.login("123456789", "123456");
+        TestApp.waitFor("the account overview", () -> tile(menu, "ACCOVR").contains("4,321.50"));
+        TestApp.waitFor("the bills due", () -> tile(menu, "BPPAY").contains("612.25"));
+        assertTrue(tile(menu, "BPPAY"), tile(menu, "BPPAY").contains(bill.shortName));
+        ((ViewPager) menu.findViewById(R.id.myKotakPager)).setCurrentItem(1);
+        TestApp.waitFor("the card summary", () -> tile(menu, "CCACCSUM").contains(card.number));
+    }
+
+    /** The banner shows the bank's offer; opening it records the answer, so the bank doesn't offer it again. */
+    @Test
+    public void bannerOfferOpensAndIsRecorded() throws Exception {
+        BankServer server = TestApp.server();
+        MenuTabScreen menu = TestApp.login("123456789", "123456");
+        ((ViewPager) menu.findViewById(R.id.myKotakPager)).setCurrentItem(2);
+        TestApp.waitFor("the offer", () -> tile(menu, "MKBANER").contains("Earn 7.40% on a one-year fixed deposit"));
+        menu.getSupportFragmentManager().findFragmentByTag("MKBANER").getView()
+                .findViewById(R.id.mkTileContentLayout).performClick();
+        TestApp.next(DynamicWebMenu.class);
+        TestApp.waitFor("the recorded answer", () -> server.bank.part(MenuServices.State.class).answered
+                .getOrDefault("123456789", java.util.Collections.emptySet()).contains("OFR002"));
+    }
+
+    /** MKEDIT: unticking a tile and going back saves the tiles without it at the bank. */
+    @Test
+    public void editRemovesATileAtTheBank() throws Exception {
+        BankServer server = TestApp.server();
+        MenuTabScreen menu = TestApp.login("123456789", "123456");
+        menu.navigateToMenu2("MKEDIT", null);
+        EditMKScreen edit = TestApp.next(EditMKScreen.class);
+        ListView list = (ListView) edit.findViewById(com.brivibex.kmb.R.id.addRemoveListView);
+        TestApp.waitFor("the tiles", () -> list.findViewWithTag("FRXRT") != null);
+        CheckedTextView forex = (CheckedTextView) list.findViewWithTag("FRXRT");
+        assertTrue(forex.isChecked());
+        forex.performClick();
+        edit.onBackPressed();
+        TestApp.waitFor("the saved tiles", () -> !server.bank.part(MenuServices.State.class).savedTiles("123456789").isEmpty()
+                && !server.bank.part(MenuServices.State.class).savedTiles("123456789").contains("FRXRT"));
+        assertTrue(server.bank.part(MenuServices.State.class).savedTiles("123456789").contains("ACCOVR"));
+    }
+
+    /** PUSHNF lists the bank's messages under a day heading. */
+    @Test
+    public void pushMessagesAreListedByDay() throws Exception {
+        TestApp.server();
+        MenuTabScreen menu = TestApp.login("123456789", "123456");
+        menu.navigateToMenu2("PUSHNF", null);
+        PushNotificationScreen push = TestApp.next(PushNotificationScreen.class);
+        ListView list = (ListView) push.findViewById(R.id.pushNotifHistoryList);
+        TestApp.waitFor("the messages", () -> list.getChildCount() > 0);
+        String shown = text(list);
+        assertTrue(shown, shown.contains("Today"));
+        assertTrue(shown, shown.contains("Dear Asha"));
+    }
+
+    /** MKTDATA shows the index's last value and change from MarketData/GetChart and draws its chart. */
+    @Test
+    public void marketDataShowsTheQuoteAndChart() throws Exception {
+        TestApp.server();
+        MenuTabScreen menu = TestApp.login("123456789", "123456");
+        menu.navigateToMenu2("MKTDATA", null);
+        MarketDataScreen market = TestApp.next(MarketDataScreen.class);
+        TextView change = (TextView) market.findViewById(com.brivibex.kmb.R.id.MKTDATA_CHG_TXT);
+        TestApp.waitFor("the quote", () -> change.getText().length() > 0);
+        assertTrue(change.getText().toString(), change.getText().toString().startsWith("109.95"));
+        assertTrue(((LinearLayout) market.findViewById(com.brivibex.kmb.R.id.chartLayout)).getChildCount() > 0);
+    }
+
+    /** ONEVIEW shows the customer's assets and liabilities from OneView/Base. */
+    @Test
+    public void oneViewShowsAssetsAndLiabilities() throws Exception {
+        TestApp.server();
+        MenuTabScreen menu = TestApp.login("123456789", "123456");
+        menu.navigateToMenu2("ONEVIEW", null);
+        OneViewScreen one = TestApp.next(OneViewScreen.class);
+        LinearLayout assets = (LinearLayout) one.findViewById(R.id.MK_ONEVIEW_ASSETS_LAYOUT);
+        TestApp.waitFor("the assets", () -> assets.getChildCount() > 0);
+        assertTrue(text(assets), text(assets).contains("556,341.50"));
+        TestApp.click(one, R.id.MK_ONEVIEW_LIABILITIES_SGMT);
+        View liabilities = one.findViewById(R.id.MK_ONEVIEW_LIABILITIES_LAYOUT);
+        assertEquals(View.VISIBLE, liabilities.getVisibility());
+        assertTrue(text(liabilities), text(liabilities).contains("55,659.25"));
+    }
+}
