@@ -18,6 +18,8 @@ public class Bank {
     public static class Customer {
         public final String crn, name, mobile, email;
         public String mpin, regKey, lastLoginTime = "";
+        /** The session of the CRN's latest login: one login at a time, a later one on another install ends the older. */
+        public String sessionId;
         public boolean locked;
         public final List<Account> accounts = new ArrayList<Account>();
         public final List<Beneficiary> beneficiaries = new ArrayList<Beneficiary>();

@@ -145,6 +145,11 @@ public class BankServer {
                 status = 404;
                 throw error("ESV0001", "No service " + group + "/" + name + "/" + version);
             }
+            Bank.Customer in = session.crn == null ? null : bank.customer(session.crn);
+            if (in != null && in.sessionId != null && !in.sessionId.equals(session.id)) {
+                session.crn = null;
+                throw error("ESN0002", "Your CRN has logged in on another device.");
+            }
             Call call = new Call(group, name, version, data, request, session, bank);
             JSONObject result = handler.handle(call);
             reply = reply(group, name, "0", "", result == null ? new JSONObject() : result, echo);

@@ -18,6 +18,15 @@ import org.json.JSONObject;
  */
 public class ConfigServices {
 
+    /** A release newer than the bundled config's versionDetail, once the bank marks one (appVersion null: none). */
+    public static class State {
+        public String appVersion;
+        public boolean mandatory;
+
+        public State(Bank bank) {
+        }
+    }
+
     public static void register(Routes r) throws IOException, JSONException {
         final JSONObject config = new JSONObject(read());
         r.add("Config/Base", c -> configBase(c, config));
@@ -38,9 +47,13 @@ public class ConfigServices {
      */
     static JSONObject configBase(Call c, JSONObject config) throws JSONException {
         JSONObject changed = new JSONObject(), versions = new JSONObject();
+        State release = c.bank.part(State.class);
         for (Iterator<String> names = config.keys(); names.hasNext(); ) {
             String name = names.next();
             JSONObject section = config.getJSONObject(name);
+            if (name.equals("versionDetail") && release.appVersion != null) {
+                section = new JSONObject(section.toString()).put("appVersion", release.appVersion).put("mandatory", release.mandatory);
+            }
             String version = section.optString("version", "0");
             versions.put(name, version);
             if (c.data.has(name) && !version.equals(c.data.optString(name))) {

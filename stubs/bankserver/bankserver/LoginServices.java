@@ -254,6 +254,7 @@ public class LoginServices {
         String lastLogin = cu.lastLoginTime;
         cu.lastLoginTime = new SimpleDateFormat("dd MMM yyyy, hh:mm a", Locale.ENGLISH).format(new Date());
         c.session.crn = cu.crn;
+        cu.sessionId = c.session.id;
         return loginDetails(c, cu)
                 .put("isFirstTimeLogin", firstLogin)
                 .put("registrationKey", cu.regKey)

@@ -33,6 +33,18 @@ public class InitJobsTest {
         assertEquals(View.VISIBLE, update.findViewById(R.id.VERSION_UPDATE_SKIP_BTN).getVisibility());
     }
 
+    /** A newer mandatory release in the config sends the launcher to VersionUpdateScreen without Skip. */
+    @Test
+    public void forcesTheMandatoryUpdate() throws Exception {
+        bankserver.ConfigServices.State release = TestApp.server().bank.part(bankserver.ConfigServices.State.class);
+        release.appVersion = "2.0";
+        release.mandatory = true;
+        org.robolectric.Robolectric.buildActivity(NewSplashScreen.class).setup();
+        VersionUpdateScreen update = TestApp.next(VersionUpdateScreen.class);
+        assertTrue(((TextView) update.findViewById(R.id.VERSION_UPDATE_NEW_VERSION_LBL)).getText().toString().endsWith(" 2.0"));
+        assertEquals(View.GONE, update.findViewById(R.id.VERSION_UPDATE_SKIP_BTN).getVisibility());
+    }
+
     /** The demo from the add-CRN screen plays the config's video. */
     @Test
     public void playsTheDemo() throws Exception {

@@ -192,4 +192,51 @@ public class MoreMenuJobsTest {
         TestApp.waitFor("the new primary", () -> TestApp.install().crns.get(0).equals("987654321"));
         TestApp.waitFor("the log out that follows", () -> profiles.isFinishing());
     }
+
+    /** Contact us from the cheque requests screen's side menu lists the config's contacts: the number to dial, the address to write to. */
+    @Test
+    public void listsTheContactsFromChequeRequests() throws Exception {
+        TestApp.server();
+        TestApp.login("123456789", "123456").navigateToMenu2("CQREQ", null);
+        com.brivibex.kmb.mobile.bank.chequerequests.ChequeRequestsScreen cheques = TestApp.next(com.brivibex.kmb.mobile.bank.chequerequests.ChequeRequestsScreen.class);
+        ListView side = (ListView) cheques.findViewById(R.id.moreMnuListView);
+        side.performItemClick(null, 2, 2);
+        com.brivibex.kmb.mobile.more.profile.ContactUsScreen contacts = TestApp.next(com.brivibex.kmb.mobile.more.profile.ContactUsScreen.class);
+        android.widget.ListAdapter rows = ((ListView) contacts.findViewById(R.id.contactUsList)).getAdapter();
+        java.util.Map<String, String> shown = new java.util.HashMap<String, String>();
+        for (int i = 0; i < rows.getCount(); i++) {
+            com.brivibex.ui.adapter.MenuItem row = (com.brivibex.ui.adapter.MenuItem) rows.getItem(i);
+            shown.put(row.getSubtitle(), row.getTitle() + "/" + row.getType());
+        }
+        assertEquals("{1800000000=Phone banking/PHONE, support@bank.example=Write to us/EMAIL}", new java.util.TreeMap<String, String>(shown).toString());
+    }
+
+    /** The same CRN logs in on another install (an activated one), through the stand-in's HTTP as that app would. */
+    static void logInOnAnotherInstall(BankServer server, String crn, String mpin) throws Exception {
+        bankserver.Bank.Device phone = server.bank.deviceFor("another phone");
+        phone.crns.add(crn);
+        org.json.JSONObject request = new org.json.JSONObject().put("request", new org.json.JSONObject().put("appID", phone.appId)
+                .put("data", new org.json.JSONObject().put("CRN", crn).put("mPin", mpin)));
+        java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL("http://127.0.0.1:" + BankServer.PORT + "/Login/VerifyMPin/1.0.2").openConnection();
+        http.setDoOutput(true);
+        http.getOutputStream().write(("mobile_request=" + java.net.URLEncoder.encode(request.toString(), "UTF-8")).getBytes("UTF-8"));
+        assertEquals("0", new org.json.JSONObject(new String(http.getInputStream().readAllBytes(), "UTF-8")).getJSONObject("response").getString("infoID"));
+    }
+
+    /** Forced logout: after the CRN logs in elsewhere, the old session's next request gets ESN0002 (action 55); OK drops the session and closes the logged-in screens (34). */
+    @Test
+    public void isLoggedOutWhenTheCrnLogsInElsewhere() throws Exception {
+        BankServer server = TestApp.server();
+        MenuTabScreen menu = TestApp.login("123456789", "123456");
+        logInOnAnotherInstall(server, "123456789", "123456");
+        openSideMenu(menu, "MORE_PROFILE");
+        ProfileDetailsScreen profile = TestApp.next(ProfileDetailsScreen.class);
+        assertEquals("Your CRN has logged in on another device.", TestApp.alertMessage());
+        TestApp.pressDialogButton(DialogInterface.BUTTON_NEUTRAL);
+        TestApp.waitFor("the forced log out", () -> profile.isFinishing());
+        assertEquals(34, shadowOf(profile).getResultCode());
+        assertFalse(profile.isLoggedIn());
+        shadowOf(menu).receiveResult(profile.getIntent(), 34, null);
+        assertTrue(menu.isFinishing());
+    }
 }
