@@ -24,8 +24,8 @@ import org.json.JSONObject;
  */
 public class AppToAppServices {
 
-    /** Info ids: unknown merchant, no login for this CRN in the session, refused payment. */
-    static final String NO_MERCHANT = "EAA0001", NOT_LOGGED_IN = "EAA0002", REFUSED = "EAA0003";
+    /** Info ids: unknown merchant, no login for this CRN in the session, refused payment, app id Init/Base never issued. */
+    static final String NO_MERCHANT = "EAA0001", NOT_LOGGED_IN = "EAA0002", REFUSED = "EAA0003", UNKNOWN_APP = "EAA0004";
 
     public static class Merchant {
         public final String id, name;
@@ -122,8 +122,14 @@ public class AppToAppServices {
         return m;
     }
 
-    /** The customer named by the request's CRN, who must have logged in (Login/VerifyMPin) in this session. */
+    /**
+     * The customer named by the request's CRN, who must have logged in (Login/VerifyMPin) in this session,
+     * asking through the bank app install whose app id the SDK sends.
+     */
     static Bank.Customer customer(Call c) {
+        if (c.bank.device(appId(c.bank, c.request.optString("appID"))) == null) {
+            throw BankServer.error(UNKNOWN_APP, "This app is not registered with the bank.");
+        }
         String crn = crn(c.bank, c.data.optString("CRN"));
         if (c.bank.customer(crn) == null || !crn.equals(c.session.crn)) {
             throw BankServer.error(NOT_LOGGED_IN, "Please log in with your MPIN to continue.");

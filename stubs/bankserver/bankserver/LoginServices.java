@@ -73,8 +73,6 @@ public class LoginServices {
         /** "install|CRN" to the activation code sent, and the codes the customer has entered right. */
         public final Map<String, String> activationCodes = new HashMap<String, String>();
         public final Set<String> verifiedActivations = new HashSet<String>();
-        /** Install (app id) to the CRN its last VerifyMPin started activating. */
-        public final Map<String, String> activatingCrns = new HashMap<String, String>();
         /**
          * CRN to how its holder last proved who they are (DC, CC or NB), until UnlockCRN, GenerateMPin or
          * ResetMPin uses it. Kept by the bank, not the session: the app drops its session cookie between.
@@ -246,7 +244,6 @@ public class LoginServices {
             } else {
                 s.activationCodes.put(key, s.newCode());
                 s.verifiedActivations.remove(key);
-                s.activatingCrns.put(device.appId, cu.crn);
                 return new JSONObject().put("isFirstTimeLogin", true).put("registrationKey", cu.regKey)
                         .put("activeMenuList", new JSONArray());
             }
@@ -304,10 +301,9 @@ public class LoginServices {
         }
     }
 
-    /** The CRN being activated: the request's, else the one VerifyMPin started activating on this install. */
+    /** The CRN being activated: the request's. */
     static Bank.Customer activating(Call c) {
-        String crn = c.data.optString("CRN", "");
-        return customer(c, crn.isEmpty() ? state(c).activatingCrns.get(install(c).appId) : crn);
+        return customer(c, c.data.optString("CRN", ""));
     }
 
     static JSONObject verifyRegistrationPin(Call c) throws JSONException {

@@ -24,6 +24,7 @@ import java.util.concurrent.Callable;
 
 import bankserver.Bank;
 import bankserver.BankServer;
+import bankserver.LoginServices;
 
 import com.brivibex.data.DataCache;
 import com.brivibex.kbank.mobile.R;
@@ -34,6 +35,8 @@ import com.brivibex.kmb.crypto.CryptoHelper;
 import com.brivibex.kmb.login.AccountDetails;
 import com.brivibex.kmb.login.LoginRequestManager;
 import com.brivibex.kmb.mobile.init.NewSplashScreen;
+import com.brivibex.kmb.mobile.init.TermsAndConditionScreen;
+import com.brivibex.kmb.mobile.login.NewActivationScreen;
 import com.brivibex.kmb.mobile.login.OldLoginscreen;
 import com.brivibex.kmb.mobile.menu.MenuTabScreen;
 import com.brivibex.kmb.mobile.mykotak.CustomiseMyKotakScreen;
@@ -189,6 +192,11 @@ public final class TestApp {
     public static MenuTabScreen login(OldLoginscreen login, String crn, String mpin) {
         addCrn(login, crn);
         type(login, R.id.LG_MPIN_TEXTBOX1, mpin);
+        return toMenu(login);
+    }
+
+    /** Follows the intro screens that a log in on this screen starts, to the menu with key MK. */
+    private static MenuTabScreen toMenu(Activity login) {
         while (true) {
             Intent intent = nextStarted();
             String name = intent.getComponent().getClassName();
@@ -228,6 +236,48 @@ public final class TestApp {
         click(login, R.id.LG_LOGIN_BUTTON);
         waitFor("the MPIN field", () -> login.findViewById(R.id.LG_MPIN_TEXTBOX1).getVisibility() == View.VISIBLE);
         return login;
+    }
+
+    /**
+     * From the launcher, a CRN that this install has not activated: its MPIN opens the activation, the bank's
+     * activation code, the terms of a first log in, then the intro screens, to the menu. The app stores the CRN's row
+     * for the app-to-app SDK on the way.
+     */
+    public static MenuTabScreen activate(String crn, String mpin) {
+        return finishActivation(toActivation(start(), crn, mpin), crn);
+    }
+
+    /** The bank's activation code on the activation screen, the terms of a first log in, then the intro screens, to the menu. */
+    public static MenuTabScreen finishActivation(NewActivationScreen activation, String crn) {
+        enterCode(activation, activationCode(crn));
+        pressDialogButton(DialogInterface.BUTTON_NEUTRAL);
+        TermsAndConditionScreen terms = next(TermsAndConditionScreen.class);
+        ((android.widget.CheckBox) terms.findViewById(R.id.termsConditionCheckbox)).setChecked(true);
+        click(terms, R.id.TERMS_AND_COND_AGREE_BTN);
+        shadowOf(activation).receiveResult(terms.getIntent(), shadowOf(terms).getResultCode(), null);
+        return toMenu(activation);
+    }
+
+    /** The CRN and its MPIN on the add-CRN screen, for a CRN that this install has not activated. */
+    public static NewActivationScreen toActivation(OldLoginscreen login, String crn, String mpin) {
+        type(login, R.id.LG_CRN_TEXTBOX, crn);
+        click(login, R.id.LG_LOGIN_BUTTON);
+        waitFor("the MPIN field", () -> login.findViewById(R.id.LG_MPIN_TEXTBOX1).getVisibility() == View.VISIBLE);
+        type(login, R.id.LG_MPIN_TEXTBOX1, mpin);
+        return next(NewActivationScreen.class);
+    }
+
+    /** The activation code that the bank sent for the CRN on this install. */
+    public static String activationCode(String crn) {
+        return server.bank.part(LoginServices.State.class).activationCodes.get(install().appId + "|" + crn);
+    }
+
+    /** Types a six-digit activation code into the activation screen's boxes; the last digit submits it. */
+    public static void enterCode(NewActivationScreen activation, String code) {
+        int[] boxes = {R.id.otpEditText1, R.id.otpEditText2, R.id.otpEditText3, R.id.otpEditText4, R.id.otpEditText5, R.id.otpEditText6};
+        for (int i = 0; i < boxes.length; i++) {
+            type(activation, boxes[i], code.substring(i, i + 1));
+        }
     }
 
     /** From the launcher, the push terms accepted, to the add-CRN screen of a new install. */

@@ -234,7 +234,7 @@ public class MSFConfig {
 
     /** The value at a path, or null. The section is read from its file when not cached. */
     public static Object getConfigByPath(Context context, String path) {
-        String[] parts = path.split("/");
+        String[] parts = path.split("/", -1);
         if (!cache.containsKey(parts[0])) {
             for (String file : context.fileList()) {
                 if (parts[0].equals(sectionOf(file))) {

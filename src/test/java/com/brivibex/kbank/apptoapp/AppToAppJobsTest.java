@@ -1,12 +1,10 @@
 package com.brivibex.kbank.apptoapp;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentValues;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.Spinner;
@@ -20,10 +18,7 @@ import com.brivibex.kbank.apptoapp.model.PaymentDetails;
 import com.brivibex.kbank.apptoapp.service2.ValidateMerchantIDService;
 import com.brivibex.kbank.mobile.R;
 import com.brivibex.kmb.crypto.CryptoHelper;
-import com.brivibex.kmb.mobile.provider.CrnDatabase;
-import com.brivibex.kmb.mobile.provider.CrnTable;
 import com.brivibex.testsupport.TestApp;
-import com.brivibex.util.prefs.PreferenceHelper;
 
 import java.time.Duration;
 
@@ -104,27 +99,9 @@ public class AppToAppJobsTest {
         assertEquals("market://details?id=com.brivibex.kbank.mobile", String.valueOf(store.getData()));
     }
 
-    /**
-     * The CRN row that the bank app stores for the SDK when a login activates the CRN
-     * (NewActivationScreen.saveLoginDetails): that code's column names are blanked, so the app's insert can't
-     * run and the test stores the row under the provider's own column names.
-     */
-    private static void storeCrnRow(String crn, String alias) {
-        Context app = RuntimeEnvironment.getApplication();
-        ContentValues row = new ContentValues();
-        row.put("crn", CryptoHelper.encrypt(new byte[0], crn));
-        row.put("crnName", alias);
-        row.put("crnType", "Primary");
-        row.put("crnMasked", "XXXXX" + crn.substring(5));
-        row.put("appId", new PreferenceHelper(app).getString("appid"));
-        CrnDatabase database = new CrnDatabase(app);
-        database.insert("Crns", CrnTable.CRNS_URI, app, database.getWritableDatabase(), row);
-    }
-
-    /** After the bank app's login: the merchant app starts the SDK, which checks the merchant and opens its login. */
+    /** After the bank app's activation, which stores the CRN's row: the merchant app starts the SDK, which checks the merchant and opens its login. */
     private KMBLoginScreen startSdkAfterBankLogin() {
-        TestApp.login("123456789", "123456");
-        storeCrnRow("123456789", "Asha");
+        TestApp.activate("123456789", "123456");
         fillPaymentDetails("MER1001");
         startValidateMerchantID();
         return TestApp.next(KMBLoginScreen.class);
@@ -151,7 +128,7 @@ public class AppToAppJobsTest {
         TestApp.type(login, R.id.mpinValue, "111111");
         String expected = "The MPIN you entered is incorrect. 2 attempt(s) left.";
         TestApp.waitFor("the bank's message", () -> expected.equals(TestApp.alertMessage()));
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertFalse(login.isFinishing());
     }
 
     /** Pays from the savings account the customer chose: the money moves in the bank and the reference reaches the merchant app. */

@@ -23,6 +23,7 @@ public class KMBLoginScreen extends BaseActivity {
 	private FragmentListAdapter pagerAdapter;
 	private LoginService loginService;
 	private String[] crnNames;
+	private String appId;
 
 	@Override
 	public void onCreate(Bundle bundle) {
@@ -105,6 +106,7 @@ public class KMBLoginScreen extends BaseActivity {
 			@Override
 			public void onDetailsLoaded(ArrayList<CRNDetails> crns, String appId) {
 				loginService.saveAppId(appId);
+				KMBLoginScreen.this.appId = appId;
 				loadCrnDetails(crns);
 				hideProgress();
 			}
@@ -137,6 +139,7 @@ public class KMBLoginScreen extends BaseActivity {
 	private void openPaymentScreen() {
 		Intent intent = new Intent(KMBLoginScreen.this, KMBPaymentScreen.class);
 		intent.putExtra("CRN", getCurrentFragment().getCrn());
+		intent.putExtra("appid", appId);
 		startActivityForResult(intent, 1002);
 		finish();
 	}

@@ -336,9 +336,9 @@ public class NewSplashScreen extends NavigationActivity {
         }
 
         ContentValues values = new ContentValues();
-        values.put("", CryptoHelper.encrypt(initVector, details.getCrn()));
-        values.put("", details.getCrnName());
-        values.put("", details.getCrnType());
+        values.put("crn", CryptoHelper.encrypt(initVector, details.getCrn()));
+        values.put("crnName", details.getCrnName());
+        values.put("crnType", details.getCrnType());
         values.put("crnMasked", details.getMaskedCRN());
         Bitmap bitmap = loadCachedBitmap(details.getCrn());
         if (bitmap != null) {
@@ -348,7 +348,7 @@ public class NewSplashScreen extends NavigationActivity {
 
         CrnDatabase crnDb = new CrnDatabase(getApplicationContext());
         SQLiteDatabase db = crnDb.getWritableDatabase();
-        crnDb.insert("", CrnTable.CRNS_URI, getApplicationContext(), db, values);
+        crnDb.insert("Crns", CrnTable.CRNS_URI, getApplicationContext(), db, values);
     }
 
     private void removeConfigFiles() {
@@ -873,7 +873,7 @@ public class NewSplashScreen extends NavigationActivity {
         if (listInDb.size() > 0) {
             for (int i = 0; i < listInDb.size(); i++) {
                 if (!crnNumbers.contains(listInDb.get(i))) {
-                    crnDb.delete("", CrnTable.CRNS_URI, getApplicationContext(), crnDb.getWritableDatabase(), listInDb.get(i));
+                    crnDb.delete("Crns", CrnTable.CRNS_URI, getApplicationContext(), crnDb.getWritableDatabase(), listInDb.get(i));
                 }
             }
         }
@@ -884,7 +884,7 @@ public class NewSplashScreen extends NavigationActivity {
         ArrayList<String> dbCrnList = new ArrayList<String>();
         CrnDatabase crnDatabase = new CrnDatabase(getApplicationContext());
         SQLiteDatabase db = crnDatabase.getWritableDatabase();
-        Cursor cursor = crnDatabase.query("", CrnTable.CRNS_URI, getApplicationContext(), db, new String[] { "" }, "", null, null);
+        Cursor cursor = crnDatabase.query("Crns", CrnTable.CRNS_URI, getApplicationContext(), db, new String[] { "crn" }, "", null, null);
         if (cursor.getCount() > 0) {
             cursor.moveToFirst();
             do {
@@ -994,11 +994,11 @@ public class NewSplashScreen extends NavigationActivity {
                 prefs.remove("WELCOME_MK_SHOWN");
             }
             if (details.getCrn().equalsIgnoreCase(getPrimaryCrn())) {
-                details.setCrnType("(" + getLabel("") + ")");
+                details.setCrnType("(" + getLabel("MCRN_PRIMARY_LBL") + ")");
                 details.setPrimary(true);
             }
             else {
-                details.setCrnType("(" + getLabel("") + ")");
+                details.setCrnType("(" + getLabel("MCRN_SECONDARY_LBL") + ")");
                 details.setPrimary(false);
             }
             try {

@@ -119,7 +119,7 @@ public class NewActivationScreen extends LoginScreen implements
 
 	private void submitCrn() {
 
-		this.crn3 = getIntent().getStringExtra("");
+		this.crn3 = getIntent().getStringExtra("CRN");
 
 		this.mpin = getIntent().getStringExtra("MPIN");
 	}
@@ -504,17 +504,17 @@ public class NewActivationScreen extends LoginScreen implements
 		if (appId != null && !"0".equals(appId) && !"".equals(appId))
 		{
 			ContentValues values = new ContentValues();
-			values.put("",
+			values.put("crn",
 					CryptoHelper.encrypt(byteArray, crn));
-			values.put("",
+			values.put("crnName",
 					response.getCRNAlias());
-			values.put("",
+			values.put("crnType",
 					(response.getIsPrimary()) ? "Primary" : "Secondary");
 			values.put("crnMasked",
 					response.getMaskedCRN());
 			values.put("appId", appId);
 			CrnDatabase database = new CrnDatabase(getApplicationContext());
-			database.insert("", CrnTable.CRNS_URI,
+			database.insert("Crns", CrnTable.CRNS_URI,
 					getApplicationContext(), database.getWritableDatabase(), values);
 		}
 	}

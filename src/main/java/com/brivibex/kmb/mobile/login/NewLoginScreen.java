@@ -80,7 +80,7 @@ public class NewLoginScreen extends LoginScreen {
 		if (getIntent().getStringExtra("NAVIGATE_SCREEN_KEY") != null) {
 			navigateScreenKey = getIntent().getStringExtra(
 					"NAVIGATE_SCREEN_KEY");
-			fromMyKotak = getIntent().getBooleanExtra("", false);
+			fromMyKotak = getIntent().getBooleanExtra("FROM_MYKOTAK_NAV", false);
 		}
 	}
 
@@ -103,7 +103,7 @@ public class NewLoginScreen extends LoginScreen {
 		skipButton2.setOnClickListener(this);
 		skipButton2.setText(getLabel("LG_SKIP_LOGIN_LABEL"));
 		registerButton2.setOnClickListener(this);
-		registerButton2.setText(getLabel(""));
+		registerButton2.setText(getLabel("MCRN_ADDCRN_LBL"));
 		forgotMpinButton2.setOnClickListener(this);
 		forgotMpinButton2.setText(getLabel("LG_FORGOT_MPIN_BUTTON"));
 
@@ -187,7 +187,7 @@ public class NewLoginScreen extends LoginScreen {
 		Intent forgotMPIN = new Intent(this, CreateUnlockMPINScreen.class);
 		forgotMPIN.putExtra("LogBtnRegClick", "FORGOT_MPIN");
 		forgotMPIN.putExtra("INFOID", "FORGOT_MPIN");
-		forgotMPIN.putExtra("", currentFragment.getCrn());
+		forgotMPIN.putExtra("CRN", currentFragment.getCrn());
 		forgotMPIN.putExtra("FROM_SCREEN", "LOGIN");
 		forgotMPIN.putExtra("LAST_SELECTED_KEY", navigateScreenKey);
 		forgotMPIN.putExtra("", fromMyKotak);
@@ -212,7 +212,7 @@ public class NewLoginScreen extends LoginScreen {
 								ActivationKeyScreen.class);
 						activationIntent.putExtra("registrationkey", 
 								verifyMpinResponse.getRegistrationKey());
-						activationIntent.putExtra("", crn4);
+						activationIntent.putExtra("CRN", crn4);
 						startActivityForResult(activationIntent,
 								1);
 						activityContext.deleteFile(normalizeKey(crn4)
@@ -249,7 +249,7 @@ public class NewLoginScreen extends LoginScreen {
 			AccountDetails.getInstance(activityContext).clearCache();
 			/* clear cache */
 			DataCache.getInstance(activityContext).clearCache();
-			this.preferences.remove("");
+			this.preferences.remove("CRN");
 
 			finish();
 			if (Build.VERSION.SDK_INT >= 16) {
@@ -258,14 +258,14 @@ public class NewLoginScreen extends LoginScreen {
 		} else if (resultCode == 3) {
 			String crnToDelete = "";
 			if (i != null) {
-				crnToDelete = i.getStringExtra("");
+				crnToDelete = i.getStringExtra("CRN");
 			}
 			if (crnToDelete != null && !"".equals(crnToDelete)) {
 
 			}
 		} else if (resultCode == 121) {
 			if (i != null) {
-				String tempCrn = i.getStringExtra("");
+				String tempCrn = i.getStringExtra("CRN");
 				openAddCrn(tempCrn);
 			}
 		} else {

@@ -100,12 +100,7 @@ public class CrnDatabase extends SQLiteOpenHelper {
 	public Cursor query(String dbTableName, Uri tableUri, Context context, SQLiteDatabase db, String[] projection,
 			String selection, String[] selectionArgs, String sortOrder) {
 		SQLiteQueryBuilder qb = new SQLiteQueryBuilder();
-		// A blank table name or column (the callers' blanked literals) reads the Uri's table and all
-		// of its columns.
-		qb.setTables(dbTableName.length() > 0 ? dbTableName : tableUri.getLastPathSegment());
-		if (projection != null && projection.length == 1 && projection[0].length() == 0) {
-			projection = null;
-		}
+		qb.setTables(dbTableName);
 		qb.setProjectionMap(null);
 		Cursor c = qb.query(db, projection, selection, selectionArgs, null, /*
 																			 * groupBy

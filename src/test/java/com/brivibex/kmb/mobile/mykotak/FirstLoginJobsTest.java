@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -13,7 +12,6 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.brivibex.kbank.mobile.R;
-import com.brivibex.kmb.mobile.init.NewSplashScreen;
 import com.brivibex.kmb.mobile.login.OldLoginscreen;
 import com.brivibex.kmb.mobile.menu.MenuTabScreen;
 import com.brivibex.testsupport.TestApp;
@@ -32,11 +30,9 @@ public class FirstLoginJobsTest {
 
     /** From the launcher to the add-CRN screen, the CRN counting as activated on this install. */
     private static OldLoginscreen start(BankServer server, String crn) {
-        Robolectric.buildActivity(NewSplashScreen.class).setup();
-        TestApp.waitFor("push terms", () -> TestApp.alertMessage().length() > 0 && TestApp.install() != null);
+        OldLoginscreen login = TestApp.start();
         TestApp.install().crns.add(crn);
-        TestApp.pressDialogButton(DialogInterface.BUTTON_NEUTRAL);
-        return TestApp.next(OldLoginscreen.class);
+        return login;
     }
 
     private static void logIn(OldLoginscreen login, String crn, String mpin) {
@@ -99,9 +95,7 @@ public class FirstLoginJobsTest {
     @Test
     public void keyOpenedLoggedOutLeadsToLogIn() throws Exception {
         TestApp.server();
-        Robolectric.buildActivity(NewSplashScreen.class).setup();
-        TestApp.pressDialogButton(DialogInterface.BUTTON_NEUTRAL);
-        TestApp.click(TestApp.next(OldLoginscreen.class), R.id.LG_SKIP_BTN);
+        TestApp.click(TestApp.start(), R.id.LG_SKIP_BTN);
         MenuTabScreen guest = TestApp.next(MenuTabScreen.class);
         guest.navigateToMenu2("ACCOVR", null);
         OldLoginscreen login = TestApp.next(OldLoginscreen.class);
