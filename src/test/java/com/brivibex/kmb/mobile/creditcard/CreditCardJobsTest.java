@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,6 +46,7 @@ import com.brivibex.kmb.mobile.creditcard.reportlosscard.CCLossOfCardScreen;
 import com.brivibex.kmb.mobile.creditcard.transactionquery.CCTransactionQueryDetailsScreen;
 import com.brivibex.kmb.mobile.creditcard.transactionquery.CCTransactionQueryScreen;
 import com.brivibex.kmb.mobile.menu.CCServiceRequestMenuScreen;
+import com.brivibex.kmb.mobile.menu.MenuTabScreen;
 import com.brivibex.testsupport.TestApp;
 import com.brivibex.ui.adapter.MenuItem;
 import com.brivibex.ui.drumview.WheelView;
@@ -54,6 +56,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -160,17 +163,20 @@ public class CreditCardJobsTest {
     }
 
     /**
-     * CCPYMT: an other amount of 1000 from savings, confirmed: the card's outstanding and the account both fall by
-     * 1000, and the payment heads the last three payments.
+     * CCPYMT: an other amount of 1000 from savings, paid on although auto debit is on, confirmed: the card's
+     * outstanding and the account both fall by 1000, and the payment heads the last three payments.
      */
     @Test
     public void paymentFromSavingsLowersOutstandingAndBalance() {
         double owed = CardServices.outstanding(card), balance = server.bank.account(SAVINGS).balance;
+        card.autoDebit = "TOTAL";
         MakePaymentScreen pay = open("CCPYMT", MakePaymentScreen.class);
         quiet();
         TestApp.click(pay, R.id.CC_CCPYMT_OTHER_SGMT_TXT);
         TestApp.type(pay, R.id.CC_CCPYMT_TRANSFER_AMNT_OTHERS_TXT, "1000");
         TestApp.click(pay, R.id.commonCenterButton);
+        assertEquals("Continue", TestApp.alertDialog().getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+        TestApp.pressDialogButton(DialogInterface.BUTTON_POSITIVE);
         MakePaymentConfirmScreen confirm = TestApp.next(MakePaymentConfirmScreen.class);
         TestApp.click(confirm, R.id.confirmButton);
         MakePaymentAcknowledgeScreen ack = TestApp.next(MakePaymentAcknowledgeScreen.class);
@@ -182,6 +188,7 @@ public class CreditCardJobsTest {
         CCTransactionQueryDetailsScreen payments = TestApp.next(CCTransactionQueryDetailsScreen.class);
         ListView list = (ListView) payments.findViewById(R.id.accActivityList);
         assertEquals(3, list.getAdapter().getCount());
+        assertTrue(text(payments, R.id.currentStmtDateRangeTxt).matches("From \\d\\d \\w{3} \\d{4} To \\d\\d \\w{3} \\d{4}"));
         assertEquals("1,000.00 Cr", text(list.getAdapter().getView(0, null, list).findViewById(R.id.balance)).trim());
     }
 
@@ -210,6 +217,8 @@ public class CreditCardJobsTest {
         ListView list = (ListView) details.findViewById(R.id.accActivityList);
         TestApp.waitFor("the transactions", () -> list.getAdapter().getCount() > 0);
         assertEquals(CardServices.between(card, from, Calendar.getInstance()).size(), list.getAdapter().getCount());
+        assertEquals("Credit Card", text(details, R.id.homePageTitleTxt));
+        assertTrue(text(details, R.id.dateRangeTxt).matches("From \\d\\d? \\w{3} \\d{4} To \\d\\d? \\w{3} \\d{4}"));
 
         TestApp.click(query, R.id.CC_STMT_LAST_STMT);
         CCLastStatement last = TestApp.next(CCLastStatement.class);
@@ -287,6 +296,7 @@ public class CreditCardJobsTest {
     public void balanceTransferAboveTheLimitIsRefused() {
         double owed = CardServices.outstanding(card);
         CCBalanceTransferScreen transfer = transferForm(open("CCBALTFR", CCBalanceTransferScreen.class), "999999");
+        assertEquals("Amount to transfer (INR)", text(transfer, R.id.CCBALTFR_TRANS_AMT_LBL));
         assertEquals(transfer.getLabel("KMB_INSUFFICIENT_FUND_ERROR_MSG"), TestApp.alertMessage());
         assertEquals(owed, CardServices.outstanding(card), 0.001);
     }
@@ -303,7 +313,9 @@ public class CreditCardJobsTest {
         TestApp.click(autoDebit, R.id.commonCenterButton);
         CCAutoDebitConfirmScreen confirm = TestApp.next(CCAutoDebitConfirmScreen.class);
         TestApp.click(confirm, R.id.confirmButton);
-        TestApp.next(CCAutoDebitAcknowledgeScreen.class);
+        CCAutoDebitAcknowledgeScreen ack = TestApp.next(CCAutoDebitAcknowledgeScreen.class);
+        assertEquals("The dues of your card " + CARD + " will be debited on the due date. Keep enough balance in the account.",
+                text(ack, R.id.commonBriefTxt));
         assertEquals("MIN", card.autoDebit);
         assertEquals(SAVINGS, card.autoDebitAccount);
     }
@@ -313,6 +325,7 @@ public class CreditCardJobsTest {
     public void lostCardIsBlocked() {
         CCLossOfCardScreen loss = open("CCLOSTORDMGD", CCLossOfCardScreen.class);
         TestApp.waitFor("the cards", () -> text(loss, com.brivibex.kmb.R.id.accOVHorizontalScrollView).contains(CARD));
+        assertEquals("Report Lost or Damaged Debit Card", ((ListView) loss.findViewById(R.id.moreMnuListView)).getAdapter().getItem(0));
         TestApp.click(loss, R.id.commonCenterButton);
         CCLossOfCardConfirmScreen confirm = TestApp.next(CCLossOfCardConfirmScreen.class);
         TestApp.click(confirm, R.id.confirmButton);
@@ -320,6 +333,17 @@ public class CreditCardJobsTest {
         assertEquals("Stolen", card.status);
         assertTrue(card.replacementRequested);
         assertTrue(text(ack, R.id.commonBriefTxt).startsWith("Card XX1111 is blocked as Stolen"));
+    }
+
+    /** CCLOSTORDMGD as damaged, confirmed: the progress names the damaged card while the report is sent. */
+    @Test
+    public void damagedCardReportShowsItsProgressMessage() {
+        CCLossOfCardScreen loss = open("CCLOSTORDMGD", CCLossOfCardScreen.class);
+        TestApp.waitFor("the cards", () -> text(loss, com.brivibex.kmb.R.id.accOVHorizontalScrollView).contains(CARD));
+        ((ViewGroup) loss.findViewById(R.id.CCLossCardLayout)).getChildAt(1).performClick();
+        TestApp.click(loss, R.id.commonCenterButton);
+        TestApp.click(TestApp.next(CCLossOfCardConfirmScreen.class), R.id.confirmButton);
+        assertEquals("Reporting your damaged card...", text(ShadowDialog.getLatestDialog().findViewById(R.id.progress_text)));
     }
 
     /** Fills the ATM PIN form: the card's expiry (12, four years on), its CVV and the new PIN twice. */
@@ -367,7 +391,8 @@ public class CreditCardJobsTest {
         TestApp.click(register, R.id.commonCenterButton);
         EStatementAckScreen ack = TestApp.next(EStatementAckScreen.class);
         assertTrue(card.eStatement);
-        assertTrue(text(ack, R.id.acknowledgeDataLayout).matches(".*SR\\d{8}.*"));
+        assertTrue(text(ack, R.id.acknowledgeDataLayout).matches(".*Reference number SR\\d{8}.*"));
+        assertEquals("Your card statement will be sent to your registered e-mail address every month.", text(ack, R.id.commonBriefTxt));
     }
 
     /** CCADDON: an add-on card for a spouse, confirmed: the stand-in records it against the card. */
@@ -385,6 +410,22 @@ public class CreditCardJobsTest {
         assertEquals(1, card.addOns.size());
         assertEquals("RAVI RAO", card.addOns.get(0).getString("nameOnCard"));
         assertEquals("1988-02-14", card.addOns.get(0).getString("dob"));
+    }
+
+    /** A customer with no credit card: each card job that needs one says so on the screen. */
+    @Test
+    public void jobsSayThereIsNoEligibleCard() {
+        server.bank.part(CardServices.Cards.class).cards.remove(CARD);
+        MenuTabScreen menu = TestApp.login("123456789", "123456");
+        List<Class<? extends Activity>> screens = Arrays.asList(MakePaymentScreen.class, CCAutoDebitScreen.class,
+                CCBalanceTransferScreen.class, CCTransactionQueryScreen.class, ConvertToEMIScreen.class);
+        String[] keys = {"CCPYMT", "CCAUTODBT", "CCBALTFR", "CCSTMT", "CCEMI"};
+        for (int i = 0; i < keys.length; i++) {
+            menu.navigateToMenu2(keys[i], null);
+            Activity screen = TestApp.next(screens.get(i));
+            TestApp.waitFor(keys[i] + "'s message", () -> "You have no credit card eligible for this service."
+                    .equals(text(screen, R.id.showMsgOnScreenContentTxt)));
+        }
     }
 
     /** RTSRCCREQ: the card requests menu lists its entries from the config, and an entry opens its screen. */

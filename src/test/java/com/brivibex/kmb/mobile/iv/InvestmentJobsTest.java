@@ -198,6 +198,8 @@ public class InvestmentJobsTest {
         IVCancelRequestScreen start = TestApp.next(IVCancelRequestScreen.class);
         ListView pending = (ListView) start.findViewById(R.id.MYINV_CANCELREQ_LIST);
         TestApp.waitFor("the pending requests", () -> pending.getAdapter().getCount() == 1);
+        shadowOf(pending).populateItems();
+        assertEquals("Ref. No. " + sip.ref, text(pending.getChildAt(0), com.brivibex.kmb.R.id.listRowText2));
         shadowOf(pending).performItemClick(0);
         IVCancelConfirmScreen confirm = TestApp.next(IVCancelConfirmScreen.class);
         TestApp.click(confirm, R.id.confirmButton);
