@@ -196,7 +196,8 @@ public class RechargeJobsTest {
     @Test
     public void rechargesADthSubscription() throws Exception {
         BankServer server = TestApp.server();
-        fillDth("FS1234567", "FS1234567");
+        DTHRechargeScreen screen = fillDth("FS1234567", "FS1234567");
+        assertEquals("Amount (INR)", ((TextView) screen.findViewById(R.id.BPDTHRC_AMT_TXT)).getText().toString());
 
         DTHRechargeConfirmScreen confirm = TestApp.next(DTHRechargeConfirmScreen.class);
         TestApp.click(confirm, R.id.confirmButton);
