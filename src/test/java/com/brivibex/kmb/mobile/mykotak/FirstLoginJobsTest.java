@@ -70,6 +70,7 @@ public class FirstLoginJobsTest {
 
         Intent started = TestApp.nextStarted();
         WelcomeScreen welcome = intro(started, WelcomeScreen.class);
+        assertEquals("Skip", ((TextView) welcome.findViewById(R.id.MK_WELCOME_SCREEN_SKIP_BTN)).getText().toString());
         TestApp.click(welcome, R.id.MK_WELCOME_SCREEN_SKIP_BTN);
         back(login, started, welcome);
 

@@ -2,6 +2,7 @@ package com.brivibex.kmb.mobile.mykotak;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -17,6 +18,7 @@ import com.brivibex.kmb.mobile.DynamicWebMenu;
 import com.brivibex.kmb.mobile.menu.MenuTabScreen;
 import com.brivibex.kmb.mobile.mykotak.oneview.OneViewScreen;
 import com.brivibex.testsupport.TestApp;
+import com.brivibex.ui.adapter.MenuItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -79,6 +81,10 @@ public class MyKotakJobsTest {
         assertTrue(tile(menu, "BPPAY"), tile(menu, "BPPAY").contains(bill.shortName));
         ((ViewPager) menu.findViewById(R.id.myKotakPager)).setCurrentItem(1);
         TestApp.waitFor("the card summary", () -> tile(menu, "CCACCSUM").contains(card.number));
+        assertTrue(tile(menu, "CCACCSUM"), tile(menu, "CCACCSUM").contains("Total outstanding\n"));
+        assertTrue(tile(menu, "CCACCSUM"), tile(menu, "CCACCSUM").contains("Available credit limit\n"));
+        TestApp.waitFor("the investments", () -> tile(menu, "IVMYINV").contains("Total amount invested\n"));
+        assertTrue(tile(menu, "IVMYINV"), tile(menu, "IVMYINV").contains("Total current value\n"));
     }
 
     /** The banner shows the bank's offer; opening it records the answer, so the bank doesn't offer it again. */
@@ -102,6 +108,8 @@ public class MyKotakJobsTest {
         MenuTabScreen menu = TestApp.login("123456789", "123456");
         menu.navigateToMenu2("MKEDIT", null);
         EditMKScreen edit = TestApp.next(EditMKScreen.class);
+        assertEquals("Add/Remove", ((TextView) edit.findViewById(com.brivibex.kmb.R.id.addRemoveTabBtn)).getText().toString());
+        assertEquals("Reorder", ((TextView) edit.findViewById(com.brivibex.kmb.R.id.sortTabBtn)).getText().toString());
         ListView list = (ListView) edit.findViewById(com.brivibex.kmb.R.id.addRemoveListView);
         TestApp.waitFor("the tiles", () -> list.findViewWithTag("FRXRT") != null);
         CheckedTextView forex = (CheckedTextView) list.findViewWithTag("FRXRT");
@@ -111,6 +119,35 @@ public class MyKotakJobsTest {
         TestApp.waitFor("the saved tiles", () -> !server.bank.part(MenuServices.State.class).savedTiles("123456789").isEmpty()
                 && !server.bank.part(MenuServices.State.class).savedTiles("123456789").contains("FRXRT"));
         assertTrue(server.bank.part(MenuServices.State.class).savedTiles("123456789").contains("ACCOVR"));
+    }
+
+    /** The points tile, added with MKEDIT, shows the customer's points with their captions and links. */
+    @Test
+    public void pointsTileShowsItsCaptions() throws Exception {
+        TestApp.server();
+        MenuTabScreen menu = TestApp.login("123456789", "123456");
+        menu.navigateToMenu2("MKEDIT", null);
+        EditMKScreen edit = TestApp.next(EditMKScreen.class);
+        ListView list = (ListView) edit.findViewById(com.brivibex.kmb.R.id.addRemoveListView);
+        TestApp.waitFor("the tiles", () -> list.getCount() > 0);
+        for (int i = 0; i < list.getCount(); i++) {
+            if ("JIFI".equals(((MenuItem) list.getItemAtPosition(i)).getKey())) {
+                list.setSelection(i);
+            }
+        }
+        TestApp.waitFor("the points row", () -> list.findViewWithTag("JIFI") != null);
+        list.findViewWithTag("JIFI").performClick();
+        edit.onBackPressed();
+        shadowOf(menu).receiveResult(edit.getIntent(), 39, null);
+        TestApp.waitFor("the points tile", () -> {
+            ViewPager pager = (ViewPager) menu.findViewById(R.id.myKotakPager);
+            pager.setCurrentItem(pager.getAdapter().getCount() - 1);
+            return tile(menu, "JIFI").contains("120");
+        });
+        View jifi = menu.getSupportFragmentManager().findFragmentByTag("JIFI").getView();
+        assertTrue(tile(menu, "JIFI"), tile(menu, "JIFI").contains("Transaction Points\n"));
+        assertEquals("Know more", ((TextView) jifi.findViewById(R.id.knowMoreTextView)).getText().toString());
+        assertEquals("Get an invite", ((TextView) jifi.findViewById(R.id.getInviteTextView)).getText().toString());
     }
 
     /** PUSHNF lists the bank's messages under a day heading. */
@@ -134,6 +171,8 @@ public class MyKotakJobsTest {
         MenuTabScreen menu = TestApp.login("123456789", "123456");
         menu.navigateToMenu2("MKTDATA", null);
         MarketDataScreen market = TestApp.next(MarketDataScreen.class);
+        assertEquals("Nifty", ((TextView) market.findViewById(com.brivibex.kmb.R.id.MKTDATA_NIFTY_SGMT)).getText().toString());
+        assertEquals("Sensex", ((TextView) market.findViewById(com.brivibex.kmb.R.id.MKTDATA_SENSEX_SGMT)).getText().toString());
         TextView change = (TextView) market.findViewById(com.brivibex.kmb.R.id.MKTDATA_CHG_TXT);
         TestApp.waitFor("the quote", () -> change.getText().length() > 0);
         assertTrue(change.getText().toString(), change.getText().toString().startsWith("109.95"));
@@ -150,9 +189,15 @@ public class MyKotakJobsTest {
         LinearLayout assets = (LinearLayout) one.findViewById(R.id.MK_ONEVIEW_ASSETS_LAYOUT);
         TestApp.waitFor("the assets", () -> assets.getChildCount() > 0);
         assertTrue(text(assets), text(assets).contains("556,341.50"));
+        assertTrue(text(assets), text(assets).contains("Savings accounts\n"));
+        assertTrue(text(assets), text(assets).contains("Demat holdings\n"));
+        assertEquals("Assets", ((TextView) one.findViewById(R.id.MK_ONEVIEW_ASSETS_SGMT)).getText().toString());
+        assertEquals("Liabilities", ((TextView) one.findViewById(R.id.MK_ONEVIEW_LIABILITIES_SGMT)).getText().toString());
         TestApp.click(one, R.id.MK_ONEVIEW_LIABILITIES_SGMT);
         View liabilities = one.findViewById(R.id.MK_ONEVIEW_LIABILITIES_LAYOUT);
         assertEquals(View.VISIBLE, liabilities.getVisibility());
         assertTrue(text(liabilities), text(liabilities).contains("55,659.25"));
+        assertTrue(text(liabilities), text(liabilities).contains("Personal loans\n"));
+        assertTrue(text(liabilities), text(liabilities).contains("Credit cards\n"));
     }
 }
