@@ -32,7 +32,7 @@ import bankserver.BankingServices;
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 
-    /** ACCOVR lists both accounts with their balances; tapping one loads its details (IFSC, MMID). */
+    /** ACCOVR lists both accounts with their balances; tapping one loads its details (IFSC, MMID), each beside its caption. */
     @Test
     public void accountsOverviewShowsBalancesAndDetails() throws Exception {
         TestApp.server();
@@ -50,6 +50,9 @@ public class AccountJobsTest {
         TestApp.waitFor("the account's details", () -> ifsc.getText().length() > 0);
         assertEquals("NWFB0000101", ifsc.getText().toString());
         assertEquals("9101002", ((TextView) screen.findViewById(R.id.BA_ACCOVR_MMID)).getText().toString());
+        String details = Views.text(screen.findViewById(R.id.accountDetailLayout));
+        assertTrue(details, details.contains("Account Name\nAsha Rao\nAccount Status\nACTIVE\nIFSC\nNWFB0000101\nMMID\n9101002\nNominee\n"));
+        assertTrue(details, details.contains("Available Balance (INR)\n125,000.00"));
     }
 
     /** ACCACT opens on the first account's last ten transactions, newest first, with its closing balance. */

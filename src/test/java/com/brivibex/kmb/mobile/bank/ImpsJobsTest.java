@@ -50,6 +50,7 @@ public class ImpsJobsTest {
         TestApp.login("123456789", "123456").navigateToMenu2("IMPSFT", null);
         ImpsFundTransfer screen = TestApp.next(ImpsFundTransfer.class);
         TestApp.waitFor("the balance", () -> Views.later() && Views.text(screen.findViewById(R.id.valueText)).contains("52,340"));
+        assertEquals("Transfer To", Views.text(screen.findViewById(R.id.BA_FNDTR_TRANSFER_TO_LBL)).trim());
         TestApp.click(screen, R.id.mmidBtn);
         TestApp.type(screen, R.id.BA_FNDTR_BENEFICIARY_MOBILE_LBL, "9123456780");
         TestApp.type(screen, R.id.BA_FNDTR_BENEFICIARY_MMID_LBL, "9101003");

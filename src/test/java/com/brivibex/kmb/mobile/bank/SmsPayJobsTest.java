@@ -39,8 +39,9 @@ import bankserver.BankingServices;
 public class SmsPayJobsTest {
 
     /**
-     * SMSPAYSNDMNY: validated, the sender's code on the confirmation, sent; the acknowledgement shows the claim
-     * link, the account is debited and the chosen share app is reported to the bank.
+     * SMSPAYSNDMNY: a missing name is stopped with the app's words; validated, the sender's code on the confirmation,
+     * sent; the acknowledgement shows its message, the claim link and its buttons' words, the account is debited and
+     * the chosen share app is reported to the bank.
      */
     @Test
     public void sendsMoneyBySmsAndSharesTheLink() throws Exception {
@@ -49,6 +50,9 @@ public class SmsPayJobsTest {
         SMSPAYSendMoneyScreen screen = TestApp.next(SMSPAYSendMoneyScreen.class);
         TestApp.waitFor("the balance", () -> Views.text(screen.findViewById(R.id.BA_SNDMONEYSMS_BALANCE_LBL_FRST)).contains("52,340"));
         TestApp.type(screen, R.id.BA_SNDMONEYSMS_MOBILE_NUMBER, "9988776655");
+        TestApp.click(screen, R.id.BA_SNDMONEYSMS_SUBMIT);
+        assertEquals("Enter the beneficiary name.", TestApp.alertMessage());
+        TestApp.pressDialogButton(android.content.DialogInterface.BUTTON_NEUTRAL);
         TestApp.type(screen, R.id.BA_SNDMONEYSMS_BENEF_NAME, "Meera");
         TestApp.type(screen, R.id.BA_SNDMONEYSMS_AMOUNT, "300");
         TestApp.click(screen, R.id.BA_SNDMONEYSMS_SUBMIT);
@@ -65,6 +69,10 @@ public class SmsPayJobsTest {
         assertEquals(52040.75, server.bank.account("1011234567").balance, 0.001);
         assertEquals("https://pay.example.com/claim/" + sent.getString("refNo"),
                 Views.text(ack.findViewById(R.id.BA_SNDMONEYSMS_URL_LINK)).trim());
+        assertEquals("Your money has been sent.", Views.text(ack.findViewById(R.id.messageTxt)).trim());
+        assertEquals("Share this link and the code with the receiver.", Views.text(ack.findViewById(R.id.shareURLTextView)).trim());
+        assertEquals("Another Transfer", Views.text(ack.findViewById(R.id.commonLeftButton)).trim());
+        assertEquals("Home", Views.text(ack.findViewById(R.id.commonRightButton)).trim());
 
         installSmsApp();
         TestApp.click(ack, R.id.shareURLBtn);

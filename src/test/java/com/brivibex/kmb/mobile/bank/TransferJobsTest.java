@@ -29,6 +29,7 @@ public class TransferJobsTest {
     public void transfersBetweenOwnAccounts() throws Exception {
         BankServer server = TestApp.server();
         TransferMoneyScreen screen = openTransferTo("2011234567");
+        assertEquals("Transfer To", Views.text(screen.findViewById(R.id.BA_FNDTR_TRANSFER_TO_LBL)).trim());
         TestApp.type(screen, R.id.BA_FNDTR_COMMON_THRD_EDIT, "500");
         TestApp.type(screen, R.id.BA_FNDTR_COMMON_FOURTH_EDIT, "rent share");
         TestApp.click(screen, R.id.commonCenterButton);
