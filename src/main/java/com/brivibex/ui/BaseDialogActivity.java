@@ -26,6 +26,7 @@ public class BaseDialogActivity extends FragmentActivity {
 	private int year, month, dayOfMonth;
 	private DatePickerDialog.OnDateSetListener dateSetListener;
 	private DialogInterface.OnCancelListener cancelListener;
+	private Dialog progressDialog;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -101,6 +102,7 @@ public class BaseDialogActivity extends FragmentActivity {
 			tv.setText(dialogMessage);
 			dialog.setCancelable(cancelable);
 			dialog.setCanceledOnTouchOutside(cancelable);
+			progressDialog = dialog;
 			break;
 		case 2:
 			dialog = new DatePickerDialog(this, dateSetListener, year, month,
@@ -114,6 +116,7 @@ public class BaseDialogActivity extends FragmentActivity {
 		cancelListener = null;
 		// Removing the cached dialog makes the next showProgressDialog rebuild it with the new
 		// message and cancel flag.
+		if (progressDialog != null) progressDialog.dismiss();
 		removeDialog(dialogId);
 	}
 

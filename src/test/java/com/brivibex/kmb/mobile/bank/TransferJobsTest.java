@@ -1,6 +1,7 @@
 package com.brivibex.kmb.mobile.bank;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -17,6 +18,7 @@ import com.brivibex.testsupport.TestApp;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import bankserver.BankServer;
 import bankserver.BankingServices;
@@ -60,6 +62,22 @@ public class TransferJobsTest {
         TestApp.type(screen, R.id.BA_FNDTR_COMMON_THRD_EDIT, "500");
         TestApp.click(screen, R.id.commonCenterButton);
         assertEquals("The amount is more than the balance of account 1011234567.", TestApp.alertMessage());
+        assertEquals(125000.0, server.bank.account("2011234567").balance, 0.001);
+    }
+
+    /** Mistake: the bank refuses a confirmation it holds no validation for; the refusal shows on the confirm screen, no spinner over it. */
+    @Test
+    public void theBankRefusesAnUnvalidatedConfirmation() throws Exception {
+        BankServer server = TestApp.server();
+        TransferMoneyScreen screen = openTransferTo("2011234567");
+        TestApp.type(screen, R.id.BA_FNDTR_COMMON_THRD_EDIT, "500");
+        TestApp.click(screen, R.id.commonCenterButton);
+        TransferMoneyConfirmScreen confirm = TestApp.next(TransferMoneyConfirmScreen.class);
+        server.bank.part(BankingServices.State.class).transferKeys.clear(); // the bank dropped the validation
+        TestApp.click(confirm, R.id.confirmButton);
+        TestApp.waitFor("the refusal", () -> confirm.findViewById(R.id.errorAcknowledgeScreenLayout).getVisibility() == View.VISIBLE);
+        assertEquals("This transfer was already submitted, or was not validated.", Views.text(confirm.findViewById(R.id.errorAcknowledgeScreenContentTxt)).trim());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(125000.0, server.bank.account("2011234567").balance, 0.001);
     }
 
