@@ -86,7 +86,8 @@ public class TermDepositJobsTest {
         TDRateCalculatorScreen screen = TestApp.next(TDRateCalculatorScreen.class);
         Spinner categories = (Spinner) screen.findViewById(R.id.BA_TDR_OPNACC_DEPOSIT_CATEGORY_VALUE);
         TestApp.waitFor("the categories", () -> categories.getCount() > 1);
-        categories.setSelection(1);
+        // Robolectric's setSelection(int) calls the listener itself and again on layout, which would fetch the schemes twice.
+        categories.setSelection(1, false);
         Spinner schemes = (Spinner) screen.findViewById(R.id.BA_TDR_TDCALC_DEPOSIT_TYPE_VALUE);
         TestApp.waitFor("the schemes", () -> schemes.getCount() > 1);
         schemes.setSelection(1);
