@@ -127,7 +127,7 @@ public class AppToAppServices {
      * asking through the bank app install whose app id the SDK sends.
      */
     static Bank.Customer customer(Call c) {
-        if (c.bank.device(appId(c.bank, c.request.optString("appID"))) == null) {
+        if (device(c) == null) {
             throw BankServer.error(UNKNOWN_APP, "This app is not registered with the bank.");
         }
         String crn = crn(c.bank, c.data.optString("CRN"));
@@ -140,6 +140,11 @@ public class AppToAppServices {
     /** The CRN as sent, or as the app's CryptoHelper (empty key, zero-padded; the key is the IV) encrypted it once or twice. */
     public static String crn(Bank bank, String value) {
         return known(value, v -> bank.customer(v) != null);
+    }
+
+    /** The install that Init/Base gave the request's app id, or null. */
+    static Bank.Device device(Call c) {
+        return c.bank.device(appId(c.bank, c.request.optString("appID")));
     }
 
     /** The app id as sent, or encrypted once or twice like the CRN (the SDK sends the bank app's stored one). */

@@ -167,7 +167,7 @@ public class LoginServices {
 
     /** The app install: the one Init/Base gave the request's app id, else one kept for this session. */
     static Bank.Device install(Call c) {
-        Bank.Device d = c.bank.device(AppToAppServices.appId(c.bank, c.request.optString("appID")));
+        Bank.Device d = AppToAppServices.device(c);
         return d != null ? d : c.bank.deviceFor("session:" + c.session.id);
     }
 

@@ -232,6 +232,11 @@ public final class TestApp {
         if (!install.crns.contains(crn)) {
             install.crns.add(crn);
         }
+        return enterCrn(login, crn);
+    }
+
+    /** The CRN on the add-CRN screen and Login/ValidateCRN, to its MPIN field. */
+    private static OldLoginscreen enterCrn(OldLoginscreen login, String crn) {
         type(login, R.id.LG_CRN_TEXTBOX, crn);
         click(login, R.id.LG_LOGIN_BUTTON);
         waitFor("the MPIN field", () -> login.findViewById(R.id.LG_MPIN_TEXTBOX1).getVisibility() == View.VISIBLE);
@@ -260,10 +265,7 @@ public final class TestApp {
 
     /** The CRN and its MPIN on the add-CRN screen, for a CRN that this install has not activated. */
     public static NewActivationScreen toActivation(OldLoginscreen login, String crn, String mpin) {
-        type(login, R.id.LG_CRN_TEXTBOX, crn);
-        click(login, R.id.LG_LOGIN_BUTTON);
-        waitFor("the MPIN field", () -> login.findViewById(R.id.LG_MPIN_TEXTBOX1).getVisibility() == View.VISIBLE);
-        type(login, R.id.LG_MPIN_TEXTBOX1, mpin);
+        type(enterCrn(login, crn), R.id.LG_MPIN_TEXTBOX1, mpin);
         return next(NewActivationScreen.class);
     }
 

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
-import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -28,20 +27,6 @@ import bankserver.MenuServices;
 @RunWith(RobolectricTestRunner.class)
 public class FirstLoginJobsTest {
 
-    /** From the launcher to the add-CRN screen, the CRN counting as activated on this install. */
-    private static OldLoginscreen start(BankServer server, String crn) {
-        OldLoginscreen login = TestApp.start();
-        TestApp.install().crns.add(crn);
-        return login;
-    }
-
-    private static void logIn(OldLoginscreen login, String crn, String mpin) {
-        TestApp.type(login, R.id.LG_CRN_TEXTBOX, crn);
-        TestApp.click(login, R.id.LG_LOGIN_BUTTON);
-        TestApp.waitFor("the MPIN field", () -> login.findViewById(R.id.LG_MPIN_TEXTBOX1).getVisibility() == View.VISIBLE);
-        TestApp.type(login, R.id.LG_MPIN_TEXTBOX1, mpin);
-    }
-
     /** Creates the next screen that the login screen starts, as Android would. */
     @SuppressWarnings("unchecked")
     private static <T extends Activity> T intro(Intent intent, Class<T> expected) {
@@ -61,8 +46,8 @@ public class FirstLoginJobsTest {
     @Test
     public void firstLoginSetsUpMyKotak() throws Exception {
         BankServer server = TestApp.server();
-        OldLoginscreen login = start(server, "123456789");
-        logIn(login, "123456789", "123456");
+        OldLoginscreen login = TestApp.addCrn("123456789");
+        TestApp.type(login, R.id.LG_MPIN_TEXTBOX1, "123456");
 
         Intent started = TestApp.nextStarted();
         WelcomeScreen welcome = intro(started, WelcomeScreen.class);
