@@ -20,6 +20,8 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import bankserver.Bank;
@@ -54,6 +56,8 @@ import com.brivibex.util.alarm.AlarmScheduler;
 public final class TestApp {
 
     private static BankServer server;
+    /** The screens that the helpers brought up in this test. */
+    private static final List<Activity> shown = new ArrayList<Activity>();
 
     private TestApp() {
     }
@@ -66,6 +70,7 @@ public final class TestApp {
         KmbBaseActivity.cachedCrn = "";
         KmbBaseActivity.cachedPrimaryCrn = "";
         LoginRequestManager.primaryCrn = "";
+        shown.clear();
         for (Class<?> type : new Class<?>[] {AccountDetails.class, AppCache.class, DataCache.class, HttpExecutor.class, AlarmScheduler.class}) {
             Field field = type.getDeclaredField(type == HttpExecutor.class ? "cookie" : "instance");
             field.setAccessible(true);
@@ -115,7 +120,7 @@ public final class TestApp {
             public Boolean call() {
                 Intent intent;
                 while ((intent = app.getNextStartedActivity()) != null) {
-                    if (intent.getComponent() != null && expected.getName().equals(intent.getComponent().getClassName())) {
+                    if (intent.getComponent() != null && expected.getName().equals(intent.getComponent().getClassName()) && !repeat(intent)) {
                         started[0] = intent;
                         return true;
                     }
@@ -124,8 +129,23 @@ public final class TestApp {
             }
         });
         T activity = Robolectric.buildActivity(expected, started[0]).setup().get();
+        shown.add(activity);
         idle();
         return activity;
+    }
+
+    /**
+     * A start that brings up again a screen that is showing, with its own intent and FLAG_ACTIVITY_SINGLE_TOP, as
+     * NewSplashScreen's second navigation (SplashTask.onPostExecute) does: a device builds no second screen for it.
+     */
+    private static boolean repeat(Intent intent) {
+        for (Activity screen : shown) {
+            if ((intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0 && !screen.isFinishing()
+                    && screen.getIntent().toUri(0).equals(intent.toUri(0))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The dialog now showing, after waiting for one. */
@@ -201,7 +221,9 @@ public final class TestApp {
             Intent intent = nextStarted();
             String name = intent.getComponent().getClassName();
             if (name.equals(MenuTabScreen.class.getName())) {
-                return Robolectric.buildActivity(MenuTabScreen.class, intent).setup().get();
+                MenuTabScreen menu = Robolectric.buildActivity(MenuTabScreen.class, intent).setup().get();
+                shown.add(menu);
+                return menu;
             }
             Activity intro = Robolectric.buildActivity(classOf(name), intent).setup().get();
             idle();
@@ -315,7 +337,7 @@ public final class TestApp {
         waitFor("a started screen", () -> {
             Intent intent;
             while ((intent = app.getNextStartedActivity()) != null) {
-                if (intent.getComponent() != null) {
+                if (intent.getComponent() != null && !repeat(intent)) {
                     started[0] = intent;
                     return true;
                 }

@@ -39,8 +39,9 @@ public class ImpsJobsTest {
         TestApp.login("123456789", "123456").navigateToMenu2("IMPS", null);
         IMPSMenuScreen screen = TestApp.next(IMPSMenuScreen.class);
         TestApp.click(screen, R.id.IMPS_GN_OTP_BTN);
-        String otp = TestApp.alertMessage();
-        assertTrue(otp, otp.contains(server.bank.part(BankingServices.State.class).impsOtps.get("123456789")));
+        java.util.Map<String, String> otps = server.bank.part(BankingServices.State.class).impsOtps;
+        TestApp.waitFor("the bank's OTP", () -> otps.containsKey("123456789"));
+        TestApp.waitFor("the alert with the bank's OTP", () -> TestApp.alertMessage().contains(otps.get("123456789")));
     }
 
     /** IMPSFT by MMID and mobile: validated, confirmed, acknowledged; the money reaches the MMID's account. */
