@@ -154,7 +154,7 @@ public class CardServices {
                         .put("lastBillingDate", String.valueOf(lastBilling(new Date()).getTimeInMillis()))
                         .put("dueDateInMillis", String.valueOf(due.getTimeInMillis()))
                         .put("daysLeft", String.valueOf(Math.max(0, daysUntil(due))))
-                        .put("availLimit4Trans", row.getString("transLimit"));
+                        .put("availLimit4Trans", row.getString("availCreditLimit"));
                 list.put(row);
                 sum += outstanding(card);
             }
@@ -411,7 +411,7 @@ public class CardServices {
                 || !card.cvv.equals(c.data.optString("cvv"))) {
             throw BankServer.error(WRONG_DETAILS, "The expiry date or CVV does not match the card.");
         }
-        if (!c.data.optString("newPin").matches("\\d{4,6}")) {
+        if (!c.data.optString("newPin").matches("\\d{6}")) {
             throw BankServer.error(WRONG_DETAILS, "The new PIN is not valid.");
         }
         card.pin = c.data.optString("newPin");

@@ -104,7 +104,7 @@ public class LoginServices {
                         n % 2 == 1 ? "12 Marine Drive, Mumbai 400020" : "45 MG Road, Bengaluru 560001"});
             }
             for (CardServices.Card card : bank.part(CardServices.Cards.class).cards.values()) {
-                creditCardPins.put(card.number, "1111");
+                creditCardPins.put(card.number, "111111");
             }
             Bank.Customer last = all.get(all.size() - 1), first = all.get(0);
             mergedIds.put("80012345", last.crn);

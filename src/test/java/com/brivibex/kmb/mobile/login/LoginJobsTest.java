@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.Spinner;
 
 import com.brivibex.kbank.mobile.R;
 import com.brivibex.kmb.mobile.bank.common.WebActionHandler;
@@ -71,6 +72,26 @@ public class LoginJobsTest {
         assertEquals("UNLOCKMPIN", unlock.getIntent().getStringExtra("INFOID"));
         TestApp.click(unlock, R.id.netBankingSelectButton);
         TestApp.type(unlock, R.id.netBankingPassowrdEdit, "vikram@123");
+        TestApp.click(unlock, R.id.createUnlockMPINBtn);
+        assertEquals("Your MPIN is unlocked. Please log in with it.", TestApp.alertMessage());
+        assertFalse(server.bank.customer("987654321").locked);
+    }
+
+    /** A locked CRN is unlocked with the credit card's 6-digit PIN (VerifyCCPin, UnlockCRN). */
+    @Test
+    public void unlocksALockedCrnWithTheCreditCardPin() throws Exception {
+        BankServer server = TestApp.server();
+        server.bank.customer("987654321").locked = true;
+        OldLoginscreen screen = TestApp.start();
+        TestApp.type(screen, R.id.LG_CRN_TEXTBOX, "987654321");
+        TestApp.click(screen, R.id.LG_LOGIN_BUTTON);
+        CreateUnlockMPINScreen unlock = TestApp.next(CreateUnlockMPINScreen.class);
+        Spinner cards = (Spinner) unlock.findViewById(R.id.debitCardSelectSpinner);
+        TestApp.waitFor("the cards", () -> cards.getCount() == 2);
+        assertTrue(cards.getItemAtPosition(1).toString().endsWith("2222"));
+        cards.setSelection(1);
+        TestApp.idle();
+        TestApp.type(unlock, R.id.LG_AUTH_DB_PIN_TEXTBOX, "111111");
         TestApp.click(unlock, R.id.createUnlockMPINBtn);
         assertEquals("Your MPIN is unlocked. Please log in with it.", TestApp.alertMessage());
         assertFalse(server.bank.customer("987654321").locked);

@@ -17,7 +17,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Locale;
+
 import bankserver.BankServer;
+import bankserver.CardServices;
 import bankserver.DepositServices;
 
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +72,29 @@ public class BillPayJobsTest {
         assertTrue(rows(ack), rows(ack).contains("Amount=INR 1,250.50; Debited From=1011234567;"));
         assertEquals(51090.25, server.bank.account("1011234567").balance, 0.001);
         assertEquals("Paid", server.bank.part(DepositServices.State.class).bills.get(0).status);
+    }
+
+    /** BPPAY from the credit card: its available limit is shown, and a bill above half of it is paid from the card. */
+    @Test
+    public void paysADueBillFromTheCreditCardWithinItsLimit() throws Exception {
+        BankServer server = TestApp.server();
+        DepositServices.Bill bill = server.bank.part(DepositServices.State.class).bills.get(0);
+        bill.amount = 70000;
+        CardServices.Card card = server.bank.part(CardServices.Cards.class).cards.get("4375510000001111");
+        double available = card.creditLimit - CardServices.outstanding(card);
+        TestApp.login("123456789", "123456").navigateToMenu2("BPPAY", null);
+        BillPayScreen screen = TestApp.next(BillPayScreen.class);
+        ListView list = (ListView) screen.findViewById(R.id.billPayList);
+        TestApp.waitFor("the bills", () -> list.getAdapter().getCount() > 0);
+        String shown = ((TextView) screen.findViewById(R.id.balanceValueTxt)).getText().toString();
+        assertTrue(shown, shown.contains(String.format(Locale.US, "%,.2f", available)));
+        list.performItemClick(null, 0, 0);
+
+        BillPayConfirmScreen confirm = TestApp.next(BillPayConfirmScreen.class);
+        TestApp.click(confirm, R.id.confirmButton);
+        TestApp.next(BillPayAckScreen.class);
+        assertEquals(available - 70000, card.creditLimit - CardServices.outstanding(card), 0.001);
+        assertEquals("Paid", bill.status);
     }
 
     /** Opens BPINSTPAY, waits for its billers and picks the savings account on the drum. */
