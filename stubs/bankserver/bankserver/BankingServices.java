@@ -167,7 +167,7 @@ public class BankingServices {
         for (int i = a.txns.size() - 1; i >= 0 && !("LT".equalsIgnoreCase(type) && list.length() == 10); i--) {
             Bank.Txn t = a.txns.get(i);
             if (t.date.getTime() >= from && t.date.getTime() <= to) {
-                list.put(new JSONObject().put("transType", t.drCr).put("refNo", t.ref).put("transDesc", t.narration)
+                list.put(new JSONObject().put("transType", t.drCr.substring(0, 1)).put("refNo", t.ref).put("transDesc", t.narration)
                         .put("transAmt", money("Dr".equals(t.drCr) ? -t.amount : t.amount)).put("transCurr", "INR")
                         .put("accCurr", "INR").put("balance", money(t.balance))
                         .put("dateInMillis", String.valueOf(t.date.getTime()))
@@ -211,20 +211,30 @@ public class BankingServices {
 
     // ---- beneficiaries and lists ----
 
-    /** Each saved payee can be paid by NEFT and by IMPS to its account; type ALL or one of those. */
+    /**
+     * Each saved payee with the kinds its bank allows: same bank ("Kotak") for a payee of this bank, RTGS and NEFT
+     * for another bank, and IMPS to its MMID and mobile where its account has an active MMID; type ALL or one of those.
+     */
     static JSONObject beneficiaryList(Call c) throws JSONException {
         Bank.Customer me = customer(c);
+        State s = state(c);
         String type = c.data.optString("type", "ALL");
         JSONArray list = new JSONArray();
         for (Bank.Beneficiary b : me.beneficiaries) {
-            for (String t : new String[] {"NEFT", "IMPS"}) {
+            boolean ours = Bank.IFSC.equals(b.ifsc);
+            String mmid = ours ? activeMmid(s, b.accountNumber) : null;
+            String mobile = mmid == null ? "" : c.bank.customer(c.bank.account(b.accountNumber).crn).mobile;
+            for (String t : !ours ? new String[] {"RTGS", "NEFT"} : mmid == null ? new String[] {"Kotak"}
+                    : new String[] {"Kotak", "IMPS"}) {
                 if ("ALL".equalsIgnoreCase(type) || t.equalsIgnoreCase(type)) {
+                    boolean imps = "IMPS".equals(t);
                     list.put(new JSONObject().put("benefRecID", b.id).put("benefDetailRecID", b.id + "-" + t)
-                            .put("transferType", t).put("IMPSType", "IMPS".equals(t) ? "P2A" : "")
+                            .put("transferType", t).put("IMPSType", imps ? "P2P" : "")
                             .put("benefShortName", b.name.split(" ")[0]).put("benefFullName", b.name)
                             .put("accNo", b.accountNumber).put("IFSCCode", b.ifsc).put("benefBankName", b.bankName)
                             .put("benefBranchName", BRANCH).put("benefCity", CITY).put("benefProductType", "10")
-                            .put("MMID", "").put("benMMID", "").put("mobile", "").put("benMobile", ""));
+                            .put("MMID", imps ? mmid : "").put("benMMID", imps ? mmid : "")
+                            .put("mobile", imps ? mobile : "").put("benMobile", imps ? mobile : ""));
                 }
             }
         }

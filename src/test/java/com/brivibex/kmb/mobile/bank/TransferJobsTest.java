@@ -44,6 +44,26 @@ public class TransferJobsTest {
         assertTrue(Views.text(ack.getWindow().getDecorView()).contains(ref));
     }
 
+    /** FNDTR to the saved payee of this bank: the same-bank entry pays Vikram's account from Asha's. */
+    @Test
+    public void paysASavedPayeeOfThisBank() throws Exception {
+        BankServer server = TestApp.server();
+        TransferMoneyAckScreen ack = payTo("Kotak\nVikram", "700");
+        assertEquals(51640.75, server.bank.account("1011234567").balance, 0.001);
+        assertEquals(19200.0, server.bank.account("1019876543").balance, 0.001);
+        assertTrue(Views.text(ack.getWindow().getDecorView()).contains(server.bank.account("1011234567").txns.get(3).ref));
+    }
+
+    /** FNDTR to the saved payee of another bank by RTGS: the money leaves Asha's account as an RTGS. */
+    @Test
+    public void paysASavedPayeeByRtgs() throws Exception {
+        BankServer server = TestApp.server();
+        TransferMoneyAckScreen ack = payTo("RTGS\nRavi", "1200");
+        assertEquals(51140.75, server.bank.account("1011234567").balance, 0.001);
+        assertEquals("RTGS TO Ravi Kumar", server.bank.account("1011234567").txns.get(3).narration);
+        assertTrue(Views.text(ack.getWindow().getDecorView()).contains(server.bank.account("1011234567").txns.get(3).ref));
+    }
+
     /** Mistake: paying with no amount is stopped on the screen with the app's message. */
     @Test
     public void refusesAnEmptyAmount() throws Exception {
@@ -97,6 +117,15 @@ public class TransferJobsTest {
         TestApp.click(confirm, R.id.confirmButton);
         TestApp.next(TransferMoneyAckScreen.class);
         assertEquals("Cancelled", server.bank.part(BankingServices.State.class).scheduled.get(0).getString("status"));
+    }
+
+    /** Pays the amount to the payee picked on the "to" drum, through the confirmation to the acknowledgement. */
+    static TransferMoneyAckScreen payTo(String payee, String amount) {
+        TransferMoneyScreen screen = openTransferTo(payee);
+        TestApp.type(screen, R.id.BA_FNDTR_COMMON_THRD_EDIT, amount);
+        TestApp.click(screen, R.id.commonCenterButton);
+        TestApp.click(TestApp.next(TransferMoneyConfirmScreen.class), R.id.confirmButton);
+        return TestApp.next(TransferMoneyAckScreen.class);
     }
 
     /** Logs in, opens FNDTR and picks the payee on the screen's "to" drum. */

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,10 +21,13 @@ import com.brivibex.kmb.mobile.mykotak.oneview.OneViewScreen;
 import com.brivibex.testsupport.TestApp;
 import com.brivibex.ui.adapter.MenuItem;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import bankserver.Bank;
 import bankserver.BankServer;
 import bankserver.CardServices;
 import bankserver.DepositServices;
@@ -85,6 +89,25 @@ public class MyKotakJobsTest {
         assertTrue(tile(menu, "CCACCSUM"), tile(menu, "CCACCSUM").contains("Available credit limit\n"));
         TestApp.waitFor("the investments", () -> tile(menu, "IVMYINV").contains("Total amount invested\n"));
         assertTrue(tile(menu, "IVMYINV"), tile(menu, "IVMYINV").contains("Total current value\n"));
+    }
+
+    /** The activity tile shows the first account's debit in red and, flipped on to its credit, that in blue. */
+    @Test
+    public void activityTileColoursCreditsAndDebitsApart() throws Exception {
+        BankServer server = TestApp.server();
+        Bank.Txn credit = server.bank.account("1011234567").txns.get(0), debit = server.bank.account("1011234567").txns.get(1);
+        assertEquals("Cr", credit.drCr);
+        assertEquals("Dr", debit.drCr);
+        MenuTabScreen menu = TestApp.login("123456789", "123456");
+        TestApp.waitFor("the debit", () -> tile(menu, "ACCACT").contains(debit.narration));
+        TextView amount = (TextView) menu.getSupportFragmentManager().findFragmentByTag("ACCACT").getView()
+                .findViewById(R.id.MK_ACCACT_BALANCE);
+        assertEquals(menu.getResources().getColor(com.brivibex.kmb.R.color.accountbal_red), amount.getCurrentTextColor());
+        TestApp.waitFor("the credit", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return tile(menu, "ACCACT").contains(credit.narration);
+        });
+        assertEquals(menu.getResources().getColor(com.brivibex.kmb.R.color.accountbal_blue), amount.getCurrentTextColor());
     }
 
     /** The banner shows the bank's offer; opening it records the answer, so the bank doesn't offer it again. */
