@@ -5,8 +5,11 @@ import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.Set;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -14,14 +17,35 @@ import org.json.JSONObject;
 
 /**
  * Config/Base, answered from the app's bundled config (class path resource res/raw/config, else
- * src/main/res/raw/config). A section's version is its "version" field, "0" without one.
+ * src/main/res/raw/config). A section's version is its "version" field, "0" without one. The pages
+ * that the config's URLs name are served as plain HTML.
  */
 public class ConfigServices {
 
-    /** A release newer than the bundled config's versionDetail, once the bank marks one (appVersion null: none). */
+    /** The plain pages: the config key of each page's URL, and its title. */
+    static final String[][] PAGES = {{"FAQ_URL", "FAQs"}, {"SMART_ANDROID_PHONE_MYKOTAK_WELCOME_URL", "App Tour"},
+            {"TAC_URL", "Terms and Conditions"}, {"ABOUT_URL", "About"}, {"VIEW_DEMO", "Demo"}};
+
+    /**
+     * The know-your-CRN page: its form hands KnowYourCRN's bridge the JSON that it reads (type K with a mobile
+     * number, PAN or e-mail; type IC with a merged bank's corporate id and user id).
+     */
+    static final String KNOW_YOUR_CRN = "<!DOCTYPE html><html><head><title>Know Your CRN</title></head><body>"
+            + "<form onsubmit=\"var d = {type: this.type.value, param1: this.param1.value};"
+            + " if (this.param2.value) d.param2 = this.param2.value;"
+            + " Android.performknowyourCRNAction(JSON.stringify(d)); return false;\">"
+            + "<select name=\"type\"><option value=\"K\">Mobile number, PAN or e-mail</option>"
+            + "<option value=\"IC\">Corporate id and user id</option></select>"
+            + "<input name=\"param1\"><input name=\"param2\"><button>Know your CRN</button></form></body></html>";
+
+    /**
+     * A release newer than the bundled config's versionDetail, once the bank marks one (appVersion null: none),
+     * and the menu keys that are down, sent as app/config/DOWN_TIME_MENU_LIST.
+     */
     public static class State {
         public String appVersion;
         public boolean mandatory;
+        public final Set<String> downMenus = new LinkedHashSet<String>();
 
         public State(Bank bank) {
         }
@@ -38,6 +62,14 @@ public class ConfigServices {
                 r.activeMenus.add(keys.getString(i));
             }
         }
+        JSONObject app = config.getJSONObject("app").getJSONObject("config");
+        for (String[] page : PAGES) {
+            byte[] html = ("<!DOCTYPE html><html><head><title>" + page[1] + "</title></head><body><h1>" + page[1]
+                    + "</h1></body></html>").getBytes(StandardCharsets.UTF_8);
+            r.raw.put(new URL(app.getString(page[0])).getPath(), (body, bank) -> html);
+        }
+        r.raw.put(new URL(app.getString("KNOW_YOUR_CRN_NEW_URL")).getPath(),
+                (body, bank) -> KNOW_YOUR_CRN.getBytes(StandardCharsets.UTF_8));
     }
 
     /**
@@ -47,12 +79,16 @@ public class ConfigServices {
      */
     static JSONObject configBase(Call c, JSONObject config) throws JSONException {
         JSONObject changed = new JSONObject(), versions = new JSONObject();
-        State release = c.bank.part(State.class);
+        State state = c.bank.part(State.class);
         for (Iterator<String> names = config.keys(); names.hasNext(); ) {
             String name = names.next();
             JSONObject section = config.getJSONObject(name);
-            if (name.equals("versionDetail") && release.appVersion != null) {
-                section = new JSONObject(section.toString()).put("appVersion", release.appVersion).put("mandatory", release.mandatory);
+            if (name.equals("versionDetail") && state.appVersion != null) {
+                section = new JSONObject(section.toString()).put("appVersion", state.appVersion).put("mandatory", state.mandatory);
+            }
+            if (name.equals("app") && !state.downMenus.isEmpty()) {
+                section = new JSONObject(section.toString());
+                section.getJSONObject("config").put("DOWN_TIME_MENU_LIST", new JSONArray(state.downMenus));
             }
             String version = section.optString("version", "0");
             versions.put(name, version);

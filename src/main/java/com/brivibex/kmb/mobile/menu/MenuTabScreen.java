@@ -530,7 +530,7 @@ public class MenuTabScreen extends MoreMenuActivity {
 						// Only OK acts, and cancel keeps the session. After logging out, OK resets
 						// the saved AppState values to -0.0.
 						if (action == MSFDialog.Action.OK) {
-							loggedOut = true;
+							returnToOldLogin = true;
 							Localytics.setCustomDimension(0, "LOGGED_OUT");
 							logout(true);
 							KmbBaseActivity.savedFlag=false;

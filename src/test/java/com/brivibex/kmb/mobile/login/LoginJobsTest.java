@@ -87,7 +87,7 @@ public class LoginJobsTest {
         assertFalse(menu.isLoggedIn());
     }
 
-    /** Know your CRN: the page's lookup by mobile number goes to Login/GetCRN and the bank sends the CRN by SMS. */
+    /** Know your CRN: the bank's page is a form that calls the app's bridge; a lookup by mobile number goes to Login/GetCRN and the bank sends the CRN by SMS. */
     @Test
     public void sendsTheCrnOfAMobileNumber() throws Exception {
         BankServer server = TestApp.server();
@@ -95,6 +95,8 @@ public class LoginJobsTest {
         TestApp.click(screen, R.id.knowMyCRNIcon);
         KnowYourCRN know = TestApp.next(KnowYourCRN.class);
         WebView page = (WebView) know.findViewById(R.id.commonWebView);
+        String form = new String(new java.net.URL(shadowOf(page).getLastLoadedUrl()).openStream().readAllBytes(), "UTF-8");
+        assertTrue(form, form.contains("<title>Know Your CRN</title>") && form.contains("Android.performknowyourCRNAction(JSON.stringify(d))"));
         WebActionHandler bridge = (WebActionHandler) shadowOf(page).getJavascriptInterface("Android");
         bridge.performknowyourCRNAction("{\"type\":\"K\",\"param1\":\"9123456780\"}");
         assertTrue(TestApp.alertMessage().startsWith("Your CRN has been sent by SMS"));

@@ -115,6 +115,18 @@ public class MenuJobsTest {
                 ((TextView) info.findViewById(com.brivibex.kmb.R.id.disableMsgSecondaryTxt)).getText().toString());
     }
 
+    /** A key that the bank set down before the app started opens the information screen with the maintenance message. */
+    @Test
+    public void downKeyShowsTheMaintenanceMessage() throws Exception {
+        BankServer server = TestApp.server();
+        server.bank.part(bankserver.ConfigServices.State.class).downMenus.add("FRXRT");
+        MenuTabScreen menu = TestApp.login("123456789", "123456");
+        menu.navigateToMenu2("FRXRT", null);
+        MenuInformationScreen info = TestApp.next(MenuInformationScreen.class);
+        assertEquals("This service is under maintenance. Please try again later.",
+                ((TextView) info.findViewById(com.brivibex.kmb.R.id.disableMsgTxt)).getText().toString());
+    }
+
     /** FRXRT lists every currency with the buy and sell rates that ForexRates/Base computed. */
     @Test
     public void forexRatesListTheBanksRates() throws Exception {

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.brivibex.kbank.mobile.R;
 import com.brivibex.kmb.mobile.init.AboutScreen;
 import com.brivibex.kmb.mobile.login.ChangeMPINScreen;
+import com.brivibex.kmb.mobile.login.OldLoginscreen;
 import com.brivibex.kmb.mobile.menu.MenuTabScreen;
 import com.brivibex.kmb.mobile.more.profile.ProfileDetailsScreen;
 import com.brivibex.testsupport.TestApp;
@@ -99,7 +100,7 @@ public class MoreMenuJobsTest {
         assertEquals(4, shadowOf(menu).getResultCode());
     }
 
-    /** Settings from the side menu: the location and push switches flip and are kept; About shows the app's version. */
+    /** Settings from the side menu: the location and push switches flip and are kept; About shows the app's version and the bank's about page. */
     @Test
     public void switchesLocationAndPushInSettings() throws Exception {
         TestApp.server();
@@ -118,6 +119,24 @@ public class MoreMenuJobsTest {
         TestApp.click(settings, R.id.settings_aboutBtn);
         AboutScreen about = TestApp.next(AboutScreen.class);
         assertTrue(((TextView) about.findViewById(R.id.VERSION_LBL)).getText().toString().endsWith(about.getAppVersion()));
+        String notes = new String(new java.net.URL(shadowOf((android.webkit.WebView) about.findViewById(R.id.releaseNotesWebView))
+                .getLastLoadedUrl()).openStream().readAllBytes(), "UTF-8");
+        assertTrue(notes, notes.contains("<title>About</title>"));
+    }
+
+    /** Add CRN from the side menu, confirmed: Login/Logout, then the add-CRN screen, where another CRN logs in. */
+    @Test
+    public void addsACrnFromTheSideMenu() throws Exception {
+        BankServer server = TestApp.server();
+        MenuTabScreen menu = TestApp.login("123456789", "123456");
+        // the splash's second start of the add-CRN screen is passed over: the one to find is the side menu's
+        while (shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
+        openSideMenu(menu, "MCRN_ADDCRN_LBL");
+        TestApp.pressDialogButton(DialogInterface.BUTTON_POSITIVE);
+        OldLoginscreen add = TestApp.next(OldLoginscreen.class);
+        assertFalse(menu.isLoggedIn());
+        assertEquals("MK", TestApp.login(add, "987654321", "654321").getIntent().getStringExtra("MENU_KEY"));
+        assertTrue(server.bank.customer("987654321").lastLoginTime.length() > 0);
     }
 
     /** Manage profiles from settings: Login/GetCRNListService, then the install's CRN shows as the primary profile. */
