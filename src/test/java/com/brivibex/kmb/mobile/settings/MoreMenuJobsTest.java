@@ -129,8 +129,6 @@ public class MoreMenuJobsTest {
     public void addsACrnFromTheSideMenu() throws Exception {
         BankServer server = TestApp.server();
         MenuTabScreen menu = TestApp.login("123456789", "123456");
-        // the splash's second start of the add-CRN screen is passed over: the one to find is the side menu's
-        while (shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
         openSideMenu(menu, "MCRN_ADDCRN_LBL");
         TestApp.pressDialogButton(DialogInterface.BUTTON_POSITIVE);
         OldLoginscreen add = TestApp.next(OldLoginscreen.class);
