@@ -114,21 +114,7 @@ public final class TestApp {
 
     /** Waits for the next screen that the app starts and creates it as Android would. */
     public static <T extends Activity> T next(Class<T> expected) {
-        final ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-        final Intent[] started = new Intent[1];
-        waitFor("a started " + expected.getSimpleName(), new Callable<Boolean>() {
-            public Boolean call() {
-                Intent intent;
-                while ((intent = app.getNextStartedActivity()) != null) {
-                    if (intent.getComponent() != null && expected.getName().equals(intent.getComponent().getClassName()) && !repeat(intent)) {
-                        started[0] = intent;
-                        return true;
-                    }
-                }
-                return false;
-            }
-        });
-        T activity = Robolectric.buildActivity(expected, started[0]).setup().get();
+        T activity = Robolectric.buildActivity(expected, started("a started " + expected.getSimpleName(), expected.getName())).setup().get();
         shown.add(activity);
         idle();
         return activity;
@@ -139,9 +125,11 @@ public final class TestApp {
      * NewSplashScreen's second navigation (SplashTask.onPostExecute) does: a device builds no second screen for it.
      */
     private static boolean repeat(Intent intent) {
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) == 0) {
+            return false;
+        }
         for (Activity screen : shown) {
-            if ((intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0 && !screen.isFinishing()
-                    && screen.getIntent().toUri(0).equals(intent.toUri(0))) {
+            if (!screen.isFinishing() && screen.getIntent().toUri(0).equals(intent.toUri(0))) {
                 return true;
             }
         }
@@ -221,9 +209,7 @@ public final class TestApp {
             Intent intent = nextStarted();
             String name = intent.getComponent().getClassName();
             if (name.equals(MenuTabScreen.class.getName())) {
-                MenuTabScreen menu = Robolectric.buildActivity(MenuTabScreen.class, intent).setup().get();
-                shown.add(menu);
-                return menu;
+                return Robolectric.buildActivity(MenuTabScreen.class, intent).setup().get();
             }
             Activity intro = Robolectric.buildActivity(classOf(name), intent).setup().get();
             idle();
@@ -332,12 +318,18 @@ public final class TestApp {
 
     /** The next screen that the app starts. */
     public static Intent nextStarted() {
-        final ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-        final Intent[] started = new Intent[1];
-        waitFor("a started screen", () -> {
+        return started("a started screen", null);
+    }
+
+    /** Waits for the next start of a screen of the named class (any class: null); other starts and repeats are passed over. */
+    private static Intent started(String what, String className) {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        Intent[] started = new Intent[1];
+        waitFor(what, () -> {
             Intent intent;
             while ((intent = app.getNextStartedActivity()) != null) {
-                if (intent.getComponent() != null && !repeat(intent)) {
+                if (intent.getComponent() != null && (className == null || className.equals(intent.getComponent().getClassName()))
+                        && !repeat(intent)) {
                     started[0] = intent;
                     return true;
                 }
