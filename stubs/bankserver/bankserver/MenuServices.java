@@ -119,20 +119,15 @@ public class MenuServices {
         }
     }
 
-    /** Holdings and loans that OneView shows beside the accounts. */
+    /** The demat holdings and loans that OneView shows beside the accounts; no service changes them. */
     static class Holdings {
-        final double termDeposits, recurringDeposits, demat, investments, homeLoan, personalLoan, autoLoan, cardDue;
+        final double demat, homeLoan, personalLoan, autoLoan;
 
-        Holdings(double termDeposits, double recurringDeposits, double demat, double investments, double homeLoan,
-                double personalLoan, double autoLoan, double cardDue) {
-            this.termDeposits = termDeposits;
-            this.recurringDeposits = recurringDeposits;
+        Holdings(double demat, double homeLoan, double personalLoan, double autoLoan) {
             this.demat = demat;
-            this.investments = investments;
             this.homeLoan = homeLoan;
             this.personalLoan = personalLoan;
             this.autoLoan = autoLoan;
-            this.cardDue = cardDue;
         }
     }
 
@@ -209,8 +204,8 @@ public class MenuServices {
             offers.add(new Offer("OFR001", "Open a current account with zero balance for a year", "CURRENT"));
             offers.add(new Offer("OFR002", "Earn 7.40% on a one-year fixed deposit", ""));
             offers.add(new Offer("OFR003", "Pre-approved personal loan at 10.5%", ""));
-            holdings.put("123456789", new Holdings(150000, 24000, 85000.75, 120000, 0, 45000, 0, 10659.25));
-            holdings.put("987654321", new Holdings(0, 0, 0, 60000, 2500000, 0, 380000, 0));
+            holdings.put("123456789", new Holdings(85000.75, 0, 45000, 0));
+            holdings.put("987654321", new Holdings(0, 2500000, 0, 380000));
             socialPoints.put("123456789", 120);
         }
     }
@@ -437,7 +432,7 @@ public class MenuServices {
     static JSONObject oneView(Call c) throws JSONException {
         Bank.Customer cu = customer(c);
         Holdings h = state(c).holdings.get(cu.crn);
-        double savings = 0, current = 0;
+        double savings = 0, current = 0, fixed = 0;
         for (Bank.Account a : cu.accounts) {
             if ("SAVINGS".equals(a.type)) {
                 savings += a.balance;
@@ -445,29 +440,34 @@ public class MenuServices {
                 current += a.balance;
             }
         }
+        for (DepositServices.Deposit d : c.bank.part(DepositServices.State.class).deposits) {
+            fixed += d.crn.equals(cu.crn) ? DepositServices.value(d, System.currentTimeMillis()) : 0;
+        }
+        double investments = Double.parseDouble(InvestmentServices.accountDetails(c).getString("totalCurrValue"));
+        double cardDue = Double.parseDouble(CardServices.accountSummary(c).getString("totalOutstandingSum"));
         String now = String.valueOf(System.currentTimeMillis());
-        double deposits = savings + current, fixed = h.termDeposits + h.recurringDeposits;
+        double deposits = savings + current;
         JSONObject asset = new JSONObject()
                 .put("curr", "INR")
-                .put("totalAssets", money(deposits + fixed + h.demat + h.investments))
+                .put("totalAssets", money(deposits + fixed + h.demat + investments))
                 .put("depositAccountTotal", money(deposits)).put("depositAccountDate", now)
                 .put("SATotal", money(savings)).put("CATotal", money(current))
-                .put("RDTDTotal", money(fixed)).put("TDTotal", money(h.termDeposits)).put("RDTotal", money(h.recurringDeposits))
+                .put("RDTDTotal", money(fixed)).put("TDTotal", money(fixed)).put("RDTotal", money(0))
                 .put("linkedTDTotal", money(0)).put("linkedTDDate", "")
-                .put("standAloneTDTotal", money(h.termDeposits)).put("sweptTDTotal", money(0))
+                .put("standAloneTDTotal", money(fixed)).put("sweptTDTotal", money(0))
                 .put("dematHoldingTotal", money(h.demat)).put("dematHoldingDate", h.demat == 0 ? "" : now)
-                .put("InvTotal", money(h.investments)).put("InvDate", h.investments == 0 ? "" : now)
+                .put("InvTotal", money(investments)).put("InvDate", investments == 0 ? "" : now)
                 .put("InsuranceTotal", money(0)).put("InsuranceDate", "");
         double loans = h.homeLoan + h.personalLoan + h.autoLoan;
         JSONObject liability = new JSONObject()
                 .put("curr", "INR")
-                .put("totalLiabilities", money(loans + h.cardDue))
+                .put("totalLiabilities", money(loans + cardDue))
                 .put("LoanOutstding", money(loans))
                 .put("homeLoanOutstding", money(h.homeLoan)).put("homeLoanOutstdingDate", h.homeLoan == 0 ? "" : now)
                 .put("personalLoanOutstding", money(h.personalLoan))
                 .put("personalLoanOutstdingDate", h.personalLoan == 0 ? "" : now)
                 .put("autoLoanOutstding", money(h.autoLoan)).put("autoLoanOutstdingDate", h.autoLoan == 0 ? "" : now)
-                .put("CCOutstding", money(h.cardDue)).put("CCOutstdingDate", h.cardDue == 0 ? "" : now);
+                .put("CCOutstding", money(cardDue)).put("CCOutstdingDate", cardDue == 0 ? "" : now);
         return new JSONObject().put("assets", new JSONArray().put(asset)).put("liabilities", new JSONArray().put(liability));
     }
 

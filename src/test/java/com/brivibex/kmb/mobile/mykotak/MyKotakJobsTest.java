@@ -8,20 +8,27 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.CheckedTextView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.brivibex.kbank.mobile.R;
 import com.brivibex.kmb.mobile.forexrates.ForexRatesScreen;
 import com.brivibex.kmb.mobile.DynamicWebMenu;
+import com.brivibex.kmb.mobile.bank.termdeposits.opentermdeposit.OpenTermDepositAckScreen;
+import com.brivibex.kmb.mobile.bank.termdeposits.opentermdeposit.OpenTermDepositConfirmScreen;
+import com.brivibex.kmb.mobile.bank.termdeposits.opentermdeposit.OpenTermDepositScreen;
 import com.brivibex.kmb.mobile.menu.MenuTabScreen;
 import com.brivibex.kmb.mobile.mykotak.oneview.OneViewScreen;
 import com.brivibex.testsupport.TestApp;
 import com.brivibex.ui.adapter.MenuItem;
+import com.brivibex.util.operation.AmountFormatter;
 
 import java.time.Duration;
+import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -202,25 +209,44 @@ public class MyKotakJobsTest {
         assertTrue(((LinearLayout) market.findViewById(com.brivibex.kmb.R.id.chartLayout)).getChildCount() > 0);
     }
 
-    /** ONEVIEW shows the customer's assets and liabilities from OneView/Base. */
+    /**
+     * ONEVIEW shows the customer's assets and liabilities from the bank's state: a term deposit opened first through
+     * TDOPN, the funds' current value and the card's outstanding.
+     */
     @Test
     public void oneViewShowsAssetsAndLiabilities() throws Exception {
-        TestApp.server();
-        MenuTabScreen menu = TestApp.login("123456789", "123456");
+        BankServer server = TestApp.server();
+        CardServices.Card card = server.bank.part(CardServices.Cards.class).cards.get("4375510000002222");
+        MenuTabScreen menu = TestApp.login("987654321", "654321");
+        menu.navigateToMenu2("TDOPN", null);
+        OpenTermDepositScreen open = TestApp.next(OpenTermDepositScreen.class);
+        Spinner types = (Spinner) open.findViewById(R.id.tdDepositTypeSpinner);
+        TestApp.waitFor("the deposit types", () -> types.getCount() > 1);
+        types.setSelection(1);
+        TestApp.idle();
+        TestApp.type(open, R.id.tdDepositAmt, "10000");
+        TestApp.type(open, R.id.tdtenure_month, "12");
+        ((CheckBox) open.findViewById(R.id.termsConditionCheckbox)).setChecked(true);
+        TestApp.click(open, R.id.commonCenterButton);
+        TestApp.click(TestApp.next(OpenTermDepositConfirmScreen.class), R.id.confirmButton);
+        TestApp.next(OpenTermDepositAckScreen.class);
         menu.navigateToMenu2("ONEVIEW", null);
         OneViewScreen one = TestApp.next(OneViewScreen.class);
         LinearLayout assets = (LinearLayout) one.findViewById(R.id.MK_ONEVIEW_ASSETS_LAYOUT);
         TestApp.waitFor("the assets", () -> assets.getChildCount() > 0);
-        assertTrue(text(assets), text(assets).contains("556,341.50"));
+        assertTrue(text(assets), text(assets).contains("Term deposits\n10,000.00"));
+        assertTrue(text(assets), text(assets).contains("Investment holdings\n19,530.00"));
         assertTrue(text(assets), text(assets).contains("Savings accounts\n"));
         assertTrue(text(assets), text(assets).contains("Demat holdings\n"));
+        DepositServices.Deposit opened = server.bank.part(DepositServices.State.class).deposits.get(1);
+        assertEquals("987654321 10000.0", opened.crn + " " + opened.principal);
         assertEquals("Assets", ((TextView) one.findViewById(R.id.MK_ONEVIEW_ASSETS_SGMT)).getText().toString());
         assertEquals("Liabilities", ((TextView) one.findViewById(R.id.MK_ONEVIEW_LIABILITIES_SGMT)).getText().toString());
         TestApp.click(one, R.id.MK_ONEVIEW_LIABILITIES_SGMT);
         View liabilities = one.findViewById(R.id.MK_ONEVIEW_LIABILITIES_LAYOUT);
         assertEquals(View.VISIBLE, liabilities.getVisibility());
-        assertTrue(text(liabilities), text(liabilities).contains("55,659.25"));
+        String owed = AmountFormatter.format(String.format(Locale.US, "%.2f", CardServices.outstanding(card)));
         assertTrue(text(liabilities), text(liabilities).contains("Personal loans\n"));
-        assertTrue(text(liabilities), text(liabilities).contains("Credit cards\n"));
+        assertTrue(text(liabilities), text(liabilities).contains("Credit cards\n" + owed));
     }
 }
