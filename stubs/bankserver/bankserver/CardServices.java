@@ -208,7 +208,8 @@ public class CardServices {
 
     /**
      * By date range (fromDate/toDate, yyyy-MM-dd, both days included), by type ("C": the last statement's
-     * transactions; "emi": purchases that can still be converted to EMI) or, with only a count, the last payments.
+     * transactions; "emi": purchases that can still be converted to EMI, flagged D/C) or, with only a count, the last
+     * payments; the others are flagged Dr/Cr.
      */
     static JSONObject transactionQuery(Call c) throws JSONException {
         Card card = card(c, false);
@@ -260,7 +261,7 @@ public class CardServices {
                     .put("transDateInMillis", String.valueOf(t.date.getTime()))
                     .put("transDesc", t.desc + (t.emiTenure != null ? " (EMI " + t.emiTenure + ")" : ""))
                     .put("transAmt", amount(t.amount))
-                    .put("transType", t.drCr)
+                    .put("transType", type.equalsIgnoreCase("emi") ? t.drCr.substring(0, 1) : t.drCr)
                     .put("refNo", t.ref)
                     .put("authCode", t.authCode));
         }

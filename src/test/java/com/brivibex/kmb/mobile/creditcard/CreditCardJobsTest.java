@@ -237,12 +237,17 @@ public class CreditCardJobsTest {
         assertEquals(query.getLabel("CC_STMT_FROMDATE_RANGE_INVALID"), TestApp.alertMessage());
     }
 
-    /** CCEMI: the newest eligible purchase converted to 6 months, confirmed: the stand-in marks it and charges the fee. */
+    /**
+     * CCEMI: the eligible purchases show as debits (red); the newest converted to 6 months, confirmed: the stand-in
+     * marks it and charges the fee.
+     */
     @Test
     public void emiConversionMarksThePurchase() {
         ConvertToEMIScreen emi = open("CCEMI", ConvertToEMIScreen.class);
         ListView purchases = (ListView) emi.findViewById(R.id.accActivityList);
         TestApp.waitFor("the eligible purchases", () -> purchases.getAdapter() != null && purchases.getAdapter().getCount() > 0);
+        TextView amount = (TextView) purchases.getAdapter().getView(0, null, purchases).findViewById(R.id.right);
+        assertEquals(emi.getResources().getColor(com.brivibex.kmb.R.color.redcolor), amount.getCurrentTextColor());
         purchases.performItemClick(null, 0, 0);
         ConvertToEMITenureScreen tenure = TestApp.next(ConvertToEMITenureScreen.class);
         ((ListView) tenure.findViewById(R.id.commonConfirmList)).performItemClick(null, 0, 0);
