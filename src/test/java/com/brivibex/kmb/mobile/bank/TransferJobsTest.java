@@ -36,6 +36,7 @@ public class TransferJobsTest {
         TestApp.type(screen, R.id.BA_FNDTR_COMMON_FOURTH_EDIT, "rent share");
         TestApp.click(screen, R.id.commonCenterButton);
         TransferMoneyConfirmScreen confirm = TestApp.next(TransferMoneyConfirmScreen.class);
+        assertTrue(Views.rowsShownInFull(confirm).contains("From Account"));
         TestApp.click(confirm, R.id.confirmButton);
         TransferMoneyAckScreen ack = TestApp.next(TransferMoneyAckScreen.class);
         assertEquals(51840.75, server.bank.account("1011234567").balance, 0.001);

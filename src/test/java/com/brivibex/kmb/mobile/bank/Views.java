@@ -1,11 +1,16 @@
 package com.brivibex.kmb.mobile.bank;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import com.brivibex.kbank.mobile.R;
 
 import java.time.Duration;
 
@@ -40,6 +45,23 @@ final class Views {
             }
         }
         return null;
+    }
+
+    /** The rows of a confirm screen, laid out, as "caption=value" lines; fails on a caption or value drawn lower than its text. */
+    static String rowsShownInFull(Activity confirm) {
+        ListView list = (ListView) confirm.findViewById(R.id.commonConfirmList);
+        StringBuilder rows = new StringBuilder();
+        later();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView caption = (TextView) list.getChildAt(i).findViewById(com.brivibex.kmb.R.id.commonRowHead1);
+            TextView value = (TextView) list.getChildAt(i).findViewById(com.brivibex.kmb.R.id.commonRowHead2);
+            for (TextView text : new TextView[] {caption, value}) {
+                int needed = text.getLayout().getHeight() + text.getTotalPaddingTop() + text.getTotalPaddingBottom();
+                assertTrue(text.getText() + ": " + text.getHeight() + " px of " + needed, text.getHeight() >= needed);
+            }
+            rows.append(caption.getText()).append('=').append(value.getText()).append('\n');
+        }
+        return rows.toString();
     }
 
     /** Lets 100 ms pass on the main looper, for what the screens post with a delay; true, to use in a wait. */
