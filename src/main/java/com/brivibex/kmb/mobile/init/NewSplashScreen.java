@@ -491,7 +491,7 @@ public class NewSplashScreen extends NavigationActivity {
             String title = getLabel("DIALOG_HEADER");
             String msg = getLabel("KMB_DEVELOPER_OPTION_CHECK_MSG");
             String positiveLabel = getLabel("KMB_DEVELOPER_OPTION_SETTING_LBL");
-            String negativeLabel = getLabel("");
+            String negativeLabel = getLabel("KMB_CANCEL");
             MSFDialog.showConfirmDialog(activityContext, 0, title, msg, positiveLabel, negativeLabel, false, new MSFDialog.ActionListener() {
 
                 @Override
@@ -1049,7 +1049,7 @@ public class NewSplashScreen extends NavigationActivity {
     private boolean showLocationDialog() {
         Dialog dialog = new Dialog(activityContext);
         final AlertDialog.Builder builder = new AlertDialog.Builder(activityContext);
-        builder.setMessage(getLabel("LOC_TAGGING_ENABLE_LOCATION_MSG")).setTitle(getLabel("DIALOG_HEADER")).setCancelable(false).setPositiveButton(getLabel(""), new DialogInterface.OnClickListener() {
+        builder.setMessage(getLabel("LOC_TAGGING_ENABLE_LOCATION_MSG")).setTitle(getLabel("DIALOG_HEADER")).setCancelable(false).setPositiveButton(getLabel("KMB_OK"), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int id) {
 

@@ -353,7 +353,7 @@ public class NewActivationScreen extends LoginScreen implements
 		if (isBlank(otpCode)) {
 			otpDigit1.requestFocus();
 			MSFDialog.showDialog(activityContext, getLabel("DIALOG_HEADER"),
-					getLabel("LG_INVALID_OTP_MSG"), getLabel(""));
+					getLabel("LG_INVALID_OTP_MSG"), getLabel("KMB_OK"));
 		} else {
 			showProgress(getLabel("KMB_LOADING"), false);
 			clearOtpFields();

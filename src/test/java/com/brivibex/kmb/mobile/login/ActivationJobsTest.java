@@ -1,14 +1,17 @@
 package com.brivibex.kmb.mobile.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.brivibex.kbank.mobile.R;
@@ -42,8 +45,9 @@ public class ActivationJobsTest {
     }
 
     /**
-     * A CRN new to this install: "call me" and the activation code go to that CRN, a wrong code is refused, the right
-     * one activates it, the terms of a first log in lead to the menu, and the provider serves the CRN's row.
+     * A CRN new to this install: "call me" and the activation code go to that CRN, an empty code is refused by an alert
+     * whose OK closes it, a wrong code is refused, the right one activates it, the terms of a first log in lead to the
+     * menu, and the provider serves the CRN's row.
      */
     @Test
     public void activatesANewCrnOnThisInstall() throws Exception {
@@ -53,6 +57,13 @@ public class ActivationJobsTest {
         TestApp.click(activation, R.id.callNowTextView);
         TestApp.waitFor("the call", () -> login.ivrCalls.size() == 1);
         assertEquals("987654321", login.ivrCalls.get(0).getString("CRN"));
+        TestApp.click(activation, R.id.otpSubmitBtn);
+        AlertDialog empty = TestApp.alertDialog();
+        assertEquals("Please enter the 6-digit activation code.", TestApp.alertMessage());
+        assertEquals("OK", empty.getButton(DialogInterface.BUTTON_NEUTRAL).getText().toString());
+        TestApp.pressDialogButton(DialogInterface.BUTTON_NEUTRAL);
+        assertFalse(empty.isShowing());
+        assertTrue(activation.findViewById(R.id.otpEditText1).isFocused());
         String code = TestApp.activationCode("987654321");
         TestApp.enterCode(activation, code.equals("000000") ? "111111" : "000000");
         assertEquals("The activation code you entered is incorrect.", TestApp.alertMessage());
@@ -104,6 +115,10 @@ public class ActivationJobsTest {
         TestApp.install().crns.clear();
         TestApp.type(login, R.id.mpinValue, "123456");
         ActivationKeyScreen key = TestApp.next(ActivationKeyScreen.class);
+        ViewGroup buttons = (ViewGroup) key.findViewById(R.id.commonLeftButton).getParent();
+        assertEquals(2, buttons.getChildCount());
+        assertEquals("Resend Activation Key", ((TextView) buttons.getChildAt(0)).getText().toString());
+        assertEquals("Back to Login", ((TextView) buttons.getChildAt(1)).getText().toString());
         assertTrue(((TextView) key.findViewById(R.id.activationKeyFormatTxt)).getText().toString().contains(" 6789 "));
         String sent = TestApp.activationCode("123456789");
         TestApp.click(key, R.id.commonLeftButton);
