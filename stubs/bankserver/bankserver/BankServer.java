@@ -7,7 +7,8 @@
  * any-prefix/Group/Name/Version with the form field mobile_request = URL-encoded
  * {"request":{"appID","formFactor","requestType","data":{...},"encryptedData"?},"echo":{...}}; it is routed to
  * the handler that a part (a class in PARTS with public static void register(Routes)) registered, and answered
- * with {"response":{"svcGroup","svcName","serverTime","infoID","infoMsg","data"},"echo"}.
+ * with {"response":{"svcGroup","svcName","serverTime","infoID","infoMsg","data"},"echo","config"} (config: the
+ * version of each config section, in every reply). The pages that the config's URLs name are served as text/html.
  */
 package bankserver;
 
@@ -111,6 +112,12 @@ public class BankServer {
         Routes.RawHandler raw = routes.raw.get(ex.getRequestURI().getPath());
         if (raw != null) {
             handleRaw(ex, raw);
+            return;
+        }
+        String page = routes.pages.get(ex.getRequestURI().getPath());
+        if (page != null) {
+            ex.getResponseHeaders().set("Content-Type", "text/html; charset=UTF-8");
+            handleRaw(ex, (body, bank) -> page.getBytes(StandardCharsets.UTF_8));
             return;
         }
         String[] path = ex.getRequestURI().getPath().split("/");
@@ -245,7 +252,7 @@ public class BankServer {
         throw error("ESV0002", "encryptedData does not decrypt");
     }
 
-    private static JSONObject reply(String group, String name, String infoId, String infoMsg, JSONObject data,
+    private JSONObject reply(String group, String name, String infoId, String infoMsg, JSONObject data,
             JSONObject echo) {
         try {
             JSONObject response = new JSONObject()
@@ -255,8 +262,12 @@ public class BankServer {
                     .put("infoID", infoId)
                     .put("infoMsg", infoMsg)
                     .put("data", data);
-            return new JSONObject().put("response", response).put("echo", echo);
-        } catch (JSONException e) {
+            JSONObject reply = new JSONObject().put("response", response).put("echo", echo);
+            for (Map.Entry<String, Routes.ReplyField> field : routes.replyFields.entrySet()) {
+                reply.put(field.getKey(), field.getValue().value(bank));
+            }
+            return reply;
+        } catch (Exception e) {
             throw new IllegalStateException(e);
         }
     }

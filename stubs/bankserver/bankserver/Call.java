@@ -27,7 +27,7 @@ public class Call {
     public final JSONObject request;
     public final Session session;
     public final Bank bank;
-    /** Fields put here go at the top level of the reply, beside "response" and "echo" (e.g. "config"). */
+    /** Fields put here go at the top level of the reply, beside "response" and "echo". */
     public final JSONObject top = new JSONObject();
 
     Call(String group, String name, String version, JSONObject data, JSONObject request, Session session, Bank bank) {

@@ -17,14 +17,27 @@ import org.json.JSONObject;
 
 /**
  * Config/Base, answered from the app's bundled config (class path resource res/raw/config, else
- * src/main/res/raw/config). A section's version is its "version" field, "0" without one. The pages
- * that the config's URLs name are served as plain HTML.
+ * src/main/res/raw/config). A section's version is its "version" field, "0" without one, while it is as bundled;
+ * once the bank changed it, one that follows its content. Every reply carries every section's version, so that a
+ * running app reloads a changed section. The pages that the config's URLs name are served as plain HTML.
  */
 public class ConfigServices {
 
-    /** The plain pages: the config key of each page's URL, and its title. */
-    static final String[][] PAGES = {{"FAQ_URL", "FAQs"}, {"SMART_ANDROID_PHONE_MYKOTAK_WELCOME_URL", "App Tour"},
-            {"TAC_URL", "Terms and Conditions"}, {"ABOUT_URL", "About"}, {"VIEW_DEMO", "Demo"}};
+    /** The plain pages: the config path of each page's URL, and its title. */
+    static final String[][] PAGES = {{"app/config/FAQ_URL", "FAQs"}, {"app/config/SMART_ANDROID_PHONE_MYKOTAK_WELCOME_URL", "App Tour"},
+            {"app/config/TAC_URL", "Terms and Conditions"}, {"app/config/ABOUT_URL", "About"}, {"app/config/VIEW_DEMO", "Demo"},
+            {"versionDetail/URL", "Update"}, {"app/config/ODS_URL", "Merged Bank Customers"},
+            {"app/config/DEMAT_URL", "Demat Holdings"}, {"app/config/SET_BP_URL", "Manage Auto Pay"},
+            {"app/config/ADD_RM_BL_URL", "Add or Delete Biller"}, {"app/config/HIW_SEND_MONEY_URL", "Send Money by SMS: How It Works"},
+            {"app/config/TDVAR_URL", "All Deposit Rates"}, {"app/config/OPENTD_TAC_URL", "Term Deposit Terms and Conditions"},
+            {"app/config/RD_URL", "Open Recurring Deposit"}, {"app/config/PURCHASE_MF_TAC_URL", "Mutual Fund Terms and Conditions"},
+            {"app/config/SPECIAL_RECHARGE_URL", "Recharge Plans"}, {"app/config/SPL_RECHARGE_COACH_MARKS_URL", "Recharge Plans: How It Works"},
+            {"app/config/BUS_BOOKING_URL", "Bus Booking"}, {"app/config/FLIGHT_BOOKING_URL", "Flight Booking"},
+            {"app/config/MOVIE_AND_EVENTS_URL", "Movies and Events"}, {"app/config/HOTEL_BOOKING_URL", "Hotel Booking"},
+            {"app/config/GROCERY_URL", "Grocery"}, {"app/config/JIFI_NAVIGATE_URL", "Reward Points"},
+            {"app/config/JIFI_NAVIGATE_URL_4_UNREGISTER_USER", "Join Reward Points"}, {"app/config/MCADDBEN_URL", "Add Beneficiary"},
+            {"app/config/ANCC_URL", "Apply for a Credit Card"}, {"app/config/ANPL_URL", "Apply for a Personal Loan"},
+            {"app/config/BG_MENU/SECURITIES/url", "Securities app"}};
 
     /**
      * The know-your-CRN page: its form hands KnowYourCRN's bridge the JSON that it reads (type K with a mobile
@@ -54,6 +67,7 @@ public class ConfigServices {
     public static void register(Routes r) throws IOException, JSONException {
         final JSONObject config = new JSONObject(read());
         r.add("Config/Base", c -> configBase(c, config));
+        r.replyFields.put("config", bank -> versions(config, bank.part(State.class)));
         // The menu tree is config: every key in it is active.
         JSONObject menus = config.getJSONObject("menu").getJSONObject("config");
         for (Iterator<String> parents = menus.keys(); parents.hasNext(); ) {
@@ -64,40 +78,59 @@ public class ConfigServices {
         }
         JSONObject app = config.getJSONObject("app").getJSONObject("config");
         for (String[] page : PAGES) {
-            byte[] html = ("<!DOCTYPE html><html><head><title>" + page[1] + "</title></head><body><h1>" + page[1]
-                    + "</h1></body></html>").getBytes(StandardCharsets.UTF_8);
-            r.raw.put(new URL(app.getString(page[0])).getPath(), (body, bank) -> html);
+            Object url = config;
+            for (String key : page[0].split("/")) {
+                url = ((JSONObject) url).get(key);
+            }
+            r.pages.put(new URL((String) url).getPath(), "<!DOCTYPE html><html><head><title>" + page[1]
+                    + "</title></head><body><h1>" + page[1] + "</h1></body></html>");
         }
-        r.raw.put(new URL(app.getString("KNOW_YOUR_CRN_NEW_URL")).getPath(),
-                (body, bank) -> KNOW_YOUR_CRN.getBytes(StandardCharsets.UTF_8));
+        r.pages.put(new URL(app.getString("KNOW_YOUR_CRN_NEW_URL")).getPath(), KNOW_YOUR_CRN);
     }
 
     /**
      * The request names each section with the version the app holds ("" for none); the reply's data
-     * holds every named section whose version differs, and "config" beside the response holds every
-     * section's version.
+     * holds every named section whose version differs.
      */
     static JSONObject configBase(Call c, JSONObject config) throws JSONException {
-        JSONObject changed = new JSONObject(), versions = new JSONObject();
+        JSONObject changed = new JSONObject();
         State state = c.bank.part(State.class);
         for (Iterator<String> names = config.keys(); names.hasNext(); ) {
             String name = names.next();
-            JSONObject section = config.getJSONObject(name);
-            if (name.equals("versionDetail") && state.appVersion != null) {
-                section = new JSONObject(section.toString()).put("appVersion", state.appVersion).put("mandatory", state.mandatory);
-            }
-            if (name.equals("app") && !state.downMenus.isEmpty()) {
-                section = new JSONObject(section.toString());
-                section.getJSONObject("config").put("DOWN_TIME_MENU_LIST", new JSONArray(state.downMenus));
-            }
-            String version = section.optString("version", "0");
-            versions.put(name, version);
-            if (c.data.has(name) && !version.equals(c.data.optString(name))) {
+            JSONObject section = section(config, name, state);
+            if (c.data.has(name) && !section.optString("version", "0").equals(c.data.optString(name))) {
                 changed.put(name, section);
             }
         }
-        c.top.put("config", versions);
         return changed;
+    }
+
+    /** Every section's version, which every reply carries as "config". */
+    static JSONObject versions(JSONObject config, State state) throws JSONException {
+        JSONObject versions = new JSONObject();
+        for (Iterator<String> names = config.keys(); names.hasNext(); ) {
+            String name = names.next();
+            versions.put(name, section(config, name, state).optString("version", "0"));
+        }
+        return versions;
+    }
+
+    /** A section as the bank now has it: the bundled one, or a copy with the release it marked or the menu keys it put down. */
+    static JSONObject section(JSONObject config, String name, State state) throws JSONException {
+        JSONObject section = config.getJSONObject(name);
+        if (name.equals("versionDetail") && state.appVersion != null) {
+            section = new JSONObject(section.toString()).put("appVersion", state.appVersion).put("mandatory", state.mandatory);
+        }
+        if (name.equals("app") && !state.downMenus.isEmpty()) {
+            section = new JSONObject(section.toString());
+            section.getJSONObject("config").put("DOWN_TIME_MENU_LIST", new JSONArray(state.downMenus));
+        }
+        // A changed copy's version follows its content. versionDetail has none and stays "0": the app deletes
+        // versionDetail-0 at each start to fetch it afresh.
+        if (section != config.getJSONObject(name) && section.has("version")) {
+            section.put("version", section.getString("version") + "." + Integer.toHexString(section.toString().hashCode()));
+        }
+        return section;
     }
 
     private static String read() throws IOException {

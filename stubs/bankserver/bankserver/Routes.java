@@ -21,10 +21,21 @@ public class Routes {
         byte[] handle(String body, Bank bank) throws Exception;
     }
 
+    /** Gives a field that every reply carries beside "response" and "echo" (e.g. "config"), from the bank's state. */
+    public interface ReplyField {
+        Object value(Bank bank) throws Exception;
+    }
+
     private final Map<String, Handler> handlers = new HashMap<String, Handler>();
 
     /** Raw handlers by the request's whole path (e.g. "/pn/Device/Register/1.0.1"); they go before the routes. */
     public final Map<String, RawHandler> raw = new HashMap<String, RawHandler>();
+
+    /** Plain HTML pages by the request's whole path (e.g. "/web/faq"), sent as text/html after the raw handlers. */
+    public final Map<String, String> pages = new HashMap<String, String>();
+
+    /** The fields of every reply by name; a call's own top fields (Call.top) go in after them. */
+    public final Map<String, ReplyField> replyFields = new HashMap<String, ReplyField>();
 
     /** Menu keys that Login/CRNStatus lists as active; each part adds the keys of its own screens. */
     public final Set<String> activeMenus = new LinkedHashSet<String>();

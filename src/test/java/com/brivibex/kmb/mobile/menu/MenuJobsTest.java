@@ -13,6 +13,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.brivibex.kbank.mobile.R;
+import com.brivibex.kmb.app.AppUtils;
 import com.brivibex.kmb.mobile.DynamicWebMenu;
 import com.brivibex.kmb.mobile.bank.termdeposits.TermDepositsMenuScreen;
 import com.brivibex.kmb.mobile.bank.termdeposits.rates.TDRateSnapshotScreen;
@@ -115,7 +116,10 @@ public class MenuJobsTest {
                 ((TextView) info.findViewById(com.brivibex.kmb.R.id.disableMsgSecondaryTxt)).getText().toString());
     }
 
-    /** A key that the bank set down before the app started opens the information screen with the maintenance message. */
+    /**
+     * A key that the bank set down before the app started opens the information screen with the maintenance message;
+     * so does one that it puts down while the app runs, once a reply's config versions had the app refresh its config.
+     */
     @Test
     public void downKeyShowsTheMaintenanceMessage() throws Exception {
         BankServer server = TestApp.server();
@@ -123,6 +127,16 @@ public class MenuJobsTest {
         MenuTabScreen menu = TestApp.login("123456789", "123456");
         menu.navigateToMenu2("FRXRT", null);
         MenuInformationScreen info = TestApp.next(MenuInformationScreen.class);
+        assertEquals("This service is under maintenance. Please try again later.",
+                ((TextView) info.findViewById(com.brivibex.kmb.R.id.disableMsgTxt)).getText().toString());
+
+        // ATM, put down while the app runs, opens as before; its search's reply carries the app section's new version.
+        server.bank.part(bankserver.ConfigServices.State.class).downMenus.add("ATM");
+        menu.navigateToMenu2("ATM", null);
+        ((Spinner) TestApp.next(LocationSearchScreen.class).findViewById(R.id.citySpinner)).setSelection(2);
+        TestApp.waitFor("the app's refresh", () -> AppUtils.getDownTimeMenuList(menu).contains("ATM"));
+        menu.navigateToMenu2("ATM", null);
+        info = TestApp.next(MenuInformationScreen.class);
         assertEquals("This service is under maintenance. Please try again later.",
                 ((TextView) info.findViewById(com.brivibex.kmb.R.id.disableMsgTxt)).getText().toString());
     }
