@@ -71,7 +71,7 @@ public class MyKotakJobsTest {
         return f == null || f.getView() == null ? "" : text(f.getView());
     }
 
-    /** The home tab's default tiles fill themselves from the bank: the balance, the card, the bill due. */
+    /** The home tab's default tiles fill themselves from the bank: the balance, the card, the bill due; the transfer tile has its name. */
     @Test
     public void homeTilesShowTheBanksFigures() throws Exception {
         BankServer server = TestApp.server();
@@ -83,6 +83,7 @@ public class MyKotakJobsTest {
         TestApp.waitFor("the account overview", () -> tile(menu, "ACCOVR").contains("4,321.50"));
         TestApp.waitFor("the bills due", () -> tile(menu, "BPPAY").contains("612.25"));
         assertTrue(tile(menu, "BPPAY"), tile(menu, "BPPAY").contains(bill.shortName));
+        assertTrue(tile(menu, "FNDTR"), tile(menu, "FNDTR").contains("Transfer Money\n"));
         ((ViewPager) menu.findViewById(R.id.myKotakPager)).setCurrentItem(1);
         TestApp.waitFor("the card summary", () -> tile(menu, "CCACCSUM").contains(card.number));
         assertTrue(tile(menu, "CCACCSUM"), tile(menu, "CCACCSUM").contains("Total outstanding\n"));
