@@ -212,8 +212,9 @@ public class BankingServices {
     // ---- beneficiaries and lists ----
 
     /**
-     * Each saved payee with the kinds its bank allows: same bank ("Kotak") for a payee of this bank, RTGS and NEFT
-     * for another bank, and IMPS to its MMID and mobile where its account has an active MMID; type ALL or one of those.
+     * Each saved payee with the kinds its bank allows: same bank ("Kotak") for a payee of this bank, RTGS, NEFT and
+     * IMPS to its account and IFSC (P2A) for another bank, and IMPS to its MMID and mobile (P2P) where its account in
+     * this bank has an active MMID; type ALL or one of those.
      */
     static JSONObject beneficiaryList(Call c) throws JSONException {
         Bank.Customer me = customer(c);
@@ -224,12 +225,12 @@ public class BankingServices {
             boolean ours = Bank.IFSC.equals(b.ifsc);
             String mmid = ours ? activeMmid(s, b.accountNumber) : null;
             String mobile = mmid == null ? "" : c.bank.customer(c.bank.account(b.accountNumber).crn).mobile;
-            for (String t : !ours ? new String[] {"RTGS", "NEFT"} : mmid == null ? new String[] {"Kotak"}
+            for (String t : !ours ? new String[] {"RTGS", "NEFT", "IMPS"} : mmid == null ? new String[] {"Kotak"}
                     : new String[] {"Kotak", "IMPS"}) {
                 if ("ALL".equalsIgnoreCase(type) || t.equalsIgnoreCase(type)) {
                     boolean imps = "IMPS".equals(t);
                     list.put(new JSONObject().put("benefRecID", b.id).put("benefDetailRecID", b.id + "-" + t)
-                            .put("transferType", t).put("IMPSType", imps ? "P2P" : "")
+                            .put("transferType", t).put("IMPSType", imps ? (ours ? "P2P" : "P2A") : "")
                             .put("benefShortName", b.name.split(" ")[0]).put("benefFullName", b.name)
                             .put("accNo", b.accountNumber).put("IFSCCode", b.ifsc).put("benefBankName", b.bankName)
                             .put("benefBranchName", BRANCH).put("benefCity", CITY).put("benefProductType", "10")

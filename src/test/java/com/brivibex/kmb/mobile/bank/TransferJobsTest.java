@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.brivibex.kbank.mobile.R;
+import com.brivibex.kmb.mobile.bank.accountoverview.AccountOverviewScreen;
 import com.brivibex.kmb.mobile.bank.transfermoney.TransferMoneyAckScreen;
 import com.brivibex.kmb.mobile.bank.transfermoney.TransferMoneyConfirmScreen;
 import com.brivibex.kmb.mobile.bank.transfermoney.NeftViewSchPaymentScreen;
@@ -62,6 +63,19 @@ public class TransferJobsTest {
         assertEquals(51140.75, server.bank.account("1011234567").balance, 0.001);
         assertEquals("RTGS TO Ravi Kumar", server.bank.account("1011234567").txns.get(3).narration);
         assertTrue(Views.text(ack.getWindow().getDecorView()).contains(server.bank.account("1011234567").txns.get(3).ref));
+    }
+
+    /** FNDTR to the saved payee of another bank by IMPS (P2A): paid to its account and IFSC; the overview shows Asha's new balance. */
+    @Test
+    public void paysASavedPayeeByImps() throws Exception {
+        BankServer server = TestApp.server();
+        TransferMoneyAckScreen ack = payTo("IMPS\nRavi", "900");
+        assertTrue(Views.text(ack.getWindow().getDecorView()).contains("50100012345678\n\nIFSC Code\nCNTS0000202"));
+        assertEquals(51440.75, server.bank.account("1011234567").balance, 0.001);
+        assertEquals("IMPS TO Ravi Kumar", server.bank.account("1011234567").txns.get(3).narration);
+        ack.navigateToMenu2("ACCOVR", null);
+        View accounts = TestApp.next(AccountOverviewScreen.class).findViewById(R.id.accountOverviewLayout);
+        TestApp.waitFor("Asha's balance now", () -> Views.text(accounts).contains("1011234567 (Asha)\nAvailable Balance (INR)\n51,440.75"));
     }
 
     /** Mistake: paying with no amount is stopped on the screen with the app's message. */
