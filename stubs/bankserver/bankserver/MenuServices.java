@@ -432,6 +432,7 @@ public class MenuServices {
     static JSONObject oneView(Call c) throws JSONException {
         Bank.Customer cu = customer(c);
         Holdings h = state(c).holdings.get(cu.crn);
+        long millis = System.currentTimeMillis();
         double savings = 0, current = 0, fixed = 0;
         for (Bank.Account a : cu.accounts) {
             if ("SAVINGS".equals(a.type)) {
@@ -441,11 +442,11 @@ public class MenuServices {
             }
         }
         for (DepositServices.Deposit d : c.bank.part(DepositServices.State.class).deposits) {
-            fixed += d.crn.equals(cu.crn) ? DepositServices.value(d, System.currentTimeMillis()) : 0;
+            fixed += d.crn.equals(cu.crn) ? DepositServices.value(d, millis) : 0;
         }
         double investments = Double.parseDouble(InvestmentServices.accountDetails(c).getString("totalCurrValue"));
         double cardDue = Double.parseDouble(CardServices.accountSummary(c).getString("totalOutstandingSum"));
-        String now = String.valueOf(System.currentTimeMillis());
+        String now = String.valueOf(millis);
         double deposits = savings + current;
         JSONObject asset = new JSONObject()
                 .put("curr", "INR")
