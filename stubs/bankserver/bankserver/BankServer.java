@@ -114,10 +114,11 @@ public class BankServer {
             handleRaw(ex, raw);
             return;
         }
-        String page = routes.pages.get(ex.getRequestURI().getPath());
+        Routes.RawHandler page = routes.pages.get(ex.getRequestURI().getPath());
         if (page != null) {
+            String query = ex.getRequestURI().getRawQuery();
             ex.getResponseHeaders().set("Content-Type", "text/html; charset=UTF-8");
-            handleRaw(ex, (body, bank) -> page.getBytes(StandardCharsets.UTF_8));
+            handleRaw(ex, (body, bank) -> page.handle(body.isEmpty() && query != null ? query : body, bank));
             return;
         }
         String[] path = ex.getRequestURI().getPath().split("/");

@@ -82,10 +82,11 @@ public class ConfigServices {
             for (String key : page[0].split("/")) {
                 url = ((JSONObject) url).get(key);
             }
-            r.pages.put(new URL((String) url).getPath(), "<!DOCTYPE html><html><head><title>" + page[1]
-                    + "</title></head><body><h1>" + page[1] + "</h1></body></html>");
+            byte[] html = ("<!DOCTYPE html><html><head><title>" + page[1] + "</title></head><body><h1>" + page[1]
+                    + "</h1></body></html>").getBytes(StandardCharsets.UTF_8);
+            r.pages.put(new URL((String) url).getPath(), (body, bank) -> html);
         }
-        r.pages.put(new URL(app.getString("KNOW_YOUR_CRN_NEW_URL")).getPath(), KNOW_YOUR_CRN);
+        r.pages.put(new URL(app.getString("KNOW_YOUR_CRN_NEW_URL")).getPath(), (body, bank) -> KNOW_YOUR_CRN.getBytes(StandardCharsets.UTF_8));
     }
 
     /**

@@ -1,6 +1,8 @@
 // Part of the bank server stand-in (it replaces the real bank server, which can't be had): the service registry.
 package bankserver;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.Map;
@@ -31,8 +33,11 @@ public class Routes {
     /** Raw handlers by the request's whole path (e.g. "/pn/Device/Register/1.0.1"); they go before the routes. */
     public final Map<String, RawHandler> raw = new HashMap<String, RawHandler>();
 
-    /** Plain HTML pages by the request's whole path (e.g. "/web/faq"), sent as text/html after the raw handlers. */
-    public final Map<String, String> pages = new HashMap<String, String>();
+    /**
+     * HTML pages by the request's whole path (e.g. "/web/faq"), sent as text/html after the raw handlers; a page
+     * is given the posted form, or a GET's query.
+     */
+    public final Map<String, RawHandler> pages = new HashMap<String, RawHandler>();
 
     /** The fields of every reply by name; a call's own top fields (Call.top) go in after them. */
     public final Map<String, ReplyField> replyFields = new HashMap<String, ReplyField>();
@@ -45,6 +50,18 @@ public class Routes {
             throw new IllegalStateException("Two handlers for " + key);
         }
         return this;
+    }
+
+    /** The fields of a form-encoded body or query, URL-decoded. */
+    public static Map<String, String> form(String body) throws UnsupportedEncodingException {
+        Map<String, String> form = new HashMap<String, String>();
+        for (String field : body.split("&")) {
+            int eq = field.indexOf('=');
+            if (eq > 0) {
+                form.put(URLDecoder.decode(field.substring(0, eq), "UTF-8"), URLDecoder.decode(field.substring(eq + 1), "UTF-8"));
+            }
+        }
+        return form;
     }
 
     public Handler find(String group, String name, String version) {

@@ -73,13 +73,7 @@ public class UpiServices {
      * that key, as the SDK's WebServiceTask reads it.
      */
     static byte[] gateway(String body, Bank bank) throws Exception {
-        Map<String, String> form = new HashMap<String, String>();
-        for (String field : body.split("&")) {
-            int eq = field.indexOf('=');
-            if (eq > 0) {
-                form.put(URLDecoder.decode(field.substring(0, eq), "UTF-8"), URLDecoder.decode(field.substring(eq + 1), "UTF-8"));
-            }
-        }
+        Map<String, String> form = Routes.form(body);
         JSONObject reply;
         String operation = form.get("OPERATIONID"), input = form.get("inputString");
         if (operation == null || input == null) {
