@@ -31,10 +31,7 @@ public class ConfigServices {
             {"app/config/ADD_RM_BL_URL", "Add or Delete Biller"}, {"app/config/HIW_SEND_MONEY_URL", "Send Money by SMS: How It Works"},
             {"app/config/TDVAR_URL", "All Deposit Rates"}, {"app/config/OPENTD_TAC_URL", "Term Deposit Terms and Conditions"},
             {"app/config/RD_URL", "Open Recurring Deposit"}, {"app/config/PURCHASE_MF_TAC_URL", "Mutual Fund Terms and Conditions"},
-            {"app/config/SPECIAL_RECHARGE_URL", "Recharge Plans"}, {"app/config/SPL_RECHARGE_COACH_MARKS_URL", "Recharge Plans: How It Works"},
-            {"app/config/BUS_BOOKING_URL", "Bus Booking"}, {"app/config/FLIGHT_BOOKING_URL", "Flight Booking"},
-            {"app/config/MOVIE_AND_EVENTS_URL", "Movies and Events"}, {"app/config/HOTEL_BOOKING_URL", "Hotel Booking"},
-            {"app/config/GROCERY_URL", "Grocery"}, {"app/config/JIFI_NAVIGATE_URL", "Reward Points"},
+            {"app/config/JIFI_NAVIGATE_URL", "Reward Points"},
             {"app/config/JIFI_NAVIGATE_URL_4_UNREGISTER_USER", "Join Reward Points"}, {"app/config/MCADDBEN_URL", "Add Beneficiary"},
             {"app/config/ANCC_URL", "Apply for a Credit Card"}, {"app/config/ANPL_URL", "Apply for a Personal Loan"},
             {"app/config/BG_MENU/SECURITIES/url", "Securities app"}};

@@ -3,6 +3,7 @@ package bankserver;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
@@ -15,7 +16,8 @@ import org.json.JSONObject;
 /**
  * Recharge/* (operators, circles, plans, mobile and DTH recharges paid from an account or the credit card, the
  * last recharges), BillPay/GetBillAutoPayParams and GetAddRMBillerParams, MStore/GetMC*Params and
- * Goibibo/GetGoibiboParams: the values the biller and shop web pages are posted with.
+ * Goibibo/GetGoibiboParams: the values the biller and shop web pages are posted with. The plans page, its how-it-works
+ * page and the shop's pages call the screens' Android bridge.
  */
 public class RechargeServices {
 
@@ -34,9 +36,9 @@ public class RechargeServices {
     static final String[][] CIRCLES = {{"MH", "Maharashtra"}, {"DL", "Delhi"}, {"KA", "Karnataka"}, {"TN", "Tamil Nadu"}};
     /** Special recharge plans each mobile operator offers: plan id suffix, amount. */
     static final Object[][] PLANS = {{"P1", 49.0}, {"P2", 199.0}, {"P3", 399.0}};
-    /** The shop's pages and the method each takes. */
-    static final String[][] STORES = {{"movies", "GET"}, {"bus", "POST"}, {"hotels", "POST"}, {"grocery", "GET"},
-            {"flights", "POST"}};
+    /** The shop's pages, the method each takes and its title. */
+    static final String[][] STORES = {{"movies", "GET", "Movies and Events"}, {"bus", "POST", "Bus Booking"},
+            {"hotels", "POST", "Hotel Booking"}, {"grocery", "GET", "Grocery"}, {"flights", "POST", "Flight Booking"}};
 
     /** The recharges made, newest last, kept beside the bank. */
     public static class History {
@@ -61,6 +63,16 @@ public class RechargeServices {
         r.add("MStore/GetMCHBParams", c -> pageValues(c, "hotels", "method"));
         r.add("MStore/GetMCGroceryParams", c -> pageValues(c, "grocery", "method"));
         r.add("Goibibo/GetGoibiboParams", c -> pageValues(c, "flights", "method"));
+        r.pages.put("/web/plans", RechargeServices::plansPage);
+        // its control returns to the recharge form (SplRechargeHwItWorks' performOperationRedirection reads no argument)
+        r.pages.put("/web/plans-howitworks", (body, bank) -> page("Recharge Plans: How It Works", "<p>Browse plans lists"
+                + " your operator's plans; the one you pick is paid as a special recharge.</p>"
+                + "<button onclick=\"Android.performOperationRedirection('')\">Recharge</button>"));
+        for (String[] store : STORES) {
+            // its control closes the shop (CommonMStoreScreen's navigateToMenu)
+            r.pages.put("/web/" + store[0], (body, bank) -> page(store[2],
+                    "<button onclick=\"Android.navigateToMenu()\">Back to the bank</button>"));
+        }
         Collections.addAll(r.activeMenus, "BLPAY", "BPMOBRC", "BPDTHRC", "SET_BP", "ADD_DELETE_BL", "MC", "MCMOBRCH",
                 "MCMM", "MCBB", "MCHB", "MCGROC", "MCFB", "GOIBIBO");
     }
@@ -227,6 +239,32 @@ public class RechargeServices {
             }
         }
         return reply;
+    }
+
+    /**
+     * The plans page: a button for each posted plan (id~amount) hands BrowsePlans' plansListener the pipe form that it
+     * splits, the plan's amount and id in fields 3 and 4.
+     */
+    static byte[] plansPage(String body, Bank bank) throws UnsupportedEncodingException {
+        StringBuilder buttons = new StringBuilder();
+        for (String plan : Routes.form(body).getOrDefault("plans", "").split(",")) {
+            String[] idAmount = plan.split("~");
+            if (idAmount.length == 2) {
+                buttons.append("<button value=\"").append(html("|||" + idAmount[1] + "|" + idAmount[0]))
+                        .append("\" onclick=\"Android.performSpecialRechargeRedirection(this.value)\">")
+                        .append(html(idAmount[0] + ": INR " + idAmount[1])).append("</button>");
+            }
+        }
+        return page("Recharge Plans", buttons.toString());
+    }
+
+    static byte[] page(String title, String body) {
+        return ("<!DOCTYPE html><html><head><title>" + title + "</title></head><body>" + body + "</body></html>")
+                .getBytes(StandardCharsets.UTF_8);
+    }
+
+    static String html(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace("\"", "&quot;");
     }
 
     // ---------------------------------------------------------------- request helpers

@@ -19,7 +19,12 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -314,6 +319,22 @@ public final class TestApp {
     public static Bank.Device install() {
         String appId = CryptoHelper.decrypt(CryptoHelper.key, new PreferenceHelper(RuntimeEnvironment.getApplication()).getString("appid"));
         return appId == null || appId.length() == 0 ? null : server.bank.device(appId);
+    }
+
+    /** The page that the stand-in serves to a WebView's load: a GET of the URL, or with post data a POST of it. */
+    public static String fetchPage(String url, byte[] postData) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+            if (postData != null) {
+                c.setDoOutput(true);
+                c.getOutputStream().write(postData);
+            }
+            try (InputStream in = c.getInputStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        } catch (IOException e) {
+            throw new AssertionError(url, e);
+        }
     }
 
     /** The next screen that the app starts. */

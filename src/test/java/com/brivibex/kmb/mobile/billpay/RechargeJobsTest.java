@@ -27,6 +27,9 @@ import com.brivibex.kmb.mobile.billpay.mobilerecharge.SplRechargeHwItWorks;
 import com.brivibex.kmb.mobile.mstore.WebPageJobsTest.PostedWebView;
 import com.brivibex.testsupport.TestApp;
 
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 import org.json.JSONObject;
 
 import org.junit.Test;
@@ -48,10 +51,14 @@ public class RechargeJobsTest {
         TestApp.login("123456789", "123456").navigateToMenu2(key, null);
         T screen = TestApp.next(type);
         if (type == MobileRechargeScreen.class) {
-            // the first visit shows the special recharge help page; the user goes back from it
-            Intent help = TestApp.nextStarted();
-            assertEquals(SplRechargeHwItWorks.class.getName(), help.getComponent().getClassName());
-            shadowOf(screen).receiveResult(help, 122, null);
+            // the first visit shows the special recharge help page; its control hands the bridge its argument
+            SplRechargeHwItWorks help = TestApp.next(SplRechargeHwItWorks.class);
+            PostedWebView page = Shadow.extract(help.findViewById(R.id.commonWebView));
+            Matcher call = Pattern.compile("Android\\.performOperationRedirection\\('([^']*)'\\)")
+                    .matcher(TestApp.fetchPage(page.getLastLoadedUrl(), null));
+            assertTrue(call.find());
+            ((WebActionHandler) page.getJavascriptInterface("Android")).performOperationRedirection(call.group(1));
+            shadowOf(screen).receiveResult(help.getIntent(), shadowOf(help).getResultCode(), null);
         }
         Spinner operators = (Spinner) screen.findViewById(R.id.dthOperatorSpinner);
         TestApp.waitFor("the operators", () -> operators.getCount() > 1);
@@ -117,8 +124,11 @@ public class RechargeJobsTest {
         TestApp.waitFor("the plans page", () -> page.postedData != null);
         assertEquals("http://127.0.0.1:8089/web/plans", page.postedUrl);
         assertTrue(page.postedData, page.postedData.contains("&plans=OP01P1%7E49.00%2COP01P2%7E199.00%2COP01P3%7E399.00&"));
-        // the page hands the picked plan (amount and id) to the app
-        ((WebActionHandler) page.getJavascriptInterface("Android")).performSpecialRechargeRedirection("plan|9876543210|OP01|199.00|OP01P2");
+        // the page lists the posted plans; the one of INR 199.00 hands the app its amount and id
+        Matcher plan = Pattern.compile("<button value=\"([^\"]*)\" onclick=\"Android\\.performSpecialRechargeRedirection"
+                + "\\(this\\.value\\)\">OP01P2: INR 199\\.00<").matcher(TestApp.fetchPage(page.postedUrl, page.postedData.getBytes()));
+        assertTrue(plan.find());
+        ((WebActionHandler) page.getJavascriptInterface("Android")).performSpecialRechargeRedirection(plan.group(1));
         shadowOf(screen).receiveResult(started, shadowOf(plans).getResultCode(), shadowOf(plans).getResultIntent());
         TestApp.idle();
         assertEquals("199.00", ((TextView) screen.findViewById(R.id.BPMOBRC_AMT_LBL)).getText().toString());

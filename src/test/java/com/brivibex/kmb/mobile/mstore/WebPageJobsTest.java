@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.webkit.WebView;
 
 import com.brivibex.kbank.mobile.R;
+import com.brivibex.kmb.mobile.NativeBridge;
 import com.brivibex.kmb.mobile.biller.AddBiller;
 import com.brivibex.kmb.mobile.menu.MenuTabScreen;
 import com.brivibex.testsupport.TestApp;
@@ -63,13 +64,29 @@ public class WebPageJobsTest {
                 + "&email=asha.rao%40example.com"));
     }
 
-    /** MCMM takes GET and MCBB POST, as the stand-in's replies say: both pages get the customer's values. */
+    /** The shop page as the screen loaded it: its control calls the bridge's navigateToMenu, which closes the shop. */
+    private static void closeFromPage(CommonMStoreScreen shop) {
+        PostedWebView page = page(shop);
+        TestApp.waitFor("the shop page", () -> page.postedUrl != null || page.getLastLoadedUrl() != null);
+        String html = page.postedUrl != null ? TestApp.fetchPage(page.postedUrl, page.postedData.getBytes())
+                : TestApp.fetchPage(page.getLastLoadedUrl(), null);
+        assertTrue(html, html.contains("<button onclick=\"Android.navigateToMenu()\">"));
+        ((NativeBridge) page.getJavascriptInterface("Android")).navigateToMenu();
+        TestApp.idle();
+        assertTrue(shop.isFinishing());
+    }
+
+    /**
+     * MCMM takes GET and MCBB POST, as the stand-in's replies say: both pages get the customer's values. Each shop
+     * page (with hotels, grocery and flights) closes the shop through the bridge.
+     */
     @Test
     public void opensTheShopPages() throws Exception {
         TestApp.server();
         MenuTabScreen menu = TestApp.login("123456789", "123456");
         menu.navigateToMenu2("MCMM", null);
-        PostedWebView movies = page(TestApp.next(CommonMStoreScreen.class));
+        CommonMStoreScreen moviesShop = TestApp.next(CommonMStoreScreen.class);
+        PostedWebView movies = page(moviesShop);
         TestApp.waitFor("the movies page", () -> movies.getLastLoadedUrl() != null);
         assertTrue(movies.getLastLoadedUrl(), movies.getLastLoadedUrl().startsWith("http://127.0.0.1:8089/web/movies?CRN=123456789&token="));
         assertTrue(movies.getLastLoadedUrl(), movies.getLastLoadedUrl().endsWith("&page=movies&name=Asha+Rao&mobile=9876543210"
@@ -77,9 +94,16 @@ public class WebPageJobsTest {
         assertNull(movies.postedUrl);
 
         menu.navigateToMenu2("MCBB", null);
-        PostedWebView bus = page(TestApp.next(CommonMStoreScreen.class));
+        CommonMStoreScreen busShop = TestApp.next(CommonMStoreScreen.class);
+        PostedWebView bus = page(busShop);
         TestApp.waitFor("the bus page", () -> bus.postedUrl != null);
         assertEquals("http://127.0.0.1:8089/web/bus", bus.postedUrl);
         assertTrue(bus.postedData, bus.postedData.endsWith("&page=bus&name=Asha+Rao&mobile=9876543210&email=asha.rao%40example.com"));
+        closeFromPage(moviesShop);
+        closeFromPage(busShop);
+        for (String key : new String[] {"MCHB", "MCGROC", "MCFB"}) {
+            menu.navigateToMenu2(key, null);
+            closeFromPage(TestApp.next(CommonMStoreScreen.class));
+        }
     }
 }
