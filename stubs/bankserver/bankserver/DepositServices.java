@@ -1,6 +1,7 @@
 // Part of the bank server stand-in (it replaces the real bank server, which can't be had): bill payment, cheques, debit cards and deposits.
 package bankserver;
 
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -20,8 +21,9 @@ import org.json.JSONObject;
  * Banking/BillDetails, InstantPayment, GetScheduledBills and GetBillCount; ChqStatusInq, ChequeBookReq and
  * StopChkAdd; DCList, GetCardList, DCForgotPin, ActivateDC, ChangePrimaryAccount, ReportLossOfCard, CardWhiteList
  * and CardWhiteListWithdrawalReq (on the debit cards that LoginServices keeps); TDAccountOverview, TDCategoryList,
- * TDSchemeList, TDCalculator, TDDepositTypes, ValidateOpenTD, OpenTDAccount and GetRDParams. Payments and new
- * deposits debit the customer's account through Bank.post (or charge the credit card).
+ * TDSchemeList, TDCalculator, TDDepositTypes, ValidateOpenTD, OpenTDAccount and GetRDParams; the billers and the
+ * recurring deposit pages. Payments and new deposits debit the customer's account through Bank.post (or charge the
+ * credit card).
  */
 public class DepositServices {
 
@@ -219,6 +221,8 @@ public class DepositServices {
         r.add("Banking/ValidateOpenTD", DepositServices::validateDeposit);
         r.add("Banking/OpenTDAccount", DepositServices::openDeposit);
         r.add("Banking/GetRDParams", DepositServices::rdParams);
+        r.pages.put("/web/billers", DepositServices::billersPage);
+        r.pages.put("/web/rd", DepositServices::rdPage);
         r.activeMenus.addAll(Arrays.asList("BLPAY", "BPPAY", "BPINSTPAY", "BPVSP", "SERREQ", "CQREQ", "SRCQREQ",
                 "SRCRSE", "RTSRCHQREQ", "DCREQ", "RTSRDEBREQ", "RTSRDEBREQREGPIN", "RTSRDEBREQSWPRACC",
                 "RTSRDEBREQLOSSCD", "RTSRDEBREQINTUSG", "TDR", "TDVIEW", "TDOPN", "RDOPN", "TDCALC", "TDVAR", "TDRTS"));
@@ -334,6 +338,19 @@ public class DepositServices {
             count += b.crn.equals(me.crn) && "Unpaid".equals(b.status) ? 1 : 0;
         }
         return new JSONObject().put("billCount", String.valueOf(count));
+    }
+
+    /** The billers page (ADD_RM_BL_URL), posted GetAddRMBillerParams' values: the CRN's billers, each to pay. */
+    static byte[] billersPage(String body, Bank bank) throws Exception {
+        String crn = Routes.form(body).get("CRN");
+        StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><title>Add or Delete Biller</title></head><body>");
+        for (Bill b : bank.part(State.class).bills) {
+            if (b.crn.equals(crn)) {
+                html.append("<p>").append(Routes.html(b.billerName + ": " + b.shortName)).append(" <button value=\"BPPAY|")
+                        .append(Routes.html(b.billerId)).append("\" onclick=\"Android.performOperationForRedirection(this.value)\">Pay</button></p>");
+            }
+        }
+        return html.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8);
     }
 
     // ---- cheques ----
@@ -684,6 +701,18 @@ public class DepositServices {
             list.put(new JSONObject().put("key", p[0]).put("value", p[1]));
         }
         return new JSONObject().put("reqStatus", true).put("method", "POST").put("requestParam", list);
+    }
+
+    /**
+     * The recurring deposit page (RD_URL), posted msg = GetRDParams' values joined by "|": the customer's name and
+     * account, and controls that open a term deposit and the terms (the bridge is given the page's URL).
+     */
+    static byte[] rdPage(String body, Bank bank) throws Exception {
+        String[] msg = Routes.form(body).get("msg").split("\\|");
+        return ("<!DOCTYPE html><html><head><title>Open Recurring Deposit</title></head><body><p>" + Routes.html(msg[1])
+                + ", account " + Routes.html(msg[3]) + "</p><button onclick=\"Android.performOperationBookTD(location.href)\">"
+                + "Open a term deposit</button> <button onclick=\"Android.performOperationTnC(location.href)\">Terms and"
+                + " conditions</button></body></html>").getBytes(StandardCharsets.UTF_8);
     }
 
     static Scheme scheme(String code) {

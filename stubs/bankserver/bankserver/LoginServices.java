@@ -26,9 +26,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * The Login group (ValidateCRN ... MakeCRNAsPrimary), Profile/ProfileDetails, AppRater/RateMyApp and the
- * Google Now Device/Register 1.0.0. A CRN is activated on an install (Bank.Device) once its MPIN is verified
- * with the activation code (OTP) the bank sent; the install's CRN list is that record, its first CRN the primary.
+ * The Login group (ValidateCRN ... MakeCRNAsPrimary), Profile/ProfileDetails, AppRater/RateMyApp, the
+ * Google Now Device/Register 1.0.0 and the merged bank customers' page (ODS_URL). A CRN is activated on an install
+ * (Bank.Device) once its MPIN is verified with the activation code (OTP) the bank sent; the install's CRN list is
+ * that record, its first CRN the primary.
  */
 public class LoginServices {
 
@@ -144,6 +145,7 @@ public class LoginServices {
         r.add("Profile/ProfileDetails", LoginServices::profileDetails);
         r.add("AppRater/RateMyApp", LoginServices::rateMyApp);
         r.add("Device/Register/1.0.0", LoginServices::googleNowRegister);
+        r.pages.put("/web/ods", LoginServices::odsPage);
     }
 
     static State state(Call c) {
@@ -511,6 +513,13 @@ public class LoginServices {
             throw BankServer.error(StartServices.UNKNOWN_CRN, "CRN " + c.data.optString("CRN") + " is not known to the bank.");
         }
         return new JSONObject().put("crn", crn);
+    }
+
+    /** The merged bank customers' page (ODS_URL?crn=): the customer id, and a control that goes on in this app (KMB). */
+    static byte[] odsPage(String query, Bank bank) throws Exception {
+        return ("<!DOCTYPE html><html><head><title>Merged Bank Customers</title></head><body><p>Customer ID "
+                + Routes.html(Routes.form(query).get("crn")) + "</p><button onclick=\"Android.performOperationRedirection('KMB')\">"
+                + "Continue</button></body></html>").getBytes(StandardCharsets.UTF_8);
     }
 
     static JSONObject logout(Call c) throws JSONException {

@@ -64,6 +64,11 @@ public class Routes {
         return form;
     }
 
+    /** The text with the characters that HTML reads escaped, for a page's text or a quoted attribute. */
+    public static String html(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;").replace("'", "&#39;");
+    }
+
     public Handler find(String group, String name, String version) {
         Handler h = handlers.get(group + "/" + name + "/" + version);
         return h != null ? h : handlers.get(group + "/" + name);

@@ -19,7 +19,11 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -314,6 +318,16 @@ public final class TestApp {
     public static Bank.Device install() {
         String appId = CryptoHelper.decrypt(CryptoHelper.key, new PreferenceHelper(RuntimeEnvironment.getApplication()).getString("appid"));
         return appId == null || appId.length() == 0 ? null : server.bank.device(appId);
+    }
+
+    /** The page that a WebView loaded, fetched from the stand-in: posted with its post data, or a GET without. */
+    public static String fetchPage(String url, byte[] postData) throws IOException {
+        HttpURLConnection page = (HttpURLConnection) new URL(url).openConnection();
+        if (postData != null) {
+            page.setDoOutput(true);
+            page.getOutputStream().write(postData);
+        }
+        return new String(page.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 
     /** The next screen that the app starts. */

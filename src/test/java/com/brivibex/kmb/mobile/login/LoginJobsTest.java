@@ -22,6 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 import bankserver.BankServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -150,7 +153,10 @@ public class LoginJobsTest {
         assertEquals("123456789", change.getIntent().getStringExtra("CRN"));
     }
 
-    /** A merged bank's customer id (ELG0042) opens KMBINGIntermediateScreen; its page asks Login/GetNewCRN and the new CRN fills the login. */
+    /**
+     * A merged bank's customer id (ELG0042) opens KMBINGIntermediateScreen; its page's KMB closes it with no new CRN;
+     * any other answer asks Login/GetNewCRN and the new CRN fills the login.
+     */
     @Test
     public void replacesAMergedBanksCustomerId() throws Exception {
         TestApp.server();
@@ -160,6 +166,12 @@ public class LoginJobsTest {
         KMBINGIntermediateScreen merged = TestApp.next(KMBINGIntermediateScreen.class);
         WebView page = (WebView) merged.findViewById(R.id.commonWebView);
         WebActionHandler bridge = (WebActionHandler) shadowOf(page).getJavascriptInterface("Android");
+        String html = TestApp.fetchPage(shadowOf(page).getLastLoadedUrl(), null);
+        Matcher kmb = Pattern.compile("Android.performOperationRedirection\\('(\\w+)'\\)").matcher(html);
+        assertTrue(html, html.contains("Customer ID 80012345") && kmb.find());
+        bridge.performOperationRedirection(kmb.group(1));
+        assertEquals(120, shadowOf(merged).getResultCode());
+        assertNull(shadowOf(merged).getResultIntent());
         bridge.performOperationRedirection("NEWCRN");
         assertTrue(TestApp.alertMessage().endsWith("is replaced with a new CRN:987654321"));
         TestApp.pressDialogButton(android.content.DialogInterface.BUTTON_NEUTRAL);

@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.webkit.WebView;
 
 import com.brivibex.kbank.mobile.R;
+import com.brivibex.kmb.mobile.bank.billpay.BillPayScreen;
+import com.brivibex.kmb.mobile.bank.common.WebActionHandler;
 import com.brivibex.kmb.mobile.biller.AddBiller;
 import com.brivibex.kmb.mobile.menu.MenuTabScreen;
 import com.brivibex.testsupport.TestApp;
@@ -20,6 +22,11 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWebView;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /** The biller and shop pages: each is loaded with the values that the stand-in gave for the customer's session. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,7 +49,10 @@ public class WebPageJobsTest {
         return Shadow.extract(screen.findViewById(R.id.commonWebView));
     }
 
-    /** SET_BP and ADD_DELETE_BL: the auto-pay and biller pages are posted the customer's values from BillPay. */
+    /**
+     * SET_BP and ADD_DELETE_BL: the auto-pay and biller pages are posted the customer's values from BillPay; the
+     * billers page lists the customer's billers, and paying one opens bill pay for it.
+     */
     @Test
     public void postsTheBillerPages() throws Exception {
         TestApp.server();
@@ -61,6 +71,14 @@ public class WebPageJobsTest {
         assertEquals("http://127.0.0.1:8089/web/billers", billers.postedUrl);
         assertTrue(billers.postedData, billers.postedData.endsWith("&page=billers&name=Asha+Rao&mobile=9876543210"
                 + "&email=asha.rao%40example.com"));
+        String page = TestApp.fetchPage(billers.postedUrl, billers.postedData.getBytes());
+        List<String> pay = new ArrayList<String>();
+        for (Matcher m = Pattern.compile("value=\"([^\"]*)\" onclick=\"Android.performOperationForRedirection\\(this.value\\)").matcher(page); m.find(); ) {
+            pay.add(m.group(1));
+        }
+        assertEquals("[BPPAY|BLR001, BPPAY|BLR002, BPPAY|BLR003]", pay.toString());
+        ((WebActionHandler) billers.getJavascriptInterface("Android")).performOperationForRedirection(pay.get(1));
+        assertEquals("BLR002", TestApp.next(BillPayScreen.class).getIntent().getStringExtra("BILLER_ID"));
     }
 
     /** MCMM takes GET and MCBB POST, as the stand-in's replies say: both pages get the customer's values. */

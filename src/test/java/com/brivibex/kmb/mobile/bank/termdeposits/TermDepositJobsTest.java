@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -15,6 +16,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.brivibex.kbank.mobile.R;
+import com.brivibex.kmb.mobile.bank.common.WebActionHandler;
 import com.brivibex.kmb.mobile.bank.termdeposits.opentermdeposit.OpenTermDepositAckScreen;
 import com.brivibex.kmb.mobile.bank.termdeposits.opentermdeposit.OpenTermDepositConfirmScreen;
 import com.brivibex.kmb.mobile.bank.termdeposits.opentermdeposit.OpenTermDepositScreen;
@@ -149,7 +151,10 @@ public class TermDepositJobsTest {
         TestApp.pressDialogButton(android.content.DialogInterface.BUTTON_NEUTRAL);
     }
 
-    /** RDOPN: the recurring deposit page is posted the customer's parameters from GetRDParams. */
+    /**
+     * RDOPN: the recurring deposit page is posted the customer's parameters from GetRDParams; its controls hand the
+     * bridge the page's URL, to read the terms and to open a term deposit.
+     */
     @Test
     @Config(shadows = PostedWebView.class)
     public void opensTheRecurringDepositPage() throws Exception {
@@ -160,6 +165,15 @@ public class TermDepositJobsTest {
         TestApp.waitFor("the page", () -> web.postedUrl != null);
         assertEquals("http://127.0.0.1:8089/web/rd", web.postedUrl);
         assertTrue(web.postedBody, web.postedBody.startsWith("msg=123456789|Asha Rao|asha.rao@example.com|1011234567|"));
+        String page = TestApp.fetchPage(web.postedUrl, web.postedBody.getBytes(StandardCharsets.UTF_8));
+        assertTrue(page, page.contains("Asha Rao, account 1011234567") && page.contains("Android.performOperationTnC(location.href)")
+                && page.contains("Android.performOperationBookTD(location.href)"));
+        WebActionHandler bridge = (WebActionHandler) web.getJavascriptInterface("Android");
+        bridge.performOperationTnC(web.postedUrl);
+        Intent terms = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW + " http://127.0.0.1:8089/web/terms", terms.getAction() + " " + terms.getDataString());
+        bridge.performOperationBookTD(web.postedUrl);
+        TestApp.next(OpenTermDepositScreen.class);
     }
 
     /** TDRTS lists the bank's rates by tenure; View All Rates opens the full rates page. */
