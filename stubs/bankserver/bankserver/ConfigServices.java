@@ -27,7 +27,7 @@ public class ConfigServices {
     static final String[][] PAGES = {{"app/config/FAQ_URL", "FAQs"}, {"app/config/SMART_ANDROID_PHONE_MYKOTAK_WELCOME_URL", "App Tour"},
             {"app/config/TAC_URL", "Terms and Conditions"}, {"app/config/ABOUT_URL", "About"}, {"app/config/VIEW_DEMO", "Demo"},
             {"versionDetail/URL", "Update"}, {"app/config/ODS_URL", "Merged Bank Customers"},
-            {"app/config/DEMAT_URL", "Demat Holdings"}, {"app/config/SET_BP_URL", "Manage Auto Pay"},
+            {"app/config/SET_BP_URL", "Manage Auto Pay"},
             {"app/config/ADD_RM_BL_URL", "Add or Delete Biller"}, {"app/config/HIW_SEND_MONEY_URL", "Send Money by SMS: How It Works"},
             {"app/config/TDVAR_URL", "All Deposit Rates"}, {"app/config/OPENTD_TAC_URL", "Term Deposit Terms and Conditions"},
             {"app/config/RD_URL", "Open Recurring Deposit"}, {"app/config/PURCHASE_MF_TAC_URL", "Mutual Fund Terms and Conditions"},

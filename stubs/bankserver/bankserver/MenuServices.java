@@ -1,6 +1,7 @@
 // Part of the bank server stand-in (it replaces the real bank server, which can't be had): the services of the main menu, MyKotak and the information screens.
 package bankserver;
 
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -23,7 +24,7 @@ import org.json.JSONObject;
 /**
  * MyKotak/GetWidgets and SetMyKotakStats, Push/GetPushMessage, MarketData/GetQuote and GetChart, OneView/Base,
  * ForexRates/Base, LocationSearch/Base, Banner/GetOfferDetails and GetOfferResponse, TDRates/TDRateSnapshot and
- * TDRateDetails, Jifi/GetJifiPoints and Menu/GetURLParams.
+ * TDRateDetails, Jifi/GetJifiPoints and Menu/GetURLParams; the demat page.
  */
 public class MenuServices {
 
@@ -228,6 +229,7 @@ public class MenuServices {
         r.add("TDRates/TDRateSnapshot", MenuServices::tdRateSnapshot);
         r.add("TDRates/TDRateDetails", MenuServices::tdRateDetails);
         r.add("Jifi/GetJifiPoints", MenuServices::jifiPoints);
+        r.pages.put("/web/demat", MenuServices::dematPage);
         // Also called by the UPI and mVisa screens; the first part to register it answers for all.
         if (r.find("Menu", "GetURLParams", "1.0.0") == null) {
             r.add("Menu/GetURLParams", MenuServices::getUrlParams);
@@ -591,6 +593,26 @@ public class MenuServices {
                 .put("isUserRegistered", social != null)
                 .put("socialPoints", String.valueOf(social == null ? 0 : social))
                 .put("transactionalPoints", String.valueOf((long) (spent / 100)));
+    }
+
+    /**
+     * The demat page (DEMAT_URL), posted the scene (toPage) and the app's data with the CRN: it tells
+     * DematHoldingsScreen's bridge that it has loaded, shows the customer's demat holdings and links to the other
+     * scene (holding details or account overview) and back to the menu (KMB_HOME).
+     */
+    static byte[] dematPage(String body, Bank bank) throws Exception {
+        Map<String, String> form = Routes.form(body);
+        Holdings h = bank.part(State.class).holdings.get(new JSONObject(form.get("data")).getString("CRN"));
+        boolean holding = "#scene_holding_details".equals(form.get("toPage"));
+        String other = holding
+                ? "{toPage: '#scene_account_overview', menuKey: 'DMACCOVR', data: {}}"
+                : "{toPage: '#scene_holding_details', menuKey: 'DMHOLD', data: {}}";
+        return ("<!DOCTYPE html><html><head><title>Demat Holdings</title></head>"
+                + "<body onload=\"Android.pageLoadComplete('')\"><h1>Demat holdings</h1><p>" + money(h.demat) + "</p>"
+                + "<a href=\"#\" onclick=\"Android.moveToNextPage(JSON.stringify(" + other + ")); return false;\">"
+                + (holding ? "Account overview" : "Holding details") + "</a> "
+                + "<a href=\"#\" onclick=\"Android.moveToNextPage(JSON.stringify({menuKey: 'KMB_HOME'})); return false;\">Menu</a>"
+                + "</body></html>").getBytes(StandardCharsets.UTF_8);
     }
 
     /** The values a menu's web page is posted with: the CRN, the session token and the menu key. */

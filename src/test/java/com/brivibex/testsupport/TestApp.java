@@ -91,6 +91,16 @@ public final class TestApp {
         }
     }
 
+    /** The page at the URL as a WebView gets it: posted the data, or a GET where the data is null. */
+    public static String fetchPage(String url, byte[] postData) throws java.io.IOException {
+        java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+        if (postData != null) {
+            http.setDoOutput(true);
+            http.getOutputStream().write(postData);
+        }
+        return new String(http.getInputStream().readAllBytes(), "UTF-8");
+    }
+
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }

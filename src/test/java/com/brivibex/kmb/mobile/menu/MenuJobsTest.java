@@ -1,7 +1,9 @@
 package com.brivibex.kmb.mobile.menu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.FragmentTabHost;
 import android.support.v4.view.ViewPager;
@@ -15,12 +17,17 @@ import android.widget.TextView;
 import com.brivibex.kbank.mobile.R;
 import com.brivibex.kmb.app.AppUtils;
 import com.brivibex.kmb.mobile.DynamicWebMenu;
+import com.brivibex.kmb.mobile.bank.common.WebActionHandler;
 import com.brivibex.kmb.mobile.bank.termdeposits.TermDepositsMenuScreen;
 import com.brivibex.kmb.mobile.bank.termdeposits.rates.TDRateSnapshotScreen;
 import com.brivibex.kmb.mobile.forexrates.ForexRatesScreen;
 import com.brivibex.kmb.mobile.locationsearch.LocationSearchScreen;
 import com.brivibex.testsupport.TestApp;
 
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +36,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import bankserver.BankServer;
@@ -196,7 +204,19 @@ public class MenuJobsTest {
         assertEquals(locator.getLabel("LS_PIN_EMPTY"), TestApp.alertMessage());
     }
 
-    /** DMHOLD: the demat page is posted its scene and the customer's session values. */
+    /** The argument of the page's n-th call of the bridge's method, a string or JSON.stringify's object, as the WebView hands it on. */
+    static String call(String html, String method, int n) throws Exception {
+        Matcher m = Pattern.compile("Android\\." + method + "\\((?:'(.*?)'|JSON\\.stringify\\((.*?)\\))\\)").matcher(html);
+        for (int i = 0; i <= n; i++) {
+            assertTrue(html, m.find());
+        }
+        return m.group(1) != null ? m.group(1) : new JSONObject(m.group(2)).toString();
+    }
+
+    /**
+     * DMHOLD: the demat page is posted its scene and the customer's session values; the page shows the customer's
+     * holdings and, once loaded, closes the loading dialog; its links open the other scene and go back to the menu.
+     */
     @Test
     public void dematPageIsPostedTheCustomersValues() throws Exception {
         TestApp.server();
@@ -208,5 +228,22 @@ public class MenuJobsTest {
         assertTrue(page.postedData, page.postedData.startsWith("type=mobile&platform=android&toPage=#scene_holding_details&data="));
         assertTrue(page.postedData, page.postedData.contains("\"CRN\":\"123456789\""));
         assertTrue(page.postedData, page.postedData.contains("\"email\":\"asha.rao@example.com\""));
+        String html = TestApp.fetchPage(page.postedUrl, page.postedData.getBytes());
+        assertTrue(html, html.contains("<p>85000.75</p>"));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        WebActionHandler bridge = (WebActionHandler) page.getJavascriptInterface("Android");
+        bridge.pageLoadComplete(call(html, "pageLoadComplete", 0));
+        TestApp.idle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        bridge.moveToNextPage(call(html, "moveToNextPage", 0));
+        DematHoldingsScreen overview = TestApp.next(DematHoldingsScreen.class);
+        PostedWebView overviewPage = Shadow.extract(overview.findViewById(R.id.commonWebView));
+        assertEquals("http://127.0.0.1:8089/web/demat#scene_account_overview", overviewPage.postedUrl);
+        html = TestApp.fetchPage(overviewPage.postedUrl, overviewPage.postedData.getBytes());
+        assertTrue(html, html.contains("<p>85000.75</p>"));
+        ((WebActionHandler) overviewPage.getJavascriptInterface("Android")).moveToNextPage(call(html, "moveToNextPage", 1));
+        assertTrue(overview.isFinishing());
+        shadowOf(demat).receiveResult(overview.getIntent(), shadowOf(overview).getResultCode(), null);
+        assertTrue(demat.isFinishing());
     }
 }
