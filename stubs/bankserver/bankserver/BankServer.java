@@ -111,6 +111,9 @@ public class BankServer {
     private synchronized void handle(HttpExchange ex) throws IOException {
         Routes.RawHandler raw = routes.raw.get(ex.getRequestURI().getPath());
         if (raw != null) {
+            if (routes.types.containsKey(ex.getRequestURI().getPath())) {
+                ex.getResponseHeaders().set("Content-Type", routes.types.get(ex.getRequestURI().getPath()));
+            }
             handleRaw(ex, raw);
             return;
         }

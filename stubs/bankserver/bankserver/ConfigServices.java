@@ -7,6 +7,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.Set;
@@ -19,13 +21,14 @@ import org.json.JSONObject;
  * Config/Base, answered from the app's bundled config (class path resource res/raw/config, else
  * src/main/res/raw/config). A section's version is its "version" field, "0" without one, while it is as bundled;
  * once the bank changed it, one that follows its content. Every reply carries every section's version, so that a
- * running app reloads a changed section. The pages that the config's URLs name are served as plain HTML.
+ * running app reloads a changed section. The pages that the config's URLs name are served as plain HTML, the demo
+ * video as MP4.
  */
 public class ConfigServices {
 
     /** The plain pages: the config path of each page's URL, and its title. */
     static final String[][] PAGES = {{"app/config/FAQ_URL", "FAQs"}, {"app/config/SMART_ANDROID_PHONE_MYKOTAK_WELCOME_URL", "App Tour"},
-            {"app/config/TAC_URL", "Terms and Conditions"}, {"app/config/ABOUT_URL", "About"}, {"app/config/VIEW_DEMO", "Demo"},
+            {"app/config/TAC_URL", "Terms and Conditions"}, {"app/config/ABOUT_URL", "About"},
             {"versionDetail/URL", "Update"}, {"app/config/ODS_URL", "Merged Bank Customers"},
             {"app/config/SET_BP_URL", "Manage Auto Pay"},
             {"app/config/ADD_RM_BL_URL", "Add or Delete Biller"}, {"app/config/HIW_SEND_MONEY_URL", "Send Money by SMS: How It Works"},
@@ -87,6 +90,10 @@ public class ConfigServices {
             r.pages.put(new URL((String) url).getPath(), (body, bank) -> html);
         }
         r.pages.put(new URL(app.getString("KNOW_YOUR_CRN_NEW_URL")).getPath(), (body, bank) -> KNOW_YOUR_CRN.getBytes(StandardCharsets.UTF_8));
+        // The demo video: one second of one colour (stubs/bankserver/demo.mp4, read from the project root).
+        String demo = new URL(app.getString("VIEW_DEMO")).getPath();
+        r.raw.put(demo, (body, bank) -> Files.readAllBytes(Paths.get("stubs/bankserver/demo.mp4")));
+        r.types.put(demo, "video/mp4");
     }
 
     /**

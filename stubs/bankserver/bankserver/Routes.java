@@ -33,6 +33,9 @@ public class Routes {
     /** Raw handlers by the request's whole path (e.g. "/pn/Device/Register/1.0.1"); they go before the routes. */
     public final Map<String, RawHandler> raw = new HashMap<String, RawHandler>();
 
+    /** The content type of a raw handler's reply by its path (e.g. "video/mp4"); none where not named. */
+    public final Map<String, String> types = new HashMap<String, String>();
+
     /**
      * HTML pages by the request's whole path (e.g. "/web/faq"), sent as text/html after the raw handlers; a page
      * is given the posted form, or a GET's query.

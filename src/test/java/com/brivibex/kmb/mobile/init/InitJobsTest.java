@@ -1,6 +1,7 @@
 package com.brivibex.kmb.mobile.init;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,8 @@ import com.brivibex.testsupport.TestApp;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowVideoView;
 
 @RunWith(RobolectricTestRunner.class)
 public class InitJobsTest {
@@ -45,7 +48,7 @@ public class InitJobsTest {
         assertEquals(View.GONE, update.findViewById(R.id.VERSION_UPDATE_SKIP_BTN).getVisibility());
     }
 
-    /** The demo from the add-CRN screen plays the config's video. */
+    /** The demo from the add-CRN screen plays the config's video, an MP4 from the bank; its loading dialog stays until the video is prepared. */
     @Test
     public void playsTheDemo() throws Exception {
         TestApp.server();
@@ -54,6 +57,13 @@ public class InitJobsTest {
         VideoDemoScreen demo = TestApp.next(VideoDemoScreen.class);
         VideoView video = (VideoView) demo.findViewById(R.id.video_view);
         assertEquals(MSFConfig.getConfigValue(demo, "VIEW_DEMO"), shadowOf(video).getVideoURIString());
+        java.net.URLConnection served = new java.net.URL(shadowOf(video).getVideoURIString()).openConnection();
+        assertEquals("video/mp4", served.getContentType());
+        assertEquals("ftyp", new String(served.getInputStream().readAllBytes(), 4, 4, "US-ASCII"));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        shadowOf(video).getOnPreparedListener().onPrepared(null);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(ShadowVideoView.START, shadowOf(video).getCurrentVideoState());
     }
 
     /** The rating prompt (the seventh start, five days on): Rate opens RateUs, whose three stars and comment go to AppRater/RateMyApp. */
