@@ -1,6 +1,7 @@
 package com.brivibex.kmb.mobile.mykotak;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,7 +47,7 @@ public class MyKotakJobsTest {
     /** All the text a view shows, its children's included. */
     static String text(View v) {
         StringBuilder s = new StringBuilder();
-        if (v instanceof TextView && v.getVisibility() == View.VISIBLE) {
+        if (v instanceof TextView && v.isShown()) {
             s.append(((TextView) v).getText()).append('\n');
         }
         if (v instanceof ViewGroup) {
@@ -212,7 +213,8 @@ public class MyKotakJobsTest {
 
     /**
      * ONEVIEW shows the customer's assets and liabilities from the bank's state: a term deposit opened first through
-     * TDOPN, the funds' current value and the card's outstanding.
+     * TDOPN, the funds' current value, the card's outstanding and the seeded loans; the rows of what the customer has
+     * none of (demat holdings, a personal loan) don't show.
      */
     @Test
     public void oneViewShowsAssetsAndLiabilities() throws Exception {
@@ -238,7 +240,7 @@ public class MyKotakJobsTest {
         assertTrue(text(assets), text(assets).contains("Term deposits\n10,000.00"));
         assertTrue(text(assets), text(assets).contains("Investment holdings\n19,530.00"));
         assertTrue(text(assets), text(assets).contains("Savings accounts\n"));
-        assertTrue(text(assets), text(assets).contains("Demat holdings\n"));
+        assertFalse(text(assets), text(assets).contains("Demat holdings"));
         DepositServices.Deposit opened = server.bank.part(DepositServices.State.class).deposits.get(1);
         assertEquals("987654321 10000.0", opened.crn + " " + opened.principal);
         assertEquals("Assets", ((TextView) one.findViewById(R.id.MK_ONEVIEW_ASSETS_SGMT)).getText().toString());
@@ -247,7 +249,9 @@ public class MyKotakJobsTest {
         View liabilities = one.findViewById(R.id.MK_ONEVIEW_LIABILITIES_LAYOUT);
         assertEquals(View.VISIBLE, liabilities.getVisibility());
         String owed = AmountFormatter.format(String.format(Locale.US, "%.2f", CardServices.outstanding(card)));
-        assertTrue(text(liabilities), text(liabilities).contains("Personal loans\n"));
+        assertTrue(text(liabilities), text(liabilities).contains("Home loans\n2,500,000.00"));
+        assertTrue(text(liabilities), text(liabilities).contains("Auto loans\n380,000.00"));
+        assertFalse(text(liabilities), text(liabilities).contains("Personal loans"));
         assertTrue(text(liabilities), text(liabilities).contains("Credit cards\n" + owed));
     }
 }
