@@ -250,9 +250,9 @@ public class RechargeServices {
         for (String plan : Routes.form(body).getOrDefault("plans", "").split(",")) {
             String[] idAmount = plan.split("~");
             if (idAmount.length == 2) {
-                buttons.append("<button value=\"").append(html("|||" + idAmount[1] + "|" + idAmount[0]))
+                buttons.append("<button value=\"").append(Routes.html("|||" + idAmount[1] + "|" + idAmount[0]))
                         .append("\" onclick=\"Android.performSpecialRechargeRedirection(this.value)\">")
-                        .append(html(idAmount[0] + ": INR " + idAmount[1])).append("</button>");
+                        .append(Routes.html(idAmount[0] + ": INR " + idAmount[1])).append("</button>");
             }
         }
         return page("Recharge Plans", buttons.toString());
@@ -261,10 +261,6 @@ public class RechargeServices {
     static byte[] page(String title, String body) {
         return ("<!DOCTYPE html><html><head><title>" + title + "</title></head><body>" + body + "</body></html>")
                 .getBytes(StandardCharsets.UTF_8);
-    }
-
-    static String html(String text) {
-        return text.replace("&", "&amp;").replace("<", "&lt;").replace("\"", "&quot;");
     }
 
     // ---------------------------------------------------------------- request helpers
