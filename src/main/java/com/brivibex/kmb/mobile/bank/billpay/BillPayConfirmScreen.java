@@ -286,12 +286,11 @@ public class BillPayConfirmScreen extends ConfirmScreen {
 						ackIntent.putExtra("BILLER_NAME", billerName);
 						ackIntent.putExtra("BILLER_REF", billerRef);
 						ackIntent.putExtra("BILLER_AMOUNT", rawAmount);
-						// For cards the number goes under both keys. The acknowledgement screen
-						// checks BILLER_ACCNO first.
+						// Accounts go under BILLER_ACCNO and cards under BILLER_CCNO only, so the
+						// acknowledgement screen marks the matching overview stale.
 						if (accountType.equalsIgnoreCase("CASA")) {
 							ackIntent.putExtra("BILLER_ACCNO", casaAccount);
 						} else {
-							ackIntent.putExtra("BILLER_ACCNO", ccAccount);
 							ackIntent.putExtra("BILLER_CCNO", ccAccount);
 						}
 						// Forwarded so the acknowledgement screen can return the matching result

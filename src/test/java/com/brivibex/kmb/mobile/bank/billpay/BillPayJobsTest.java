@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTabHost;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -11,7 +14,9 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.brivibex.kbank.mobile.R;
+import com.brivibex.kmb.mobile.menu.MenuTabScreen;
 import com.brivibex.testsupport.TestApp;
+import com.brivibex.util.operation.AmountFormatter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,7 +79,10 @@ public class BillPayJobsTest {
         assertEquals("Paid", server.bank.part(DepositServices.State.class).bills.get(0).status);
     }
 
-    /** BPPAY from the credit card: its available limit is shown, and a bill above half of it is paid from the card. */
+    /**
+     * BPPAY from the credit card: its available limit is shown, and a bill above half of it is paid from the card;
+     * back home, the card tile shows the card's new available limit.
+     */
     @Test
     public void paysADueBillFromTheCreditCardWithinItsLimit() throws Exception {
         BankServer server = TestApp.server();
@@ -82,7 +90,8 @@ public class BillPayJobsTest {
         bill.amount = 70000;
         CardServices.Card card = server.bank.part(CardServices.Cards.class).cards.get("4375510000001111");
         double available = card.creditLimit - CardServices.outstanding(card);
-        TestApp.login("123456789", "123456").navigateToMenu2("BPPAY", null);
+        MenuTabScreen menu = TestApp.login("123456789", "123456");
+        menu.navigateToMenu2("BPPAY", null);
         BillPayScreen screen = TestApp.next(BillPayScreen.class);
         ListView list = (ListView) screen.findViewById(R.id.billPayList);
         TestApp.waitFor("the bills", () -> list.getAdapter().getCount() > 0);
@@ -92,9 +101,21 @@ public class BillPayJobsTest {
 
         BillPayConfirmScreen confirm = TestApp.next(BillPayConfirmScreen.class);
         TestApp.click(confirm, R.id.confirmButton);
-        TestApp.next(BillPayAckScreen.class);
+        TestApp.click(TestApp.next(BillPayAckScreen.class), R.id.commonRightButton);
         assertEquals(available - 70000, card.creditLimit - CardServices.outstanding(card), 0.001);
         assertEquals("Paid", bill.status);
+        FragmentTabHost tabs = (FragmentTabHost) menu.findViewById(R.id.tabhost);
+        tabs.setCurrentTabByTag("BA");
+        TestApp.idle();
+        tabs.setCurrentTabByTag("MK");
+        TestApp.idle();
+        ((ViewPager) menu.findViewById(R.id.myKotakPager)).setCurrentItem(1);
+        String limit = AmountFormatter.format(String.format(Locale.US, "%.2f", available - 70000)) + " ";
+        TestApp.waitFor("the card tile's new limit", () -> {
+            Fragment tile = menu.getSupportFragmentManager().findFragmentByTag("CCACCSUM");
+            return tile != null && tile.getView() != null
+                    && ((TextView) tile.getView().findViewById(R.id.MK_CC_ACCSUM_AVAIL_LIMIT)).getText().toString().equals(limit);
+        });
     }
 
     /** Opens BPINSTPAY, waits for its billers and picks the savings account on the drum. */
