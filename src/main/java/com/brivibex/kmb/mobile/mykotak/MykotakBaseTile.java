@@ -165,6 +165,7 @@ public class MykotakBaseTile extends MenuBaseFragment {
             Intent intent;
             if (AppUtils.getDownTimeMenuList(context).contains(menuKey)) {
                 intent = new Intent(context, MenuInformationScreen.class);
+                intent.putExtra("DOWN_TIME", true);
             } else {
                 intent = new Intent();
                 intent.setClass(context, MenuRouter.getScreenClass(menuKey, context));

@@ -21,6 +21,7 @@ import com.brivibex.kmb.mobile.DynamicWebMenu;
 import com.brivibex.kmb.mobile.bank.termdeposits.opentermdeposit.OpenTermDepositAckScreen;
 import com.brivibex.kmb.mobile.bank.termdeposits.opentermdeposit.OpenTermDepositConfirmScreen;
 import com.brivibex.kmb.mobile.bank.termdeposits.opentermdeposit.OpenTermDepositScreen;
+import com.brivibex.kmb.mobile.menu.MenuInformationScreen;
 import com.brivibex.kmb.mobile.menu.MenuTabScreen;
 import com.brivibex.kmb.mobile.mykotak.oneview.OneViewScreen;
 import com.brivibex.testsupport.TestApp;
@@ -37,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import bankserver.Bank;
 import bankserver.BankServer;
 import bankserver.CardServices;
+import bankserver.ConfigServices;
 import bankserver.DepositServices;
 import bankserver.MenuServices;
 
@@ -78,10 +80,14 @@ public class MyKotakJobsTest {
         return f == null || f.getView() == null ? "" : text(f.getView());
     }
 
-    /** The home tab's default tiles fill themselves from the bank: the balance, the card, the bill due; the transfer tile has its name. */
+    /**
+     * The home tab's default tiles fill themselves from the bank: the balance, the card, the bill due; the transfer tile
+     * has its name. The forex tile, whose key the bank set down, shows the maintenance message, and so does its screen.
+     */
     @Test
     public void homeTilesShowTheBanksFigures() throws Exception {
         BankServer server = TestApp.server();
+        server.bank.part(ConfigServices.State.class).downMenus.add("FRXRT");
         server.bank.account("2011234567").balance = 4321.5;
         DepositServices.Bill bill = server.bank.part(DepositServices.State.class).bills.get(1);
         bill.amount = 612.25;
@@ -97,6 +103,11 @@ public class MyKotakJobsTest {
         assertTrue(tile(menu, "CCACCSUM"), tile(menu, "CCACCSUM").contains("Available credit limit\n"));
         TestApp.waitFor("the investments", () -> tile(menu, "IVMYINV").contains("Total amount invested\n"));
         assertTrue(tile(menu, "IVMYINV"), tile(menu, "IVMYINV").contains("Total current value\n"));
+        String down = "This service is under maintenance. Please try again later.";
+        assertTrue(tile(menu, "FRXRT"), tile(menu, "FRXRT").contains(down));
+        menu.getSupportFragmentManager().findFragmentByTag("FRXRT").getView().findViewById(R.id.mkTileContentLayout).performClick();
+        MenuInformationScreen info = TestApp.next(MenuInformationScreen.class);
+        assertEquals(down, ((TextView) info.findViewById(com.brivibex.kmb.R.id.disableMsgTxt)).getText().toString());
     }
 
     /** The activity tile shows the first account's debit in red and, flipped on to its credit, that in blue. */
