@@ -768,8 +768,11 @@ public class LoginScreen extends NavigationActivity implements View.OnClickListe
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// The idle timer is cancelled on every returning result, before the code is dispatched.
-		cancelIdleTimer();
+		// The idle timer is cancelled on every returning result but the intro screens' 41 and 45,
+		// which go on to the menu of the user who logged in.
+		if (resultCode != 41 && resultCode != 45) {
+			cancelIdleTimer();
+		}
 		// 34 clears the session, passes the same code up and closes this screen.
 		if (resultCode == 34) {
 			showDisclaimer();

@@ -195,11 +195,15 @@ public class LoginJobsTest {
         TestApp.waitFor("the log in with it", () -> server.bank.customer("123456789").lastLoginTime.length() > 0);
     }
 
-    /** Idle timeout: the timer that a returning customer's log in starts runs out, the menu closes with result 37 and the login screen goes on as a guest. */
+    /** Idle timeout: the timer that a first log in (activation, terms) and a returning customer's log in start runs out, the menu closes with result 37 and the login screen goes on as a guest. */
     @Test
     public void timesOutToTheGuestMenu() throws Exception {
         TestApp.server();
-        TestApp.login("123456789", "123456");
+        MenuTabScreen first = TestApp.activate("123456789", "123456");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(com.brivibex.ui.IdleTimeouts.IDLE_TIMEOUT_MS + 1000));
+        assertEquals(first.getLabel("KMB_APP_IDLE_TIMEOUT_MSG"), TestApp.alertMessage());
+        TestApp.pressDialogButton(android.content.DialogInterface.BUTTON_NEUTRAL);
+        assertEquals(37, shadowOf(first).getResultCode());
         Robolectric.buildActivity(NewSplashScreen.class).setup();
         NewLoginScreen screen = TestApp.next(NewLoginScreen.class);
         TestApp.type(screen, R.id.mpinValue, "123456");
