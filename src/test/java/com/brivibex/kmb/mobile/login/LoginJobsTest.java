@@ -178,6 +178,7 @@ public class LoginJobsTest {
         assertEquals(120, shadowOf(merged).getResultCode());
         shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, 120, shadowOf(merged).getResultIntent());
         assertEquals("987654321", ((android.widget.TextView) screen.findViewById(R.id.LG_CRN_TEXTBOX)).getText().toString());
+        TestApp.waitFor("the new CRN's MPIN entry", () -> screen.findViewById(R.id.LG_MPIN_TEXTBOX1).isShown());
     }
 
     /** Forgot MPIN: the net banking password (VerifyNBPwd), a new MPIN on CreateMPINScreen (ResetMPin), then the log in with it; "Call us" reaches Login/CallUsData. */
