@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.ListView;
+import android.widget.Spinner;
 
 import com.brivibex.kbank.mobile.R;
 import com.brivibex.kmb.mobile.bank.accountoverview.AccountOverviewScreen;
@@ -64,6 +65,37 @@ public class TransferJobsTest {
         assertEquals(51140.75, server.bank.account("1011234567").balance, 0.001);
         assertEquals("RTGS TO Ravi Kumar", server.bank.account("1011234567").txns.get(3).narration);
         assertTrue(Views.text(ack.getWindow().getDecorView()).contains(server.bank.account("1011234567").txns.get(3).ref));
+    }
+
+    /** FNDTR one-time RTGS to a typed account and IFSC: an amount over the balance is refused, then the money reaches Vikram's account. */
+    @Test
+    public void paysOneTimeByRtgs() throws Exception {
+        BankServer server = TestApp.server();
+        MenuTabScreen menu = TestApp.login("123456789", "123456");
+        menu.navigateToMenu2("FNDTR", null);
+        TransferMoneyScreen screen = TestApp.next(TransferMoneyScreen.class);
+        View to = screen.findViewById(R.id.accOVHorizontalScrollViewSec);
+        Spinner accountTypes = (Spinner) screen.findViewById(R.id.BA_FNDTR_ACCOUNT_TYPE_DROPDOWN);
+        TestApp.waitFor("the payees and account types", () -> Views.later() && Views.text(to).contains("Search") && accountTypes.getCount() > 1);
+        Views.find(to, "One Time").performClick();
+        TestApp.waitFor("the one-time entry chosen", () -> Views.later() && Views.find(to, "One Time").getCurrentTextColor() == 0xFF02458B);
+        ((Spinner) screen.findViewById(R.id.BA_FNDTR_TRANSFER_TYPE_DROPDOWN)).setSelection(4);
+        TestApp.waitFor("the RTGS form", () -> Views.later() && screen.findViewById(R.id.secondLayout).getVisibility() == View.VISIBLE);
+        TestApp.type(screen, R.id.BA_FNDTR_COMMON_FRST_BEN_EDIT, "1019876543");
+        TestApp.type(screen, R.id.BA_REPEAT_EDIT, "1019876543");
+        TestApp.type(screen, R.id.BA_FNDTR_BENE_NAME_EDIT, "Vikram Mehta");
+        accountTypes.setSelection(1);
+        TestApp.type(screen, R.id.BA_FNDTR_COMMON_SCND_BEN_EDIT, "NWFB0000101");
+        TestApp.type(screen, R.id.BA_FNDTR_COMMON_THRD_EDIT, "60000");
+        TestApp.click(screen, R.id.commonCenterButton);
+        assertEquals(screen.getLabel("KMB_INSUFFICIENT_FUND_ERROR_MSG"), TestApp.alertMessage());
+        TestApp.type(screen, R.id.BA_FNDTR_COMMON_THRD_EDIT, "2500");
+        TestApp.click(screen, R.id.commonCenterButton);
+        TestApp.click(TestApp.next(TransferMoneyConfirmScreen.class), R.id.confirmButton);
+        TestApp.next(TransferMoneyAckScreen.class);
+        assertEquals(49840.75, server.bank.account("1011234567").balance, 0.001);
+        assertEquals(21000.0, server.bank.account("1019876543").balance, 0.001);
+        assertEquals("RTGS TO Vikram Mehta", server.bank.account("1011234567").txns.get(3).narration);
     }
 
     /** FNDTR to the saved payee of another bank by IMPS (P2A): paid to its account and IFSC; the overview shows Asha's new balance. */

@@ -165,7 +165,7 @@ public class TransferMoneyScreen extends MoreMenuActivity implements View.OnClic
 			isRtgsTransfer = false;
 	private ArrayList<String> menuItems = new ArrayList<String>();
 	/**
-	 * Spinner position in transferTypeLabels order: 0 prompt, 2 IMPS, 3 NEFT.
+	 * Spinner position in transferTypeLabels order: 0 prompt, 2 IMPS, 3 NEFT, 4 RTGS.
 	 */
 	private int transferTypeIndex = 0;
 	/**
@@ -613,11 +613,12 @@ public class TransferMoneyScreen extends MoreMenuActivity implements View.OnClic
 		secondDrum = new HorizontalTabSelector(this, secondAccountScroll, accountSelectListener, true);
 		// The order of these labels fixes the positions used as numbers elsewhere: 1 in
 		// fillFromOwnTransfer, 2 for IMPS and 3 for NEFT in onTransferTypeChanged, onClick and the
-		// fill methods.
+		// fill methods; RTGS comes last, at 4.
 		transferTypeLabels.add(getLabel("KMB_SELECT"));
 		transferTypeLabels.add(getLabel("BA_FNDTR_TRANSFER_TYPE_DD_OTHER_KOTAK_ACC_LBL"));
 		transferTypeLabels.add(getLabel("BA_FNDTR_TRANSFER_TYPE_DD_IMPS_FT_LBL"));
 		transferTypeLabels.add(getLabel("BA_FNDTR_TRANSFER_TYPE_DD_NEFT_FT_LBL"));
+		transferTypeLabels.add(getLabel("BA_FNDTR_TRANSFER_TYPE_DD_RTGS_FT_LBL"));
 
 		transferTypeAdapter = new ArrayAdapter<String>(TransferMoneyScreen.this, R.layout.simple_spinner_item, transferTypeLabels);
 		transferTypeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
