@@ -476,7 +476,7 @@ public class DepositServices {
                 .put("message", "Account " + number + " is now the primary account of your debit card.");
     }
 
-    /** Blocks the card (it no longer logs in or appears); with replaceFlag a new card takes over its accounts. */
+    /** Blocks the card (it no longer logs in or appears); with replaceFlag a new card, not yet active, takes over its accounts. */
     static JSONObject reportLoss(Call c) throws JSONException {
         LoginServices.DebitCard d = debitCard(c, c.data.optString("DCNo"));
         LoginServices.State login = login(c);
@@ -494,6 +494,7 @@ public class DepositServices {
             next.accounts.clear();
             next.accounts.addAll(info.accounts);
             next.primary = info.primary;
+            next.status = "Inactive";
             message += " A new card " + CardServices.mask(number) + " will be sent to you.";
         }
         return new JSONObject().put("svcReqStatus", true).put("refNo", c.bank.nextRef("DCL")).put("message", message);

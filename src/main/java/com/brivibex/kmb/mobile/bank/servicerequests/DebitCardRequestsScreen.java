@@ -254,7 +254,7 @@ public class DebitCardRequestsScreen extends CalendarActivity implements View.On
                     activateButton.setVisibility(View.GONE);
                     whiteListText.setVisibility(View.GONE);
                 } else {
-                    activateButton.setVisibility(View.GONE);
+                    activateButton.setVisibility(View.VISIBLE);
                     whiteListText.setVisibility(View.VISIBLE);
                 }
             }
@@ -428,7 +428,7 @@ public class DebitCardRequestsScreen extends CalendarActivity implements View.On
                 if (dcList.get(dcDrum.getSelectedIndex()).getPosStatus()) {
                     activateButton.setVisibility(View.GONE);
                 } else {
-                    activateButton.setVisibility(View.GONE);
+                    activateButton.setVisibility(View.VISIBLE);
                 }
             }
         } else if ("RTSRDEBREQSWPRACC".equals(this.menuKey)) {
@@ -445,7 +445,7 @@ public class DebitCardRequestsScreen extends CalendarActivity implements View.On
                 if (dcList.get(dcDrum.getSelectedIndex()).getPosStatus()) {
                     activateButton.setVisibility(View.GONE);
                 } else {
-                    activateButton.setVisibility(View.GONE);
+                    activateButton.setVisibility(View.VISIBLE);
                 }
             }
             if (dcDrum.getSelectedIndex() >= 0) {
@@ -475,7 +475,7 @@ public class DebitCardRequestsScreen extends CalendarActivity implements View.On
                 if (dcList.get(dcDrum.getSelectedIndex()).getPosStatus()) {
                     activateButton.setVisibility(View.GONE);
                 } else {
-                    activateButton.setVisibility(View.GONE);
+                    activateButton.setVisibility(View.VISIBLE);
                 }
             }
         } else if ("RTSRDEBREQINTUSG".equals(this.menuKey)) {
@@ -602,7 +602,7 @@ public class DebitCardRequestsScreen extends CalendarActivity implements View.On
             // Preselects the card named in the params only when it is in the fetched list.
             dcDrum.scrollToIndex(dcNumbers.indexOf(dcFromParams));
         }
-        activateButton.setVisibility(View.GONE);
+        activateButton.setVisibility(dcList.get(0).getPosStatus() || "RTSRDEBREQINTUSG".equals(this.menuKey) ? View.GONE : View.VISIBLE);
         populateAccounts(0);
         this.applyPinLengthFilter();
     }

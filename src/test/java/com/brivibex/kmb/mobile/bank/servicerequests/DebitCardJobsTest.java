@@ -7,11 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.brivibex.kbank.mobile.R;
+import com.brivibex.kmb.mobile.NavigationActivity;
 import com.brivibex.kmb.mobile.menu.DebitCardRequestMenuScreen;
 import com.brivibex.testsupport.TestApp;
 
@@ -28,15 +30,20 @@ public class DebitCardJobsTest {
 
     static final String CARD = "4591560000001111";
 
-    /** Opens DCREQ, taps the request at this row and waits for the debit card on the request screen. */
+    /** Logs in, opens DCREQ, taps the request at this row and waits for the debit card on the request screen. */
     static DebitCardRequestsScreen open(int row) {
-        TestApp.login("123456789", "123456").navigateToMenu2("DCREQ", null);
+        return open(TestApp.login("123456789", "123456"), row, CARD);
+    }
+
+    /** Opens DCREQ from this screen, taps the request at this row and waits for this debit card on the request screen. */
+    static DebitCardRequestsScreen open(NavigationActivity from, int row, String card) {
+        from.navigateToMenu2("DCREQ", null);
         DebitCardRequestMenuScreen menu = TestApp.next(DebitCardRequestMenuScreen.class);
         ListView list = (ListView) menu.findViewById(R.id.subMenuList);
         list.performItemClick(null, row, row);
         DebitCardRequestsScreen screen = TestApp.next(DebitCardRequestsScreen.class);
         int drum = row == 3 ? R.id.accOVHorizontalScrollViewThird : com.brivibex.kmb.R.id.accOVHorizontalScrollView;
-        TestApp.waitFor("the cards", () -> tab(screen, drum, CARD) != null);
+        TestApp.waitFor("the cards", () -> tab(screen, drum, card) != null);
         return screen;
     }
 
@@ -105,16 +112,28 @@ public class DebitCardJobsTest {
         assertEquals("2011234567", server.bank.part(DepositServices.State.class).cards.get(CARD).primary);
     }
 
-    /** Report loss: the card is blocked with the first reason and a replacement is asked for. */
+    /**
+     * Report loss: the active card shows no Activate Card; it is blocked with the first reason and a replacement,
+     * not yet active, is issued. The replacement shows Activate Card, and activating it is acknowledged.
+     */
     @Test
     public void reportsALostCard() throws Exception {
         BankServer server = TestApp.server();
         DebitCardRequestsScreen screen = open(2);
+        assertEquals(View.GONE, screen.findViewById(R.id.BA_DCREQ_ACTIVATE_DC_BTN).getVisibility());
         TestApp.click(screen, R.id.commonCenterButton);
-        confirm();
+        DebitCardRequestAckScreen ack = confirm();
         assertFalse(cards(server).debitCards.containsKey(CARD));
-        assertEquals("Blocked (Stolen)", server.bank.part(DepositServices.State.class).cards.get(CARD).status);
-        assertTrue("a replacement card", cards(server).debitCards.values().stream().anyMatch(d -> d.crn.equals("123456789")));
+        DepositServices.State bank = server.bank.part(DepositServices.State.class);
+        assertEquals("Blocked (Stolen)", bank.cards.get(CARD).status);
+        String replacement = cards(server).debitCards.values().stream().filter(d -> d.crn.equals("123456789")).findFirst().get().number;
+        DebitCardRequestsScreen next = open(ack, 0, replacement);
+        TextView activate = (TextView) next.findViewById(R.id.BA_DCREQ_ACTIVATE_DC_BTN);
+        assertEquals(View.VISIBLE, activate.getVisibility());
+        assertEquals("Activate Card", activate.getText().toString());
+        activate.performClick();
+        assertTrue(((TextView) confirm().findViewById(R.id.messageTxt)).getText().toString().endsWith("is active."));
+        assertEquals("Active", bank.cards.get(replacement).status);
     }
 
     /** International use: allowed for today, the default dates, through GetCardList and CardWhiteList. */
