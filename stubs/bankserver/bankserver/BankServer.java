@@ -111,8 +111,9 @@ public class BankServer {
     private synchronized void handle(HttpExchange ex) throws IOException {
         Routes.RawHandler raw = routes.raw.get(ex.getRequestURI().getPath());
         if (raw != null) {
-            if (routes.types.containsKey(ex.getRequestURI().getPath())) {
-                ex.getResponseHeaders().set("Content-Type", routes.types.get(ex.getRequestURI().getPath()));
+            String type = routes.types.get(ex.getRequestURI().getPath());
+            if (type != null) {
+                ex.getResponseHeaders().set("Content-Type", type);
             }
             handleRaw(ex, raw);
             return;

@@ -80,8 +80,7 @@ public class ConfigServices {
             for (String key : page[0].split("/")) {
                 url = ((JSONObject) url).get(key);
             }
-            byte[] html = ("<!DOCTYPE html><html><head><title>" + page[1] + "</title></head><body><h1>" + page[1]
-                    + "</h1></body></html>").getBytes(StandardCharsets.UTF_8);
+            byte[] html = Routes.page(page[1], "<h1>" + page[1] + "</h1>");
             r.pages.put(new URL((String) url).getPath(), (body, bank) -> html);
         }
         r.pages.put(new URL(app.getString("KNOW_YOUR_CRN_NEW_URL")).getPath(), (body, bank) -> KNOW_YOUR_CRN.getBytes(StandardCharsets.UTF_8));

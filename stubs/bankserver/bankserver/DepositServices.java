@@ -1,7 +1,6 @@
 // Part of the bank server stand-in (it replaces the real bank server, which can't be had): bill payment, cheques, debit cards and deposits.
 package bankserver;
 
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -343,14 +342,14 @@ public class DepositServices {
     /** The billers page (ADD_RM_BL_URL), posted GetAddRMBillerParams' values: the CRN's billers, each to pay. */
     static byte[] billersPage(String body, Bank bank) throws Exception {
         String crn = Routes.form(body).get("CRN");
-        StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><title>Add or Delete Biller</title></head><body>");
+        StringBuilder html = new StringBuilder();
         for (Bill b : bank.part(State.class).bills) {
             if (b.crn.equals(crn)) {
                 html.append("<p>").append(Routes.html(b.billerName + ": " + b.shortName)).append(" <button value=\"BPPAY|")
                         .append(Routes.html(b.billerId)).append("\" onclick=\"Android.performOperationForRedirection(this.value)\">Pay</button></p>");
             }
         }
-        return html.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8);
+        return Routes.page("Add or Delete Biller", html.toString());
     }
 
     // ---- cheques ----
@@ -710,10 +709,9 @@ public class DepositServices {
      */
     static byte[] rdPage(String body, Bank bank) throws Exception {
         String[] msg = Routes.form(body).get("msg").split("\\|");
-        return ("<!DOCTYPE html><html><head><title>Open Recurring Deposit</title></head><body><p>" + Routes.html(msg[1])
-                + ", account " + Routes.html(msg[3]) + "</p><button onclick=\"Android.performOperationBookTD(location.href)\">"
-                + "Open a term deposit</button> <button onclick=\"Android.performOperationTnC(location.href)\">Terms and"
-                + " conditions</button></body></html>").getBytes(StandardCharsets.UTF_8);
+        return Routes.page("Open Recurring Deposit", "<p>" + Routes.html(msg[1]) + ", account " + Routes.html(msg[3])
+                + "</p><button onclick=\"Android.performOperationBookTD(location.href)\">Open a term deposit</button> "
+                + "<button onclick=\"Android.performOperationTnC(location.href)\">Terms and conditions</button>");
     }
 
     static Scheme scheme(String code) {

@@ -517,9 +517,8 @@ public class LoginServices {
 
     /** The merged bank customers' page (ODS_URL?crn=): the customer id, and a control that goes on in this app (KMB). */
     static byte[] odsPage(String query, Bank bank) throws Exception {
-        return ("<!DOCTYPE html><html><head><title>Merged Bank Customers</title></head><body><p>Customer ID "
-                + Routes.html(Routes.form(query).get("crn")) + "</p><button onclick=\"Android.performOperationRedirection('KMB')\">"
-                + "Continue</button></body></html>").getBytes(StandardCharsets.UTF_8);
+        return Routes.page("Merged Bank Customers", "<p>Customer ID " + Routes.html(Routes.form(query).get("crn"))
+                + "</p><button onclick=\"Android.performOperationRedirection('KMB')\">Continue</button>");
     }
 
     static JSONObject logout(Call c) throws JSONException {

@@ -3,7 +3,6 @@ package bankserver;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
@@ -65,12 +64,12 @@ public class RechargeServices {
         r.add("Goibibo/GetGoibiboParams", c -> pageValues(c, "flights", "method"));
         r.pages.put("/web/plans", RechargeServices::plansPage);
         // its control returns to the recharge form (SplRechargeHwItWorks' performOperationRedirection reads no argument)
-        r.pages.put("/web/plans-howitworks", (body, bank) -> page("Recharge Plans: How It Works", "<p>Browse plans lists"
+        r.pages.put("/web/plans-howitworks", (body, bank) -> Routes.page("Recharge Plans: How It Works", "<p>Browse plans lists"
                 + " your operator's plans; the one you pick is paid as a special recharge.</p>"
                 + "<button onclick=\"Android.performOperationRedirection('')\">Recharge</button>"));
         for (String[] store : STORES) {
             // its control closes the shop (CommonMStoreScreen's navigateToMenu)
-            r.pages.put("/web/" + store[0], (body, bank) -> page(store[2],
+            r.pages.put("/web/" + store[0], (body, bank) -> Routes.page(store[2],
                     "<button onclick=\"Android.navigateToMenu()\">Back to the bank</button>"));
         }
         Collections.addAll(r.activeMenus, "BLPAY", "BPMOBRC", "BPDTHRC", "SET_BP", "ADD_DELETE_BL", "MC", "MCMOBRCH",
@@ -255,12 +254,7 @@ public class RechargeServices {
                         .append(Routes.html(idAmount[0] + ": INR " + idAmount[1])).append("</button>");
             }
         }
-        return page("Recharge Plans", buttons.toString());
-    }
-
-    static byte[] page(String title, String body) {
-        return ("<!DOCTYPE html><html><head><title>" + title + "</title></head><body>" + body + "</body></html>")
-                .getBytes(StandardCharsets.UTF_8);
+        return Routes.page("Recharge Plans", buttons.toString());
     }
 
     // ---------------------------------------------------------------- request helpers

@@ -3,6 +3,7 @@ package bankserver;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.Map;
@@ -70,6 +71,12 @@ public class Routes {
     /** The text with the characters that HTML reads escaped, for a page's text or a quoted attribute. */
     public static String html(String text) {
         return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;").replace("'", "&#39;");
+    }
+
+    /** A plain HTML page with this title and body, as a page's bytes. */
+    public static byte[] page(String title, String body) {
+        return ("<!DOCTYPE html><html><head><title>" + title + "</title></head><body>" + body + "</body></html>")
+                .getBytes(StandardCharsets.UTF_8);
     }
 
     public Handler find(String group, String name, String version) {
