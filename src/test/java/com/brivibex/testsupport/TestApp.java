@@ -28,6 +28,11 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import bankserver.Bank;
 import bankserver.BankServer;
@@ -334,6 +339,19 @@ public final class TestApp {
             }
         } catch (IOException e) {
             throw new AssertionError(url, e);
+        }
+    }
+
+    /** The argument of the page's n-th call of the bridge's method, a string or JSON.stringify's object, as the WebView hands it on. */
+    public static String bridgeCall(String html, String method, int n) {
+        Matcher m = Pattern.compile("Android\\." + method + "\\((?:'(.*?)'|JSON\\.stringify\\((.*?)\\))\\)").matcher(html);
+        for (int i = 0; i <= n; i++) {
+            assertTrue(html, m.find());
+        }
+        try {
+            return m.group(1) != null ? m.group(1) : new JSONObject(m.group(2)).toString();
+        } catch (JSONException e) {
+            throw new AssertionError(m.group(2), e);
         }
     }
 

@@ -54,10 +54,8 @@ public class RechargeJobsTest {
             // the first visit shows the special recharge help page; its control hands the bridge its argument
             SplRechargeHwItWorks help = TestApp.next(SplRechargeHwItWorks.class);
             PostedWebView page = Shadow.extract(help.findViewById(R.id.commonWebView));
-            Matcher call = Pattern.compile("Android\\.performOperationRedirection\\('([^']*)'\\)")
-                    .matcher(TestApp.fetchPage(page.getLastLoadedUrl(), null));
-            assertTrue(call.find());
-            ((WebActionHandler) page.getJavascriptInterface("Android")).performOperationRedirection(call.group(1));
+            String call = TestApp.bridgeCall(TestApp.fetchPage(page.getLastLoadedUrl(), null), "performOperationRedirection", 0);
+            ((WebActionHandler) page.getJavascriptInterface("Android")).performOperationRedirection(call);
             shadowOf(screen).receiveResult(help.getIntent(), shadowOf(help).getResultCode(), null);
         }
         Spinner operators = (Spinner) screen.findViewById(R.id.dthOperatorSpinner);

@@ -22,9 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
-
 import bankserver.BankServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -167,9 +164,10 @@ public class LoginJobsTest {
         WebView page = (WebView) merged.findViewById(R.id.commonWebView);
         WebActionHandler bridge = (WebActionHandler) shadowOf(page).getJavascriptInterface("Android");
         String html = TestApp.fetchPage(shadowOf(page).getLastLoadedUrl(), null);
-        Matcher kmb = Pattern.compile("Android.performOperationRedirection\\('(\\w+)'\\)").matcher(html);
-        assertTrue(html, html.contains("Customer ID 80012345") && kmb.find());
-        bridge.performOperationRedirection(kmb.group(1));
+        assertTrue(html, html.contains("Customer ID 80012345"));
+        String kmb = TestApp.bridgeCall(html, "performOperationRedirection", 0);
+        assertEquals("KMB", kmb);
+        bridge.performOperationRedirection(kmb);
         assertEquals(120, shadowOf(merged).getResultCode());
         assertNull(shadowOf(merged).getResultIntent());
         bridge.performOperationRedirection("NEWCRN");

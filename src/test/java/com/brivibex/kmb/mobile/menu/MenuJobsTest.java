@@ -24,10 +24,6 @@ import com.brivibex.kmb.mobile.forexrates.ForexRatesScreen;
 import com.brivibex.kmb.mobile.locationsearch.LocationSearchScreen;
 import com.brivibex.testsupport.TestApp;
 
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
-
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -204,15 +200,6 @@ public class MenuJobsTest {
         assertEquals(locator.getLabel("LS_PIN_EMPTY"), TestApp.alertMessage());
     }
 
-    /** The argument of the page's n-th call of the bridge's method, a string or JSON.stringify's object, as the WebView hands it on. */
-    static String call(String html, String method, int n) throws Exception {
-        Matcher m = Pattern.compile("Android\\." + method + "\\((?:'(.*?)'|JSON\\.stringify\\((.*?)\\))\\)").matcher(html);
-        for (int i = 0; i <= n; i++) {
-            assertTrue(html, m.find());
-        }
-        return m.group(1) != null ? m.group(1) : new JSONObject(m.group(2)).toString();
-    }
-
     /**
      * DMHOLD: the demat page is posted its scene and the customer's session values; the page shows the customer's
      * holdings and, once loaded, closes the loading dialog; its links open the other scene and go back to the menu.
@@ -232,16 +219,16 @@ public class MenuJobsTest {
         assertTrue(html, html.contains("<p>85000.75</p>"));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         WebActionHandler bridge = (WebActionHandler) page.getJavascriptInterface("Android");
-        bridge.pageLoadComplete(call(html, "pageLoadComplete", 0));
+        bridge.pageLoadComplete(TestApp.bridgeCall(html, "pageLoadComplete", 0));
         TestApp.idle();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        bridge.moveToNextPage(call(html, "moveToNextPage", 0));
+        bridge.moveToNextPage(TestApp.bridgeCall(html, "moveToNextPage", 0));
         DematHoldingsScreen overview = TestApp.next(DematHoldingsScreen.class);
         PostedWebView overviewPage = Shadow.extract(overview.findViewById(R.id.commonWebView));
         assertEquals("http://127.0.0.1:8089/web/demat#scene_account_overview", overviewPage.postedUrl);
         html = TestApp.fetchPage(overviewPage.postedUrl, overviewPage.postedData.getBytes());
         assertTrue(html, html.contains("<p>85000.75</p>"));
-        ((WebActionHandler) overviewPage.getJavascriptInterface("Android")).moveToNextPage(call(html, "moveToNextPage", 1));
+        ((WebActionHandler) overviewPage.getJavascriptInterface("Android")).moveToNextPage(TestApp.bridgeCall(html, "moveToNextPage", 1));
         assertTrue(overview.isFinishing());
         shadowOf(demat).receiveResult(overview.getIntent(), shadowOf(overview).getResultCode(), null);
         assertTrue(demat.isFinishing());
