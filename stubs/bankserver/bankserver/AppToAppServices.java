@@ -55,9 +55,9 @@ public class AppToAppServices {
         r.add("ApptoApp/GetMSMerchantPayment", AppToAppServices::merchantPayment);
     }
 
+    /** Whether the merchant id is registered; the SDK closes its screen with its own message when it isn't. */
     static JSONObject validateMerchant(Call c) throws JSONException {
-        merchant(c);
-        return new JSONObject().put("isValidMerchant", true);
+        return new JSONObject().put("isValidMerchant", c.bank.part(Merchants.class).merchants.containsKey(c.data.optString("merchantID")));
     }
 
     /** Savings accounts with their balances and credit cards with their available credit, keyed by number. */

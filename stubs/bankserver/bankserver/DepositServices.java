@@ -339,14 +339,17 @@ public class DepositServices {
         return new JSONObject().put("billCount", String.valueOf(count));
     }
 
-    /** The billers page (ADD_RM_BL_URL), posted GetAddRMBillerParams' values: the CRN's billers, each to pay. */
+    /**
+     * The billers page (ADD_RM_BL_URL), posted GetAddRMBillerParams' values: the CRN's billers, each to pay now in
+     * BPINSTPAY, which selects the biller whose short name its BILLER_ID gives.
+     */
     static byte[] billersPage(String body, Bank bank) throws Exception {
         String crn = Routes.form(body).get("CRN");
         StringBuilder html = new StringBuilder();
         for (Bill b : bank.part(State.class).bills) {
             if (b.crn.equals(crn)) {
-                html.append("<p>").append(Routes.html(b.billerName + ": " + b.shortName)).append(" <button value=\"BPPAY|")
-                        .append(Routes.html(b.billerId)).append("\" onclick=\"Android.performOperationForRedirection(this.value)\">Pay</button></p>");
+                html.append("<p>").append(Routes.html(b.billerName + ": " + b.shortName)).append(" <button value=\"BPINSTPAY|")
+                        .append(Routes.html(b.shortName)).append("\" onclick=\"Android.performOperationForRedirection(this.value)\">Pay</button></p>");
             }
         }
         return Routes.page("Add or Delete Biller", html.toString());

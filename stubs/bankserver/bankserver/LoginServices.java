@@ -515,10 +515,14 @@ public class LoginServices {
         return new JSONObject().put("crn", crn);
     }
 
-    /** The merged bank customers' page (ODS_URL?crn=): the customer id, and a control that goes on in this app (KMB). */
+    /**
+     * The merged bank customers' page (ODS_URL?crn=): the customer id, a control that goes on in this app (KMB) and one
+     * that asks the CRN that replaces the id (any other code: the screen calls Login/GetNewCRN).
+     */
     static byte[] odsPage(String query, Bank bank) throws Exception {
         return Routes.page("Merged Bank Customers", "<p>Customer ID " + Routes.html(Routes.form(query).get("crn"))
-                + "</p><button onclick=\"Android.performOperationRedirection('KMB')\">Continue</button>");
+                + "</p><button onclick=\"Android.performOperationRedirection('KMB')\">Continue</button>"
+                + "<button onclick=\"Android.performOperationRedirection('NEWCRN')\">Get New CRN</button>");
     }
 
     static JSONObject logout(Call c) throws JSONException {

@@ -60,9 +60,10 @@ public class AppToAppJobsTest {
     }
 
     /** Starts the SDK's first screen as the merchant app does; it checks the merchant 100 ms after it opens. */
-    private static void startValidateMerchantID() {
-        Robolectric.buildActivity(ValidateMerchantID.class).setup();
+    private static ValidateMerchantID startValidateMerchantID() {
+        ValidateMerchantID screen = Robolectric.buildActivity(ValidateMerchantID.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return screen;
     }
 
     /** The service checks the merchant ahead and keeps the result; ValidateMerchantID then opens the login. */
@@ -77,14 +78,17 @@ public class AppToAppJobsTest {
         assertEquals("", outcome.toString());
     }
 
-    /** An unknown merchant id reaches the merchant app's listener with the bank's message. */
+    /** An unknown merchant id closes the SDK's screen with the SDK's message to the merchant app's listener; the service's check stops it too. */
     @Test
-    public void unknownMerchantReachesTheListener() throws Exception {
+    public void unknownMerchantClosesTheSdkScreen() throws Exception {
         TestApp.server();
         fillPaymentDetails("NOPE");
-        startValidateMerchantID();
+        ValidateMerchantID screen = startValidateMerchantID();
         TestApp.waitFor("the listener's error", () -> outcome.length() > 0);
-        assertEquals("error:Merchant ID NOPE is not registered for payments.", outcome.toString());
+        assertEquals("error:Invalid Merchant ID.", outcome.toString());
+        assertTrue(screen.isFinishing());
+        ServiceController<ValidateMerchantIDService> service = Robolectric.buildService(ValidateMerchantIDService.class, new Intent()).create().startCommand(0, 1);
+        TestApp.waitFor("the service's merchant check", () -> shadowOf(service.get()).isStoppedBySelf());
     }
 
     /** Without the bank app the SDK opens its store page. */

@@ -304,7 +304,8 @@ public class AddBiller extends MoreMenuActivity{
 			Intent menuIntent = new Intent();
 			String menuCodeStr ="";
 			// "CODE|ID" is split on a literal pipe, which must be escaped because split takes a
-			// regex. "BPPAY|123" gives menu code BPPAY and BILLER_ID 123. Parts after a second
+			// regex. "BPINSTPAY|Cooking Gas" gives menu code BPINSTPAY and BILLER_ID "Cooking Gas" (the
+			// biller's short name, which instant pay selects). Parts after a second
 			// pipe are ignored, and the ID part must be non-empty or menuArray[1] is missing.
 			if(redirectionCode.contains("|")){
 				String[]menuArray =redirectionCode.split("\\|"); 

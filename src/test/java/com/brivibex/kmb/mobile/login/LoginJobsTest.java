@@ -152,11 +152,11 @@ public class LoginJobsTest {
 
     /**
      * A merged bank's customer id (ELG0042) opens KMBINGIntermediateScreen; its page's KMB closes it with no new CRN;
-     * any other answer asks Login/GetNewCRN and the new CRN fills the login.
+     * its other control asks Login/GetNewCRN, and the new CRN fills the login and, activated on this install, reaches the menu.
      */
     @Test
     public void replacesAMergedBanksCustomerId() throws Exception {
-        TestApp.server();
+        BankServer server = TestApp.server();
         OldLoginscreen screen = TestApp.start();
         TestApp.type(screen, R.id.LG_CRN_TEXTBOX, "80012345");
         TestApp.click(screen, R.id.LG_LOGIN_BUTTON);
@@ -170,13 +170,17 @@ public class LoginJobsTest {
         bridge.performOperationRedirection(kmb);
         assertEquals(120, shadowOf(merged).getResultCode());
         assertNull(shadowOf(merged).getResultIntent());
-        bridge.performOperationRedirection("NEWCRN");
+        bridge.performOperationRedirection(TestApp.bridgeCall(html, "performOperationRedirection", 1));
         assertTrue(TestApp.alertMessage().endsWith("is replaced with a new CRN:987654321"));
         TestApp.pressDialogButton(android.content.DialogInterface.BUTTON_NEUTRAL);
         assertEquals(120, shadowOf(merged).getResultCode());
         shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, 120, shadowOf(merged).getResultIntent());
         assertEquals("987654321", ((android.widget.TextView) screen.findViewById(R.id.LG_CRN_TEXTBOX)).getText().toString());
         TestApp.waitFor("the new CRN's MPIN entry", () -> screen.findViewById(R.id.LG_MPIN_TEXTBOX1).isShown());
+        TestApp.type(screen, R.id.LG_MPIN_TEXTBOX1, "654321");
+        MenuTabScreen menu = TestApp.finishActivation(TestApp.next(NewActivationScreen.class), "987654321");
+        assertTrue(menu.isLoggedIn());
+        assertTrue(server.bank.customer("987654321").lastLoginTime.length() > 0);
     }
 
     /** Forgot MPIN: the net banking password (VerifyNBPwd), a new MPIN on CreateMPINScreen (ResetMPin), then the log in with it; "Call us" reaches Login/CallUsData. */

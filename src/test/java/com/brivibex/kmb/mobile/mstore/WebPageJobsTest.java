@@ -6,10 +6,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.webkit.WebView;
+import android.widget.Spinner;
 
 import com.brivibex.kbank.mobile.R;
 import com.brivibex.kmb.mobile.NativeBridge;
-import com.brivibex.kmb.mobile.bank.billpay.BillPayScreen;
+import com.brivibex.kmb.mobile.bank.billpay.BillPayAckScreen;
+import com.brivibex.kmb.mobile.bank.billpay.BillPayConfirmScreen;
+import com.brivibex.kmb.mobile.bank.billpay.InstantPaymentScreen;
 import com.brivibex.kmb.mobile.bank.common.WebActionHandler;
 import com.brivibex.kmb.mobile.biller.AddBiller;
 import com.brivibex.kmb.mobile.menu.MenuTabScreen;
@@ -28,6 +31,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import bankserver.BankServer;
+import bankserver.CardServices;
 
 /** The biller and shop pages: each is loaded with the values that the stand-in gave for the customer's session. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,11 +58,11 @@ public class WebPageJobsTest {
 
     /**
      * SET_BP and ADD_DELETE_BL: the auto-pay and biller pages are posted the customer's values from BillPay; the
-     * billers page lists the customer's billers, and paying one opens bill pay for it.
+     * billers page lists the customer's billers, and Pay opens instant pay with that biller selected, which pays it.
      */
     @Test
     public void postsTheBillerPages() throws Exception {
-        TestApp.server();
+        BankServer server = TestApp.server();
         MenuTabScreen menu = TestApp.login("123456789", "123456");
         menu.navigateToMenu2("SET_BP", null);
         PostedWebView autoPay = page(TestApp.next(AddBiller.class));
@@ -77,9 +83,22 @@ public class WebPageJobsTest {
         for (Matcher m = Pattern.compile("value=\"([^\"]*)\" onclick=\"Android.performOperationForRedirection\\(this.value\\)").matcher(page); m.find(); ) {
             pay.add(m.group(1));
         }
-        assertEquals("[BPPAY|BLR001, BPPAY|BLR002, BPPAY|BLR003]", pay.toString());
-        ((WebActionHandler) billers.getJavascriptInterface("Android")).performOperationForRedirection(pay.get(1));
-        assertEquals("BLR002", TestApp.next(BillPayScreen.class).getIntent().getStringExtra("BILLER_ID"));
+        assertEquals("[BPINSTPAY|Home Electricity, BPINSTPAY|My Postpaid, BPINSTPAY|Cooking Gas]", pay.toString());
+        InstantPaymentScreen instant = null;
+        for (int i : new int[] {1, 2}) {
+            ((WebActionHandler) billers.getJavascriptInterface("Android")).performOperationForRedirection(pay.get(i));
+            InstantPaymentScreen screen = instant = TestApp.next(InstantPaymentScreen.class);
+            Spinner biller = (Spinner) screen.findViewById(R.id.BA_BLPAY_IP_SELECT_BILLER);
+            String name = pay.get(i).substring("BPINSTPAY|".length());
+            TestApp.waitFor("the biller " + name + " selected", () -> name.equals(biller.getSelectedItem()));
+        }
+        List<CardServices.Txn> charges = server.bank.part(CardServices.Cards.class).cards.get("4375510000001111").txns;
+        TestApp.type(instant, R.id.commonFrsTxt, "300");
+        TestApp.click(instant, R.id.commonCenterButton);
+        TestApp.click(TestApp.next(BillPayConfirmScreen.class), R.id.confirmButton);
+        TestApp.next(BillPayAckScreen.class);
+        CardServices.Txn paid = charges.get(charges.size() - 1);
+        assertEquals("BILL PAY FABRIKAM GAS GAS55120 300.0", paid.desc + " " + paid.amount);
     }
 
     /** The shop page as the screen loaded it: its control calls the bridge's navigateToMenu, which closes the shop. */
