@@ -15,9 +15,11 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedMessageQueue;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -26,6 +28,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.regex.Matcher;
@@ -74,9 +77,11 @@ public final class TestApp {
 
     /**
      * The bank stand-in on 127.0.0.1:8089 with freshly seeded state, and the app as in a new process: the statics
-     * that it keeps for the process's life (the cached CRNs, the session cookie, the caches) are dropped.
+     * that it keeps for the process's life (the cached CRNs, the session cookie, the caches) are dropped, and so are
+     * the replies to the requests that the last test left out, once they have ended.
      */
     public static BankServer server() throws Exception {
+        dropLateReplies();
         KmbBaseActivity.cachedCrn = "";
         KmbBaseActivity.cachedPrimaryCrn = "";
         LoginRequestManager.primaryCrn = "";
@@ -92,6 +97,33 @@ public final class TestApp {
             server.reset();
         }
         return server;
+    }
+
+    /** Whether a request to the bank is out: a thread runs the app's request task (DataManager's) or the SDK's (RequestManager's). */
+    public static boolean requestsOut() {
+        for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+            String frames = Arrays.toString(stack);
+            if (frames.contains("DataManager$RequestTask") || frames.contains("apptoapp.data.RequestManager")) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Waits for the requests that the last test left out to end (none out three times in a row), so that none reaches
+     * the bank after it is re-seeded, then drops their replies, which wait on the main looper: a new process never
+     * gets them, and they would land in this test.
+     */
+    private static void dropLateReplies() throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        for (int calm = 0; calm < 3; calm = requestsOut() ? 0 : calm + 1) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("Timed out waiting for the last test's requests");
+            }
+            Thread.sleep(10);
+        }
+        ((ShadowPausedMessageQueue) Shadow.extract(Looper.getMainLooper().getQueue())).reset();
     }
 
     public static void stopServer() {

@@ -93,11 +93,7 @@ public class CreditCardJobsTest {
     static void quiet() {
         int[] calm = {0};
         TestApp.waitFor("the app to settle", () -> {
-            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
-            for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
-                busy |= Arrays.toString(stack).contains("DataManager$RequestTask");
-            }
-            calm[0] = busy ? 0 : calm[0] + 1;
+            calm[0] = !shadowOf(Looper.getMainLooper()).isIdle() || TestApp.requestsOut() ? 0 : calm[0] + 1;
             return calm[0] > 2;
         });
     }
