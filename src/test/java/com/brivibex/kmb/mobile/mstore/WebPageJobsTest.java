@@ -87,8 +87,8 @@ public class WebPageJobsTest {
         InstantPaymentScreen instant = null;
         for (int i : new int[] {1, 2}) {
             ((WebActionHandler) billers.getJavascriptInterface("Android")).performOperationForRedirection(pay.get(i));
-            InstantPaymentScreen screen = instant = TestApp.next(InstantPaymentScreen.class);
-            Spinner biller = (Spinner) screen.findViewById(R.id.BA_BLPAY_IP_SELECT_BILLER);
+            instant = TestApp.next(InstantPaymentScreen.class);
+            Spinner biller = (Spinner) instant.findViewById(R.id.BA_BLPAY_IP_SELECT_BILLER);
             String name = pay.get(i).substring("BPINSTPAY|".length());
             TestApp.waitFor("the biller " + name + " selected", () -> name.equals(biller.getSelectedItem()));
         }
