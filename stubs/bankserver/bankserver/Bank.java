@@ -115,8 +115,10 @@ public class Bank {
         vikram.beneficiaries.add(new Beneficiary("B3", asha.name, ashaSb.number, IFSC, BANK_NAME));
     }
 
+    /** The customer of this CRN, or of the CRN that replaces this merged bank's customer id (LoginServices.State.mergedIds). */
     public Customer customer(String crn) {
-        return customers.get(crn);
+        Customer c = customers.get(crn);
+        return c != null ? c : customers.get(part(LoginServices.State.class).mergedIds.get(crn));
     }
 
     public Account account(String number) {

@@ -52,6 +52,7 @@ public class KMBINGIntermediateScreen extends CommonWebViewActivity {
         }
 
         @Override
+        @JavascriptInterface
         public void performOperationRedirection(String postString) {
             // Only "KMB", in any case, takes the in-app route. Any other post string goes to the
             // else branch.

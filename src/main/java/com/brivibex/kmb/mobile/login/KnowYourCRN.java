@@ -2,6 +2,7 @@ package com.brivibex.kmb.mobile.login;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.webkit.JavascriptInterface;
 
 import com.brivibex.kmb.login.LoginRequestManager;
 import com.brivibex.kmb.mobile.CommonWebViewActivity;
@@ -78,6 +79,7 @@ public class KnowYourCRN extends CommonWebViewActivity  {
 
 
 		@Override
+		@JavascriptInterface
 		public void performknowyourCRNAction(String getcrnType) {
 			try {
 				// Expects "type" and "param1", with "param2" optional. A missing required key

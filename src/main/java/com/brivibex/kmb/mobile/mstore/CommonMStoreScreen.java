@@ -3,6 +3,7 @@ package com.brivibex.kmb.mobile.mstore;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.WindowManager;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -47,6 +48,7 @@ public class CommonMStoreScreen extends CommonWebViewScreen {
 	NativeBridge jsInterface = new NativeBridge() {
 
 		@Override
+		@JavascriptInterface
 		public void navigateToMenu() {
 			closeScreen();
 

@@ -15,6 +15,7 @@ import com.brivibex.kbank.mobile.R;
 import com.brivibex.kmb.mobile.bank.common.WebActionHandler;
 import com.brivibex.kmb.mobile.init.NewSplashScreen;
 import com.brivibex.kmb.mobile.menu.MenuTabScreen;
+import com.brivibex.kmb.mobile.mykotak.MyKotakJobsTest;
 import com.brivibex.testsupport.TestApp;
 
 import org.junit.Test;
@@ -150,6 +151,13 @@ public class LoginJobsTest {
         assertEquals("123456789", change.getIntent().getStringExtra("CRN"));
     }
 
+    /** A merged bank's customer id on the add-CRN screen: ValidateCRN's ELG0042 opens the bank's page in KMBINGIntermediateScreen. */
+    private static KMBINGIntermediateScreen mergedIdPage(OldLoginscreen screen) {
+        TestApp.type(screen, R.id.LG_CRN_TEXTBOX, "80012345");
+        TestApp.click(screen, R.id.LG_LOGIN_BUTTON);
+        return TestApp.next(KMBINGIntermediateScreen.class);
+    }
+
     /**
      * A merged bank's customer id (ELG0042) opens KMBINGIntermediateScreen; its page's KMB closes it with no new CRN;
      * its other control asks Login/GetNewCRN, and the new CRN fills the login and, activated on this install, reaches the menu.
@@ -158,9 +166,7 @@ public class LoginJobsTest {
     public void replacesAMergedBanksCustomerId() throws Exception {
         BankServer server = TestApp.server();
         OldLoginscreen screen = TestApp.start();
-        TestApp.type(screen, R.id.LG_CRN_TEXTBOX, "80012345");
-        TestApp.click(screen, R.id.LG_LOGIN_BUTTON);
-        KMBINGIntermediateScreen merged = TestApp.next(KMBINGIntermediateScreen.class);
+        KMBINGIntermediateScreen merged = mergedIdPage(screen);
         WebView page = (WebView) merged.findViewById(R.id.commonWebView);
         WebActionHandler bridge = (WebActionHandler) shadowOf(page).getJavascriptInterface("Android");
         String html = TestApp.fetchPage(shadowOf(page).getLastLoadedUrl(), null);
@@ -181,6 +187,33 @@ public class LoginJobsTest {
         MenuTabScreen menu = TestApp.finishActivation(TestApp.next(NewActivationScreen.class), "987654321");
         assertTrue(menu.isLoggedIn());
         assertTrue(server.bank.customer("987654321").lastLoginTime.length() > 0);
+    }
+
+    /**
+     * A merged bank's customer id goes on through its page's KMB: LoginScreen asks that id's MPIN, which the bank checks as
+     * the customer's that the id maps to; a wrong one is refused with the attempts left, the right one activates and
+     * reaches the menu with that customer's accounts.
+     */
+    @Test
+    public void logsInWithAMergedBanksCustomerId() throws Exception {
+        BankServer server = TestApp.server();
+        OldLoginscreen screen = TestApp.start();
+        KMBINGIntermediateScreen merged = mergedIdPage(screen);
+        WebView page = (WebView) merged.findViewById(R.id.commonWebView);
+        String html = TestApp.fetchPage(shadowOf(page).getLastLoadedUrl(), null);
+        ((WebActionHandler) shadowOf(page).getJavascriptInterface("Android"))
+                .performOperationRedirection(TestApp.bridgeCall(html, "performOperationRedirection", 0));
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, shadowOf(merged).getResultCode(),
+                shadowOf(merged).getResultIntent());
+        TestApp.waitFor("the merged id's MPIN entry", () -> screen.findViewById(R.id.LG_MPIN_TEXTBOX1).isShown());
+        TestApp.type(screen, R.id.LG_MPIN_TEXTBOX1, "111111");
+        assertEquals("The MPIN you entered is incorrect. 2 attempt(s) left.", TestApp.alertMessage());
+        TestApp.pressDialogButton(android.content.DialogInterface.BUTTON_NEUTRAL);
+        TestApp.type(screen, R.id.LG_MPIN_TEXTBOX1, "654321");
+        MenuTabScreen menu = TestApp.finishActivation(TestApp.next(NewActivationScreen.class), "987654321");
+        assertTrue(menu.isLoggedIn());
+        assertTrue(server.bank.customer("987654321").lastLoginTime.length() > 0);
+        TestApp.waitFor("the account overview", () -> MyKotakJobsTest.tile(menu, "ACCOVR").contains("2019876543\nAvailable balance\n340,000.00"));
     }
 
     /** Forgot MPIN: the net banking password (VerifyNBPwd), a new MPIN on CreateMPINScreen (ResetMPin), then the log in with it; "Call us" reaches Login/CallUsData. */

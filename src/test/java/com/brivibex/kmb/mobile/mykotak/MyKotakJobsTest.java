@@ -76,7 +76,7 @@ public class MyKotakJobsTest {
     }
 
     /** The shown text of the home tab's tile for a key, "" until it is there. */
-    static String tile(MenuTabScreen menu, String key) {
+    public static String tile(MenuTabScreen menu, String key) {
         android.support.v4.app.Fragment f = menu.getSupportFragmentManager().findFragmentByTag(key);
         return f == null || f.getView() == null ? "" : text(f.getView());
     }

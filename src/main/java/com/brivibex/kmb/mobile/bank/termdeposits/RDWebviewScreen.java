@@ -3,6 +3,7 @@ package com.brivibex.kmb.mobile.bank.termdeposits;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.webkit.JavascriptInterface;
 
 import com.brivibex.kmb.banking.termdeposit.TermDepositService;
 import com.brivibex.kmb.mobile.WebViewActivity;
@@ -167,11 +168,13 @@ public class RDWebviewScreen extends WebViewActivity {
 		}
 
 		@Override
+		@JavascriptInterface
 		public void goToRdMenu(String currentUrl) {
 			finish();
 		}
 
 		@Override
+		@JavascriptInterface
 		public void performOperationBookTD(String currentUrl) {
 			Intent openTDScreen = new Intent();
 			navigateToMenu2("TDOPN", openTDScreen);
@@ -194,6 +197,7 @@ public class RDWebviewScreen extends WebViewActivity {
 		}
 
 		@Override
+		@JavascriptInterface
 		public void performOperationTnC(String currentUrl) {
 
 			Intent i = new Intent();

@@ -2,6 +2,7 @@ package com.brivibex.kmb.mobile.billpay.mobilerecharge;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.webkit.JavascriptInterface;
 
 import com.brivibex.kmb.login.LoginRequestManager;
 import com.brivibex.kmb.mobile.CommonWebViewActivity;
@@ -117,6 +118,7 @@ public class BrowsePlans extends CommonWebViewActivity {
         }
 
         @Override
+        @JavascriptInterface
         public void performSpecialRechargeRedirection(String params) {
             // split takes a regex, so the pipe is escaped. Zero-based fields 3 and 4 hold the plan
             // name and id. Fewer than five fields throws.

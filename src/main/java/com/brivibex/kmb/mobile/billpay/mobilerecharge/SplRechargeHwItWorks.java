@@ -1,6 +1,7 @@
 package com.brivibex.kmb.mobile.billpay.mobilerecharge;
 
 import android.os.Bundle;
+import android.webkit.JavascriptInterface;
 
 import com.brivibex.kmb.mobile.bank.common.WebActionHandler;
 import com.brivibex.kmb.mobile.CommonWebViewActivity;
@@ -65,6 +66,7 @@ public class SplRechargeHwItWorks extends CommonWebViewActivity {
         }
 
         @Override
+        @JavascriptInterface
         public void performOperationRedirection(String whichOperation) {
             setResult(122);
             finish();
