@@ -148,11 +148,10 @@ public class LineChart extends XYChart {
                     greenPoints.add(x3);
                         greenPoints.add(compPoint);
 
-                    // After a downward crossing, i also advances by 2, so with the loop step the
-                    // following pair is not examined.
+                    // After a downward crossing only the crossing point is kept; the loop then
+                    // examines the following pair.
                     if (points[i] > compPoint) {
                         lastPointInserted = false;
-                        i = i + 2;
                     } else {
                         greenPoints.add(points[i - 1]);
                         greenPoints.add(points[i]);
@@ -201,7 +200,6 @@ public class LineChart extends XYChart {
 
                     if(currentY < compPoint){
                         lastPointInserted = false;
-                        i = i+2;
                     } else{
                         redPoints.add(points[i-1]);
                         redPoints.add(currentY);
@@ -257,7 +255,6 @@ public class LineChart extends XYChart {
 
                     if (points[i] > compPoint) {
                         lastPointInserted = false;
-                        i = i + 2;
                     } else {
                         greenPoints.add(points[i - 1]);
                         greenPoints.add(points[i]);
@@ -316,7 +313,6 @@ public class LineChart extends XYChart {
 
                     if(currentY < compPoint){
                         lastPointInserted = false;
-                        i = i+2;
                     } else{
                         redPoints.add(points[i-1]);
                         redPoints.add(currentY);
@@ -334,6 +330,8 @@ public class LineChart extends XYChart {
 
             }
             int length1 = redPoints.size();
+            if (length1 == 0)
+                return;
             redPointsArray[length1] = redPointsArray[length1 - 2];
             redPointsArray[length1 + 1] = compPoint;
             redPointsArray[length1 + 2] = redPointsArray[0];
