@@ -48,13 +48,13 @@ public class OutlineChart extends XYChart {
                 // indexOf returns the first match, so a repeated output key takes the first key's
                 // line type.
                 String lineType = mIndicatorData.getOutputLineType().get(mIndicatorData.getOutputKey().indexOf(outputKey));
-                // The suffix is not restored afterwards, so every output key after volume is
-                // looked up without a suffix.
+                // Volume is looked up without a suffix; every other output key keeps the suffix.
+                String keySuffix = mSuffix;
                 if (outputKey.equalsIgnoreCase("volume"))
-                    mSuffix = "";
+                    keySuffix = "";
 
-                if(pointsMap.containsKey(outputKey+mSuffix)){
-                    float[] points = pointsMap.get(outputKey+mSuffix);
+                if(pointsMap.containsKey(outputKey+keySuffix)){
+                    float[] points = pointsMap.get(outputKey+keySuffix);
 
                     // When the visible window ends at the last x position, the last point's x is
                     // pinned to width plus left margin.
@@ -81,6 +81,8 @@ public class OutlineChart extends XYChart {
                         }
 
                     } else {
+                        paint.setStyle(Paint.Style.STROKE);
+                        paint.setStrokeWidth(mRenderer.getIndicatorLineWidth());
                         drawPath(canvas, points, paint, false);
                     }
                 }
