@@ -335,9 +335,9 @@ public abstract class XYChart extends AbstractChart {
 
 		DateFormat inFormat = new SimpleDateFormat(datePattern);
 			String date = "";
-			// The volume branch reads getxLabelValue() without a null check and indexes the volume
+			// The volume branch needs getxLabelValue() and indexes the volume
 			// values with the same dataset index.
-			if(mRenderer.isShowVolumeChart()){
+			if(mRenderer.isShowVolumeChart() && mRenderer.getxLabelValue() != null){
 				date = inFormat.format((mRenderer.getxLabelValue().get(mRenderer.getStartIndex() +index)))  +" Vol: "+(long)mRenderer.getVolumeValues()[mRenderer.getStartIndex() +index];
 			}else if(mRenderer.getxLabelValue() !=null ){
 				date = inFormat.format((mRenderer.getxLabelValue().get(mRenderer.getStartIndex() +index)));
@@ -529,13 +529,13 @@ public abstract class XYChart extends AbstractChart {
 				// their points are appended one after the other.
 				if (!xySeries.get(k).getTitle().equalsIgnoreCase("close") && !xySeries.get(k).getTitle().equalsIgnoreCase("PLO")) {
 					if (xySeries.get(k).getTitle().equalsIgnoreCase("open")) {
-						openValues.add(points[indexCounter - 2]);
+						openValues.add((float) xySeries.get(k).getY(j));
 					} else if (xySeries.get(k).getTitle()
 							.equalsIgnoreCase("high")) {
-						highValues.add(points[indexCounter - 2]);
+						highValues.add((float) xySeries.get(k).getY(j));
 					} else if (xySeries.get(k).getTitle()
 							.equalsIgnoreCase("low")) {
-						lowValues.add(points[indexCounter - 2]);
+						lowValues.add((float) xySeries.get(k).getY(j));
 					}
 
 				} else {
@@ -613,7 +613,7 @@ public abstract class XYChart extends AbstractChart {
 				} else {
 					double index = mRenderer.getxAxisPositions().get(
 							mRenderer.getStartIndex());
-					startIndex = (int) Math.floor((index + xMiddle)
+					startIndex = (int) Math.floor((index + xMiddle - xValue.get(0))
 							/ mRenderer.getIntervalBtwPoints());
 				}
 				if (xMiddle1 > xValue.get(xValue.size() - 1)) {
@@ -622,7 +622,7 @@ public abstract class XYChart extends AbstractChart {
 							+ difference;
 					double position2 = mRenderer.getxAxisPositions().get(
 							mRenderer.getStartIndex());
-					endIndex = (int) Math.ceil((position1 + position2)
+					endIndex = (int) Math.ceil((position1 - xValue.get(0) + position2)
 							/ mRenderer.getIntervalBtwPoints());
 
 				} else {
@@ -638,10 +638,10 @@ public abstract class XYChart extends AbstractChart {
 
 				// operation to calculate values on Y axis
 				double value1 = (maxValueY - minValueY)
-						* ((startingY - yMiddle) / startingY) + minValueY;
+						* ((startingY - yMiddle) / (startingY - topMargin)) + minValueY;
 				trendLine.setStartValue(value1);
 				double value2 = (maxValueY - minValueY)
-						* ((startingY - yMiddle1) / startingY) + minValueY;
+						* ((startingY - yMiddle1) / (startingY - topMargin)) + minValueY;
 				trendLine.setEndValue(value2);
 				double middleValue1 = (value1 + value2) / 2;
 				trendLine.setMiddleValue(middleValue1);
@@ -780,7 +780,7 @@ public abstract class XYChart extends AbstractChart {
 				} else {
 					double pos = mRenderer.getxAxisPositions().get(
 							mRenderer.getStartIndex());
-					startIndex = (int) Math.floor((pos + xMiddle)
+					startIndex = (int) Math.floor((pos + xMiddle - xValue.get(0))
 							/ mRenderer.getIntervalBtwPoints());
 				}
 
@@ -789,7 +789,7 @@ public abstract class XYChart extends AbstractChart {
 					float pos1 = xValue.get(xValue.size() - 1) + diff2;
 					double pos2 = mRenderer.getxAxisPositions().get(
 							mRenderer.getStartIndex());
-					endIndex = (int) Math.ceil((pos1 + pos2)
+					endIndex = (int) Math.ceil((pos1 - xValue.get(0) + pos2)
 							/ mRenderer.getIntervalBtwPoints());
 
 				} else {
@@ -805,10 +805,10 @@ public abstract class XYChart extends AbstractChart {
 
 				// operation to calculate values on Y axis
 				double value1 = (maxValueY - minValueY)
-						* ((startingY - yMiddle) / startingY) + minValueY;
+						* ((startingY - yMiddle) / (startingY - topMargin)) + minValueY;
 				fibo.setStartValue(value1);
 				double value2 = (maxValueY - minValueY)
-						* ((startingY - yMiddle1) / startingY) + minValueY;
+						* ((startingY - yMiddle1) / (startingY - topMargin)) + minValueY;
 				fibo.setEndValue(value2);
 				double middleValue1 = (value1 + value2) / 2;
 				fibo.setMiddleValue(middleValue1);
@@ -1182,7 +1182,8 @@ public abstract class XYChart extends AbstractChart {
 		double maxValueOnYAxis = mRenderer.getYAxisMax();
 
 		// Pixels per Y unit. Example: top 10, bottom 410, range 0..200 gives 400 / 200 = 2.
-		float differenceInY = (float) ((bottom - top) / (maxValueOnYAxis - minValueOnYAxis));
+		float differenceInY = maxValueOnYAxis == minValueOnYAxis ? 0
+				: (float) ((bottom - top) / (maxValueOnYAxis - minValueOnYAxis));
 
 		// assume per one unit is 1 unit, we can compute the height per unit,
 		// because the top of Y axis is max-min value.
@@ -1494,7 +1495,8 @@ public abstract class XYChart extends AbstractChart {
 		double minValueOnYAxis = mRenderer.getYAxisMin();
 		double maxValueOnYAxis = mRenderer.getYAxisMax();
 
-		float differenceInY = (float) ((bottom - top) / (maxValueOnYAxis - minValueOnYAxis));
+		float differenceInY = maxValueOnYAxis == minValueOnYAxis ? 0
+				: (float) ((bottom - top) / (maxValueOnYAxis - minValueOnYAxis));
 
 		Hashtable<String, float[]> seriesToDraw = buildSeriesPoints(bottom,
 				differenceInY, xAxisPositions);
@@ -1706,7 +1708,7 @@ public abstract class XYChart extends AbstractChart {
 								label =  String.valueOf(Math.round(Float.parseFloat(label) / 1000) + "K");
 							} else if (Float.parseFloat(label) < 1000000000) {
 								label =  String.valueOf(Math.round(Float.parseFloat(label) / 1000000) + "M");
-							} else if (Float.parseFloat(label) > 1000000000) {
+							} else if (Float.parseFloat(label) >= 1000000000) {
 								label =  String.valueOf(Math.round(Float.parseFloat(label) / 1000000000) + "B");
 							} else {
 								label = "";
@@ -1726,7 +1728,7 @@ public abstract class XYChart extends AbstractChart {
 								label =  String.valueOf(Math.round(Float.parseFloat(label) / 1000) + "K");
 							} else if (Float.parseFloat(label) < 1000000000) {
 								label =  String.valueOf(Math.round(Float.parseFloat(label) / 1000000) + "M");
-							} else if (Float.parseFloat(label) > 1000000000) {
+							} else if (Float.parseFloat(label) >= 1000000000) {
 								label =  String.valueOf(Math.round(Float.parseFloat(label) / 1000000000) + "B");
 							} else {
 								label = "";
