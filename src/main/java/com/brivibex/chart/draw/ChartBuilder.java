@@ -259,9 +259,9 @@ public class ChartBuilder extends DatasetBuilder {
             if (!isKeyExists) {
                 if (unavailableIndicators != null) {
                     unavailableIndicators += ", " + data.getName()
-                            + separator + indicatorValue;
+                            + indicatorValue;
                 } else {
-                    unavailableIndicators = data.getName() + separator
+                    unavailableIndicators = data.getName()
                             + indicatorValue;
                 }
                 return;
@@ -393,9 +393,9 @@ public class ChartBuilder extends DatasetBuilder {
                                      chartType) {
 
         container.removeAllViews();
-        // A target with the same id as the container is drawn into directly. Otherwise the target
+        // A target that is the container itself is drawn into directly. Otherwise the target
         // is cleared and the container is added to it at the end.
-        linearLayout = (container.getId() == linearLayout.getId()) ? container
+        linearLayout = (container == linearLayout) ? container
                 : linearLayout;
         linearLayout.removeAllViews();
         dateView.setText("");
@@ -715,7 +715,7 @@ public class ChartBuilder extends DatasetBuilder {
         chartView.setOnRemoveIndicatorListener(removeIndicatorListener);
         chartView.setOnNotifyListener(notifyListener);
         container.addView(chartView);
-        if (container.getId() != linearLayout.getId()) {
+        if (container != linearLayout) {
             linearLayout.addView(container);
         }
         // Reset before each indicator pass, so labels and failures from an earlier render don't
