@@ -207,6 +207,7 @@ public class ChartView extends View implements GestureDetector.OnGestureListener
 					}
 
 					if (removedIndicators.contains(indicatorLabel)) {
+						labelPoints.add(labelPoint);
 						continue;
 					}
 				}
@@ -1152,7 +1153,7 @@ public class ChartView extends View implements GestureDetector.OnGestureListener
 						}
 
 						chartSettings.get(i).setPannedPixels(chartSettings.get(i).getPannedPixels() + panX);
-						chartState.setOffset(chartSettings.get(i).getPannedPixels() + panX);
+						chartState.setOffset(chartSettings.get(i).getPannedPixels());
 						if (notifyListener != null) {
 							notifyListener.onNotify(chartState);
 						}
@@ -1194,7 +1195,7 @@ public class ChartView extends View implements GestureDetector.OnGestureListener
 						}
 
 						chartSettings.get(i).setPannedPixels(chartSettings.get(i).getPannedPixels() - panX);
-						chartState.setOffset(chartSettings.get(i).getPannedPixels() - panX);
+						chartState.setOffset(chartSettings.get(i).getPannedPixels());
 						if (notifyListener != null) {
 							notifyListener.onNotify(chartState);
 						}
@@ -1670,12 +1671,12 @@ public class ChartView extends View implements GestureDetector.OnGestureListener
 	 */
 	public Bitmap captureChart() {
 
-		// The bitmap is sized from the main chart's settings, and the view is laid out to the
-		// layout params set in onDraw; anything beyond the bitmap is clipped.
+		// The bitmap is sized from the main chart's settings, and the view is laid out to its
+		// current width and the height set in onDraw; anything beyond the bitmap is clipped.
 		Bitmap b = Bitmap.createBitmap((int) chartSettings.get(chartIndex).getChartWidth(), (int) chartSettings.get(chartIndex).getChartHeight(), Bitmap.Config.ARGB_8888);
 		Canvas c = new Canvas(b);
 
-		this.layout(0, 0, getLayoutParams().width, getLayoutParams().height);
+		this.layout(0, 0, getWidth(), getLayoutParams().height);
 
 		// Draw the view onto the bitmap
 		this.draw(c);
