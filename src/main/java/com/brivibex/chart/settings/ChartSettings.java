@@ -166,6 +166,7 @@ public class ChartSettings extends InternalSettings {
 	}
 
 	public void parseXMLContent(String xml) {
+		indicatorXMLResponse = xml;
 		fullIndicatorData = new IndicatorParser().parseIndicators(xml);
 	}
 
