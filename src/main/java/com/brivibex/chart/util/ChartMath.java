@@ -163,7 +163,7 @@ public class ChartMath {
 			maxTick = (int) (max % steps);
 			
 			minTick = minTick != 0 ? minTick:steps;
-			minTick = min < 0 ? minTick != 10 ? -1 *(steps - minTick): -10:minTick;
+			minTick = min < 0 ? minTick != 10 || steps != 10 ? -1 *(steps - minTick): -10:minTick;
 			maxTick = max < 0 ? maxTick :steps -  maxTick;
 		}
 		
