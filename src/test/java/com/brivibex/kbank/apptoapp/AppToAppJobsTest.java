@@ -135,6 +135,22 @@ public class AppToAppJobsTest {
         assertFalse(login.isFinishing());
     }
 
+    /** When the accounts can't be loaded (the bank went down after the login), confirm pays nothing and the SDK stays on its payment screen. */
+    @Test
+    public void confirmWithoutAccountsPaysNothing() throws Exception {
+        TestApp.server();
+        KMBLoginScreen login = startSdkAfterBankLogin();
+        TestApp.type(login, R.id.mpinValue, "123456");
+        TestApp.waitFor("the login", login::isFinishing);
+        TestApp.stopServer();
+        KMBPaymentScreen payment = TestApp.next(KMBPaymentScreen.class);
+        TestApp.waitFor("the failed account load", () -> !TestApp.requestsOut());
+        TestApp.click(payment, R.id.confirmPaymentBtn);
+        assertEquals(0, ((Spinner) payment.findViewById(R.id.accountListSpinner)).getCount());
+        assertEquals("", outcome.toString());
+        assertFalse(payment.isFinishing());
+    }
+
     /** Pays from the savings account the customer chose: the money moves in the bank and the reference reaches the merchant app. */
     @Test
     public void paysTheMerchantFromTheChosenAccount() throws Exception {

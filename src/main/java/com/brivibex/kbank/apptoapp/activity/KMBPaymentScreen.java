@@ -210,6 +210,9 @@ public class KMBPaymentScreen extends BaseActivity implements View.OnClickListen
 	}
 
 	private void submitPayment() {
+		if (accountSpinner.getSelectedItem() == null || accountDetails == null || cardDetails == null) {
+			return;
+		}
 		String selectedAccount = accountSpinner.getSelectedItem().toString();
 		String accountKey = getAccountKey(selectedAccount);
 		String cardKey = getCardKey(selectedAccount);
