@@ -91,6 +91,17 @@ public class AppToAppJobsTest {
         TestApp.waitFor("the service's merchant check", () -> shadowOf(service.get()).isStoppedBySelf());
     }
 
+    /** With the bank unreachable the merchant check closes the SDK's screen with the connection message to the merchant app's listener. */
+    @Test
+    public void bankDownClosesTheSdkScreen() throws Exception {
+        TestApp.stopServer();
+        fillPaymentDetails("MER1001");
+        ValidateMerchantID screen = startValidateMerchantID();
+        TestApp.waitFor("the listener's error", () -> outcome.length() > 0);
+        assertEquals("error:" + screen.getString(com.brivibex.data.R.string.MSF_ERROR_CONNECT), outcome.toString());
+        assertTrue(screen.isFinishing());
+    }
+
     /** Without the bank app the SDK opens its store page. */
     @Test
     public void bankAppMissingOpensItsStorePage() throws Exception {

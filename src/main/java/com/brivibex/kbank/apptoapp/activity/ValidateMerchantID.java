@@ -109,11 +109,15 @@ public class ValidateMerchantID extends BaseActivity {
 
     @Override
     public void onResponseWithRequest(int code, String significantMessage, Object meta_result, HttpRequest request) {
+        hideProgress();
+        finish();
         PaymentDetails.getPaymentListener().onError(significantMessage);
     }
 
     @Override
     public void onError(int serviceCode, String errorText, JSONResponse response) {
+        hideProgress();
+        finish();
         PaymentDetails.getPaymentListener().onError(errorText);
     }
 
