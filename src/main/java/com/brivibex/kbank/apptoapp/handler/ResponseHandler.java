@@ -34,7 +34,6 @@ public class ResponseHandler implements HttpCallback {
      */
     @Override
     public void onSuccess(Object responseObject) {
-        callback.onFailure(responseObject);
         if (responseObject instanceof JSONResponse) {
             try {
                 JSONResponse jsonResponse = (JSONResponse) responseObject;
