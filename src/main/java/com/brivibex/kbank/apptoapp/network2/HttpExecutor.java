@@ -62,12 +62,13 @@ public class HttpExecutor {
 
 		Object result = null;
 		HttpResponse res = null;
+		HttpClient client = null;
 		try {
 			String url = r.buildUrl();
 			Logger.debug("URL=" + url);
 
 			if (url.startsWith("http")) {
-				HttpClient client = createHttpClient();
+				client = createHttpClient();
 
 				r.setGzipResponse(false);
 				if (r.isPost()) {
@@ -118,14 +119,17 @@ public class HttpExecutor {
 					res = client.execute(get);
 				}
 				result = r.readResponse(res);
-				// Close the connections.
-				client.getConnectionManager().shutdown();
 
 			}
 
 		} catch (Exception e) {
 			result = e;
 			e.printStackTrace();
+		} finally {
+			// Close the connections.
+			if (client != null) {
+				client.getConnectionManager().shutdown();
+			}
 		}
 		return result;
 	}
