@@ -118,15 +118,26 @@ public class JSONResponse implements Serializable {
     }
 
     public JSONObject getResponseObject() {
+        try {
+            ensureParsed();
+        } catch (JSONException e) {
+            throw rethrow(e);
+        }
         return parsedJson.optJSONObject(RESPONSE);
     }
 
     public String getFullResponse() {
+        try {
+            ensureParsed();
+        } catch (JSONException e) {
+            throw rethrow(e);
+        }
         return parsedJson.toString();
     }
 
     public void setResponseObject(JSONObject response) {
         try {
+            ensureParsed();
             parsedJson.put(RESPONSE, response);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -136,6 +147,7 @@ public class JSONResponse implements Serializable {
     //set data field of response object
     public void setResponseData(JSONObject data) {
         try {
+            ensureParsed();
             parsedJson.optJSONObject(RESPONSE).put(DATA, data);
         } catch (JSONException e) {
             e.printStackTrace();
