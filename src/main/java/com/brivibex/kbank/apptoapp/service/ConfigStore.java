@@ -77,10 +77,14 @@ public class ConfigStore {
             e.printStackTrace();
         }
         FileOutputStream fileOutputStream = context.openFileOutput(name, Context.MODE_PRIVATE);
-        ObjectOutputStream outputStream = new ObjectOutputStream(fileOutputStream);
-        outputStream.writeObject(data);
-        outputStream.flush();
-        outputStream.close();
+        try {
+            ObjectOutputStream outputStream = new ObjectOutputStream(fileOutputStream);
+            outputStream.writeObject(data);
+            outputStream.flush();
+            outputStream.close();
+        } finally {
+            fileOutputStream.close();
+        }
     }
 
     /**
@@ -95,10 +99,15 @@ public class ConfigStore {
             if (fileName.startsWith("info-")) {
                 try {
                     FileInputStream inputStream = context.openFileInput(fileName);
-                    if (inputStream.available() != 0) {
+                    try {
+                        if (inputStream.available() != 0) {
 
-                        ObjectInputStream file = new ObjectInputStream(inputStream);
-                        data = (Hashtable) file.readObject();
+                            ObjectInputStream file = new ObjectInputStream(inputStream);
+                            data = (Hashtable) file.readObject();
+                            file.close();
+                        }
+                    } finally {
+                        inputStream.close();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -267,7 +276,14 @@ public class ConfigStore {
         if (!AppUtils.getPreferences(context).getBoolean("CONFIG_READ_FROM_RAW", false)) {
             Logger.debug("File not exists in Internal Storage. Read config file from assets and save it in internal storage.");
             try {
-                String data = readStream(getClass().getClassLoader().getResourceAsStream("res/raw/config"));
+                InputStream rawStream = getClass().getClassLoader().getResourceAsStream("res/raw/config");
+                String data;
+                try {
+                    data = readStream(rawStream);
+                } finally {
+                    if (rawStream != null)
+                        rawStream.close();
+                }
                 saveConfig(data, context);
                 AppUtils.getPreferences(context).edit().putBoolean("CONFIG_READ_FROM_RAW", true).commit();
             } catch (Exception e) {
