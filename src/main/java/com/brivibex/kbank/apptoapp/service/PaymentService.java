@@ -71,12 +71,13 @@ public class PaymentService {
 
     /**
      * Returns "" only when the amount is below the balance. Example: 500 against "500.00" gives
-     * "Invalid amount", while 499.99 passes. A non-numeric balance gives "Invalid Acc Balance". A
+     * "Invalid amount", while 499.99 passes. An empty balance gives "Empty Account balance"; any
+     * other non-numeric balance gives "Invalid Acc Balance". A
      * null balance throws NullPointerException, which is not caught.
      */
     public String validateAmount(double inputAmount, String accountBalance) {
         String validation = "";
-        if("".equals(inputAmount)) {
+        if("".equals(accountBalance)) {
             validation = "Empty Account balance";
         } else {
             try {
