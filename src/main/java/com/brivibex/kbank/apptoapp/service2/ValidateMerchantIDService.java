@@ -27,8 +27,7 @@ public class ValidateMerchantIDService extends AppToAppService {
     @Override
     public synchronized int onStartCommand(Intent intent, int flags, int startId) {
         System.out.println("Jordan2 === ");
-        // A null or empty merchant ID sends no request, so handleResponse is never reached from
-        // this start.
+        // A null or empty merchant ID sends no request, so the service stops itself at once.
         validateMerchantId();
         sendMerchantRequest(getApplicationContext());
         return super.onStartCommand(intent, flags, startId);
@@ -45,6 +44,8 @@ public class ValidateMerchantIDService extends AppToAppService {
         String merchantId = PaymentDetails.getMerchantID();
         if((merchantId != null) && (!"".equals(merchantId))) {
             dataManager.validateMerchant(merchantId);
+        } else {
+            stopSelf();
         }
     }
 
