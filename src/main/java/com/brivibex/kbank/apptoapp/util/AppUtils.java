@@ -6,6 +6,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.text.Spannable;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.UnderlineSpan;
 import android.widget.TextView;
@@ -76,12 +77,15 @@ public class AppUtils {
 			@Override
 			public void run() {
 				// Each retry lowers both sizes by 1, with secondary floored at 10 and primary
-				// unbounded. This repeats until the text fits one line, and the underline is
-				// dropped on retries.
-				if (textView.getLineCount() > 1) {
+				// stopping at 1. This repeats until the text fits one line or primary reaches 1,
+				// and the underline is kept on retries.
+				if (textView.getLineCount() > 1 && primarySize > 1) {
 					int currPrimaryTextSize = primarySize-1; // Reduce Primary text size
 					int currSecondaryTextSize = secondarySize-1; // Reduce Secondary text size
-					AppUtils.setStyledText(textView, text, currPrimaryTextSize, currSecondaryTextSize >= 10 ? currSecondaryTextSize : 10, false);
+					CharSequence current = textView.getText();
+					boolean underLined = current instanceof Spanned
+							&& ((Spanned) current).getSpans(0, current.length(), UnderlineSpan.class).length > 0;
+					AppUtils.setStyledText(textView, text, currPrimaryTextSize, currSecondaryTextSize >= 10 ? currSecondaryTextSize : 10, underLined);
 				}
 			}
 		});
