@@ -13,8 +13,8 @@ public class TextFormatter {
 	private static DecimalFormat amountFormat = new DecimalFormat("#,##,###");
 
 	/**
-	 * decodeEntities goes through this map in Hashtable order, which is not fixed. A replacement
-	 * that yields ':' can form a token that a later key then replaces.
+	 * decodeEntities goes through this map in Hashtable order, which is not fixed, so ":col",
+	 * whose replacement yields ':', is applied last on its own.
 	 */
 	public static Hashtable entityMap = new Hashtable();
 
@@ -90,9 +90,14 @@ public class TextFormatter {
 		Enumeration keys = entityMap.keys();
 		while (keys.hasMoreElements()) {
 			String key = (String) keys.nextElement();
+			if (key.equals(":col"))
+				continue;
 			value = replaceAllOccurrences(value, key,
 					(String) entityMap.get(key));
 		}
+		if (entityMap.containsKey(":col"))
+			value = replaceAllOccurrences(value, ":col",
+					(String) entityMap.get(":col"));
 		return value;
 	}
 
