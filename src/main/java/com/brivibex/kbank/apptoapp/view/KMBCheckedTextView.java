@@ -46,6 +46,7 @@ public class KMBCheckedTextView extends CheckedTextView {
                 if (customFont != null) {
                     defaultFont = customFont;
                 }
+                arr.recycle();
             }
             // "font" is the placeholder for no custom typeface
             if (!defaultFont.equalsIgnoreCase("font")) {
