@@ -43,6 +43,7 @@ public class KMBTextView extends TextView {
                 // Index 0 is the first attribute of the MSFView styleable. It gives null when that
                 // attribute is not set.
                 String customFont = arr.getString(0);
+                arr.recycle();
                 if (customFont != null) {
                     defaultFont = customFont;
                 }
