@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.util.TypedValue;
 import android.widget.Toast;
 
 import com.brivibex.kmb.constants.AppConstants;
@@ -123,7 +124,8 @@ public class AppUtils implements AppConstants{
 
 	public static void launchApp(Context context,String mPackage){
 		Intent intent = context.getPackageManager().getLaunchIntentForPackage(mPackage);
-		context.startActivity(intent);
+		if(intent != null)
+			context.startActivity(intent);
 	}
 
 	// This function will take a package name of an app and will return if that app is 
@@ -152,7 +154,7 @@ public class AppUtils implements AppConstants{
 		  textView.post(new Runnable() {  
 		        public void run() {
 		            if(textView.getLineCount()>1){
-		                textView.setTextSize(textView.getTextSize()-1);
+		                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textView.getTextSize()-1);
 		                AppUtils.shrinkTextToFit(textView);
 		            }
 		        }
