@@ -152,6 +152,7 @@ public class DeviceContactUtils {
 		if (emailIdcursor.moveToNext()) {
 			email = emailIdcursor.getString(emailIdcursor.getColumnIndex(ContactsContract.CommonDataKinds.Email.DATA));
 		}
+		emailIdcursor.close();
 		return email;
 	}
 
@@ -180,6 +181,7 @@ public class DeviceContactUtils {
 				thumbnail = Uri.withAppendedPath(person, ContactsContract.Contacts.Photo.CONTENT_DIRECTORY);
 			}
 
+			cur.close();
 			return thumbnail;
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -197,6 +199,7 @@ public class DeviceContactUtils {
 			cursor.moveToFirst();
 			contactId = cursor.getString(cursor.getColumnIndex(ContactsContract.PhoneLookup._ID));
 		}
+		cursor.close();
 		return contactId;
 	}
 
