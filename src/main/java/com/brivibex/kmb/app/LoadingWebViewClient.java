@@ -14,10 +14,9 @@ import com.brivibex.ui.BaseDialogActivity;
 public class LoadingWebViewClient extends WebViewClient {
 
     /**
-     * Static, so all instances share one context. Every constructor overwrites it, and the most
-     * recently created client's context is used by all.
+     * Context of the screen that created this client.
      */
-    private static Context appContext;
+    private Context appContext;
     private Handler handler;
     private boolean showDialog;
     private boolean openExternalLinks =false;
