@@ -145,7 +145,8 @@ public class AccountOverviewFetcher implements AppConstants {
 
     /**
      * If the text wraps, re-applies it 1 unit smaller on both sizes. That posts again, repeating
-     * until it fits on one line. The text already ends in a space, so each retry adds one more.
+     * until it fits on one line or the big size would drop below 1. The text already ends in a
+     * space, which is removed before each retry since re-applying adds it again.
      */
     private static void adjustTextSizeToFit(final KMBTextView textView, final String text, final int sizeBig, final int sizeSmall){
         textView.post(new Runnable() {
@@ -155,10 +156,15 @@ public class AccountOverviewFetcher implements AppConstants {
                     int sizeBigNew = sizeBig - 1;
                     int sizeSmallNew = sizeSmall - 1;
 
-                    // The small size never drops below 10; the big size has no floor.
+                    // The small size never drops below 10; the big size stops at 1.
                     if(sizeSmallNew < 10) sizeSmallNew = 10;
+                    if(sizeBigNew < 1) return;
 
-                    setStyledText(textView, text, sizeBigNew, sizeSmallNew);
+                    CharSequence current = textView.getText();
+                    boolean underlined = current instanceof Spanned
+                            && ((Spanned) current).getSpans(0, current.length(), UnderlineSpan.class).length > 0;
+                    setStyledTextUnderlined(textView, text.substring(0, text.length() - 1),
+                            sizeBigNew, sizeSmallNew, underlined);
                 }
             }
         });
