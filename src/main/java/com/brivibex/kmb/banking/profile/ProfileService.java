@@ -131,7 +131,7 @@ public class ProfileService implements AppConstants
 		try 
 		{
 			FileOutputStream fos = new FileOutputStream(outputFile);
-			bitmap.compress(Bitmap.CompressFormat.PNG, 90, fos);
+			bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
 			fos.flush();
 			fos.close();
 		} 
