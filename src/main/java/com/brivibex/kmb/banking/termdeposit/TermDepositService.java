@@ -130,6 +130,8 @@ public class TermDepositService implements AppConstants {
 	// Returns the error label to show, or null when the input is valid.
 	public String validateTDMonthsOrDays(Context context, String months,
 			String days) {
+		this.months = 0.0;
+		this.days = 0.0;
 		if (months.length() == 0 && days.length() == 0) {
 			return ((KmbBaseActivity) context)
 					.getLabel("BA_TDR_MONTHS_OR_DAYS_ERROR");

@@ -83,18 +83,7 @@ public class TermDepositJobsTest {
     /** TDCALC: a regular reinvestment deposit of 100000 for 364 days earns 6.25%; Open carries the figures on. */
     @Test
     public void calculatesADepositAndCarriesItToOpen() throws Exception {
-        TestApp.server();
-        TestApp.login("123456789", "123456").navigateToMenu2("TDCALC", null);
-        TDRateCalculatorScreen screen = TestApp.next(TDRateCalculatorScreen.class);
-        Spinner categories = (Spinner) screen.findViewById(R.id.BA_TDR_OPNACC_DEPOSIT_CATEGORY_VALUE);
-        TestApp.waitFor("the categories", () -> categories.getCount() > 1);
-        // Robolectric's setSelection(int) calls the listener itself and again on layout, which would fetch the schemes twice.
-        categories.setSelection(1, false);
-        Spinner schemes = (Spinner) screen.findViewById(R.id.BA_TDR_TDCALC_DEPOSIT_TYPE_VALUE);
-        TestApp.waitFor("the schemes", () -> schemes.getCount() > 1);
-        schemes.setSelection(1);
-        TestApp.idle();
-        TestApp.type(screen, R.id.BA_TDR_TDCALC_DEPOSIT_AMT_LBL, "100000");
+        TDRateCalculatorScreen screen = openCalculator();
         TestApp.type(screen, R.id.BA_TDR_TDCALC_DAYS_LABEL, "364");
         TestApp.click(screen, R.id.calbtn);
         TestApp.waitFor("the figures", () -> text(screen, R.id.BA_TDR_TDCALC_INTEREST_RATE_LBL).length() > 0);
@@ -108,6 +97,36 @@ public class TermDepositJobsTest {
         assertEquals("100000", text(open, R.id.tdDepositAmt));
         assertEquals("364", text(open, R.id.tdtenure_day));
         assertEquals("Fixed Deposit - Reinvestment", types.getSelectedItem());
+    }
+
+    /** A tenure of 0 days is refused, also after an earlier calculation in months. */
+    @Test
+    public void refusesAZeroTenureAfterACalculation() throws Exception {
+        TDRateCalculatorScreen screen = openCalculator();
+        TestApp.type(screen, R.id.BA_TDR_TDCALC_MONTHS_LABEL, "12");
+        TestApp.click(screen, R.id.calbtn);
+        TestApp.waitFor("the figures", () -> text(screen, R.id.BA_TDR_TDCALC_INTEREST_RATE_LBL).length() > 0);
+        TestApp.type(screen, R.id.BA_TDR_TDCALC_MONTHS_LABEL, "");
+        TestApp.type(screen, R.id.BA_TDR_TDCALC_DAYS_LABEL, "0");
+        TestApp.click(screen, R.id.calbtn);
+        assertEquals(screen.getLabel("BA_TDR_MONTHS_OR_DAYS_RANGE_ERROR"), TestApp.alertMessage());
+    }
+
+    /** Opens TDCALC and fills it up to the tenure: the second category, its first scheme, 100000. */
+    static TDRateCalculatorScreen openCalculator() throws Exception {
+        TestApp.server();
+        TestApp.login("123456789", "123456").navigateToMenu2("TDCALC", null);
+        TDRateCalculatorScreen screen = TestApp.next(TDRateCalculatorScreen.class);
+        Spinner categories = (Spinner) screen.findViewById(R.id.BA_TDR_OPNACC_DEPOSIT_CATEGORY_VALUE);
+        TestApp.waitFor("the categories", () -> categories.getCount() > 1);
+        // Robolectric's setSelection(int) calls the listener itself and again on layout, which would fetch the schemes twice.
+        categories.setSelection(1, false);
+        Spinner schemes = (Spinner) screen.findViewById(R.id.BA_TDR_TDCALC_DEPOSIT_TYPE_VALUE);
+        TestApp.waitFor("the schemes", () -> schemes.getCount() > 1);
+        schemes.setSelection(1);
+        TestApp.idle();
+        TestApp.type(screen, R.id.BA_TDR_TDCALC_DEPOSIT_AMT_LBL, "100000");
+        return screen;
     }
 
     /** Opens TDOPN and fills it: the first type (reinvestment), an amount and a tenure, terms accepted. */
