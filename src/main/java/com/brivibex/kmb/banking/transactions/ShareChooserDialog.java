@@ -58,13 +58,14 @@ public class ShareChooserDialog implements AdapterView.OnItemClickListener
 				list = packageManager.getApplicationInfo(resolveInfos.get(i).activityInfo.packageName, 0);
 				
 				appLabels.add(list.loadLabel(packageManager).toString());
+				appIcons.add(list.loadIcon(packageManager));
 			}
 			catch (PackageManager.NameNotFoundException e)
 			{
 				e.printStackTrace();
+				appLabels.add(resolveInfos.get(i).loadLabel(packageManager).toString());
+				appIcons.add(resolveInfos.get(i).loadIcon(packageManager));
 			}
-
-			appIcons.add(list.loadIcon(packageManager));
 		}
 	}
 	
