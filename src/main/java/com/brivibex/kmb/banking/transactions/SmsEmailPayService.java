@@ -23,10 +23,9 @@ import org.json.JSONObject;
 public class SmsEmailPayService implements AppConstants
 {
 	/**
-	 * The context is static, so constructing any instance replaces it for every instance,
-	 * including calls on older ones.
+	 * The context belongs to this instance, as passed to its constructor.
 	 */
-	private static Context context;
+	private Context context;
 	private ResponseListener responseListener;
 	
 	public SmsEmailPayService(Context ctx, ResponseListener respListener)
