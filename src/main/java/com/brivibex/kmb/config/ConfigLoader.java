@@ -69,10 +69,9 @@ public class ConfigLoader implements AppConstants {
         // Does nothing once the flag is set.
         if (!aPreferenceHelper.getBoolean("CONFIG_READ_FROM_RAW")) {
             Logger.debug("File not exists in Internal Storage. Read config file from assets and save it in internal storage.");
-            try {
-                // Looked up through the class loader, so the path is relative to the classpath
-                // root. A missing entry gives null, and the read then throws into the catch.
-                InputStream stream =  getClass().getClassLoader().getResourceAsStream(configPath);
+            // Looked up through the class loader, so the path is relative to the classpath
+            // root. A missing entry gives null, and the read then throws into the catch.
+            try (InputStream stream =  getClass().getClassLoader().getResourceAsStream(configPath)) {
                 String jsonString = readStream(stream);
                 MSFConfig.saveConfig(jsonString, context);
                 // Set only after saveConfig returns, so a failed read or save is retried on the
