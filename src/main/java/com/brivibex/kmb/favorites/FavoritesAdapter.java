@@ -81,7 +81,9 @@ public class FavoritesAdapter extends ArrayAdapter{
 	 */
 	public void clear() {
 		labels.clear();
-		icons.clear();
+		if(icons != null){
+			icons.clear();
+		}
     } 
     
     public int getCount() {
