@@ -87,6 +87,8 @@ public class GridItemAdapter extends BaseAdapter {
     	view.setView(items.get(pos).isEnabled());
     	if(topRightImage!=0 && items.get(pos).isEnabled()){
     		view.setTopRightImg(topRightImage);
+    	}else{
+    		view.setTopRightImg(0);
     	}
         return view; 
     }    	
