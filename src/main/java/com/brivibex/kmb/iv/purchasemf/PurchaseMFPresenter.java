@@ -420,6 +420,7 @@ public class PurchaseMFPresenter extends StringLookup implements AppConstants {
                     resolveString("DIALOG_HEADER"),
                     resolveString("IV_PURREQ_OT_SELECT_FOLIO_LBL"),
                     resolveString("KMB_OK"));
+            return false;
         }
 
         if (amount != null) {
