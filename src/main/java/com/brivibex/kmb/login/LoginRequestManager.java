@@ -355,8 +355,12 @@ public class LoginRequestManager implements AppConstants {
         // IOException or ClassNotFoundException to the caller.
         if (appContext.getFileStreamPath(fileName).exists()){
             FileInputStream fis = appContext.openFileInput(fileName);
-            ObjectInputStream reader = new ObjectInputStream(fis);
-            userDetails = (UserDetails) reader.readObject();
+            try {
+                ObjectInputStream reader = new ObjectInputStream(fis);
+                userDetails = (UserDetails) reader.readObject();
+            } finally {
+                fis.close();
+            }
         }
         return userDetails;
     }
@@ -463,7 +467,7 @@ public class LoginRequestManager implements AppConstants {
                         // "222"].
                         userList += "," + userName;
                     } else {
-                        String fileNameToDel = fileName.split("-")[0] + "KMBUSERDETAILS";
+                        String fileNameToDel = fileName;
                         c.deleteFile(fileNameToDel);
                     }
                 }
@@ -497,7 +501,7 @@ public class LoginRequestManager implements AppConstants {
                     if(!fileName.substring(0, u).equals(""))
                         userList += "," + fileName.substring(0, u);
                     else
-                        appContext.deleteFile(fileName.split("-")[0] + "KMBUSERDETAILS");
+                        appContext.deleteFile(fileName);
                 }
 
             }

@@ -435,8 +435,12 @@ public class NewSplashScreen extends NavigationActivity {
                         File imageGetenc = activityContext.getFileStreamPath(userImageFileenc);
                         if (fileGet.exists()) {
                             FileInputStream fis = activityContext.openFileInput(userDetailFile);
-                            ObjectInputStream ois = new ObjectInputStream(fis);
-                            details = (UserDetails) ois.readObject();
+                            try {
+                                ObjectInputStream ois = new ObjectInputStream(fis);
+                                details = (UserDetails) ois.readObject();
+                            } finally {
+                                fis.close();
+                            }
                             activityContext.deleteFile(userDetailFile);
                             if (imageGet.exists()) {
                                 imageGet.renameTo(imageGetenc);
