@@ -27,6 +27,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.List;
+import java.util.Locale;
 
 public class CalendarActivity extends MoreMenuActivity {
 
@@ -170,7 +171,8 @@ public class CalendarActivity extends MoreMenuActivity {
     }
 
     private void skipToSelectableDate() {
-        if (!isSelectable(new Date(selectedCalendar.getTimeInMillis()))) {
+        if (!isSelectable(new Date(selectedCalendar.getTimeInMillis()))
+                && !(useMaxDate && maxDate != null && !isAfterDay(maxDate, selectedCalendar))) {
             selectedCalendar.add(Calendar.DATE, 1);
             skipToSelectableDate();
         }
@@ -233,7 +235,9 @@ public class CalendarActivity extends MoreMenuActivity {
     }
 
     private void updateMonth(int month, int year) {
-        displayCalendar.set(year, month - 1, displayCalendar.get(Calendar.DATE));
+        int day = displayCalendar.get(Calendar.DATE);
+        displayCalendar.set(year, month - 1, 1);
+        displayCalendar.set(Calendar.DATE, Math.min(day, displayCalendar.getActualMaximum(Calendar.DATE)));
         dayAdapter = new DayGridAdapter(appContext, com.brivibex.kbank.mobile.R.id.gridcell, displayCalendar);
         monthYearView.setText(DateFormat.format("MMMM yyyy", displayCalendar.getTime()));
         dayAdapter.notifyDataSetChanged();
@@ -323,7 +327,7 @@ public class CalendarActivity extends MoreMenuActivity {
             isSelectable = !isAfterDay(minDate, enteredCal);
         }
         if (isSelectable && useDisabledDays) {
-            isSelectable = isDisabledDay(date);
+            isSelectable = !isDisabledDay(date);
         }
         if (isSelectable && useMaxDate && maxDate != null) {
             Calendar enteredCal = Calendar.getInstance();
@@ -343,7 +347,7 @@ public class CalendarActivity extends MoreMenuActivity {
         private int todayDay;
         private int firstWeekday;
         private KMBButton cellButton;
-        private final SimpleDateFormat dateParser = new SimpleDateFormat("dd MMM yyyy");
+        private final SimpleDateFormat dateParser = new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH);
 
         public DayGridAdapter(Context contxt, int gridCell, Calendar cal) {
             this.context = contxt;
@@ -423,6 +427,9 @@ public class CalendarActivity extends MoreMenuActivity {
             } else {
                 prevMonth = m - 1;
                 prevMonthDays = getDaysInMonth(prevMonth);
+                if (prevMonth == 1 && cal.isLeapYear(year)) {
+                    prevMonthDays++;
+                }
                 currMonth = m;
                 nextMonth = m + 1;
                 prevYear = year;
@@ -552,6 +559,8 @@ public class CalendarActivity extends MoreMenuActivity {
             int clickedMonth = selectedCalendar.get(Calendar.MONTH) + 1;
             int clickedYear = selectedCalendar.get(Calendar.YEAR);
             if (!((clickedMonth > todayMonth && clickedYear == todayYear) || (clickedYear > todayYear)) && clickedMonth != gridMonth) {
+                displayMonth = clickedMonth;
+                displayYear = clickedYear;
                 updateMonth(clickedMonth, clickedYear);
             }
 
