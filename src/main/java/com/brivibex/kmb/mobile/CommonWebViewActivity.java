@@ -19,6 +19,7 @@ import org.apache.http.util.EncodingUtils;
  */
 public class CommonWebViewActivity extends NavigationActivity {
 	protected WebView webView;
+	private WebActionHandler jsHandler;
 
 
 	@Override
@@ -34,6 +35,7 @@ public class CommonWebViewActivity extends NavigationActivity {
 
 	protected void setupWebView(final String pageTitle, final WebActionHandler actionHandler) {
 		setTitleText(pageTitle);
+		jsHandler = actionHandler;
 		webView.addJavascriptInterface(actionHandler, "Android");
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.clearCache(true);
@@ -54,11 +56,15 @@ public class CommonWebViewActivity extends NavigationActivity {
 	}
 
 	protected void loadContent(final String URL, final String data) {
+		if (jsHandler != null) {
+			webView.addJavascriptInterface(jsHandler, "Android");
+		}
 		// A non-null body wins, and the URL is POSTed with it.
 		if (data != null) {
 			byte[] postData = EncodingUtils.getBytes(data, "BASE64");
 			webView.postUrl(URL, postData);
 		}else if(URL != null && URL.endsWith("pdf")){
+			webView.removeJavascriptInterface("Android");
 			webView.loadUrl("https://docs.google.com/gview?embedded=true&url="+URL);
 		} else {
 			webView.loadUrl(URL);

@@ -15,6 +15,7 @@ import org.apache.http.util.EncodingUtils;
 public class WebViewActivity extends MoreMenuActivity {
 
     protected WebView webView;
+    private WebActionHandler jsHandler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -31,6 +32,7 @@ public class WebViewActivity extends MoreMenuActivity {
 
     protected void loadPageWithBridge(final String url, WebActionHandler jmmActionHandler) {
         setTitleText(url);
+        jsHandler = jmmActionHandler;
         webView.addJavascriptInterface(jmmActionHandler, "Android");
         webView.getSettings().setJavaScriptEnabled(true);
         webView.clearCache(true);
@@ -61,11 +63,15 @@ public class WebViewActivity extends MoreMenuActivity {
     }
 
     protected void loadUrlOrPost(String url, String data) {
+        if (jsHandler != null) {
+            webView.addJavascriptInterface(jsHandler, "Android");
+        }
         if (data != null) {
             byte[] post = EncodingUtils.getBytes(data, "BASE64");
             webView.postUrl(url, post);
         } else {
             if (url != null && url.endsWith("pdf")) {
+                webView.removeJavascriptInterface("Android");
                 webView.loadUrl("https://docs.google.com/gview?embedded=true&url=" + url);
             } else {
                 webView.loadUrl(url);

@@ -320,6 +320,7 @@ public class CommonMStoreScreen extends CommonWebViewScreen {
 	}
 
 	private void loadRequest(final String method, final String postData, final String url) {
+		webView.addJavascriptInterface(jsInterface, "Android");
 		if ("POST".equals(method)) {
 			// A POST with no body is loaded as a plain URL.
 			if (postData == null || "".equals(postData)) {
@@ -333,6 +334,7 @@ public class CommonMStoreScreen extends CommonWebViewScreen {
 			// Non-POST URLs ending in "pdf" are shown through an embedded viewer page, with the
 			// URL appended unencoded.
 			if (url != null && url.endsWith("pdf")) {
+				webView.removeJavascriptInterface("Android");
 				webView.loadUrl("http://docs.google.com/gview?embedded=true&url=" + url);
 			}
 			else {
