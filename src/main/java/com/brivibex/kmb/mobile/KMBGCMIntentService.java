@@ -105,19 +105,39 @@ public class KMBGCMIntentService extends PushIntentService
         {
             return null;
         }
+        HttpURLConnection connection = null;
+        InputStream input = null;
         try
         {
             final URL url = new URL(bannerUrl);
-            final HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setDoInput(true);
             connection.connect();
-            final InputStream input = connection.getInputStream();
+            input = connection.getInputStream();
             final Bitmap myBitmap = BitmapFactory.decodeStream(input);
             return myBitmap;
         }
         catch (final IOException e)
         {
             e.printStackTrace();
+        }
+        finally
+        {
+            if (input != null)
+            {
+                try
+                {
+                    input.close();
+                }
+                catch (final IOException e)
+                {
+                    e.printStackTrace();
+                }
+            }
+            if (connection != null)
+            {
+                connection.disconnect();
+            }
         }
         return null;
     }
