@@ -64,6 +64,8 @@ public class NavigationActivity extends KmbBaseActivity {
                             intentNav = new Intent(this, NewLoginScreen.class);
                             if (resultReceived)
                                 intentNav.putExtra(PushManager.fromPushExtraKey, true);
+                        } else {
+                            intentNav = new Intent(this, OldLoginscreen.class);
                         }
                     } else {
                         intentNav = new Intent(this, OldLoginscreen.class);
