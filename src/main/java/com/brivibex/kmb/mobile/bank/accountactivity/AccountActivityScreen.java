@@ -384,6 +384,7 @@ public class AccountActivityScreen extends CalendarActivity implements View.OnCl
 				activityList.setVisibility(View.VISIBLE);
 				customDateLayout.setVisibility(View.GONE);
 				// Amount
+				if (activityResponse.getClosingBal() != null) {
 				AccountOverviewFetcher.setStyledText(balanceValueText,
 						AmountFormatter.format(activityResponse.getClosingBal()), 20, 13);
 
@@ -391,6 +392,7 @@ public class AccountActivityScreen extends CalendarActivity implements View.OnCl
 					balanceValueText.setTextColor(getResources().getColor(com.brivibex.kmb.R.color.redcolor));
 				} else {
 					balanceValueText.setTextColor(getResources().getColor(com.brivibex.kmb.R.color.accountbal_blue));
+				}
 				}
 				// In custom mode the balance label shows the chosen range instead of the filter
 				// name.
