@@ -404,17 +404,12 @@ public class AccountOverviewScreen extends MoreMenuActivity implements
 					accountNameText.setText(accountDetails.getShortName());
 					nomineeText.setText(accountDetails.getNomineeFlag());
 					mmidText.setText(accountDetails.getMMID());
-					// With an all-accounts tab at 0, account tabs start at 1, so subtracting one
-					// gives the account's list position. With a single account the only tab is 0,
-					// which gives -1 and is clamped to account 0.
-					int i = tabSelector.getSelectedIndex() - 1;
-					if (i == -1) {
-						i = 0;
-					}
-					accountStatusText.setText(overviewResponse
-							.getAccountList().get(i).getAccountStatus());
+					// The status comes from the account whose number is on the selected tab.
+					AccountList selectedAccount = findAccount(accountNumbers
+							.get(tabSelector.getSelectedIndex()));
+					accountStatusText.setText(selectedAccount.getAccountStatus());
 
-					if (overviewResponse.getAccountList().get(i)
+					if (selectedAccount
 							.getAccountStatus().equalsIgnoreCase("Active")) {
 						accountStatusText
 								.setTextColor(getResources()
@@ -452,10 +447,9 @@ public class AccountOverviewScreen extends MoreMenuActivity implements
 			accountDetailScroll.setVisibility(View.GONE);
 		}
 		// Tab 0 is either the all-accounts tab or the only account, and the button is left as it
-		// was. Other tabs read the payment flag at index minus one.
+		// was. Other tabs read the payment flag of the account on that tab.
 		if (index > 0) {
-			if (!overviewResponse.getAccountList().get(
-					index - 1).getPaymentEnabled()) {
+			if (!findAccount(accountNumbers.get(index)).getPaymentEnabled()) {
 				transferMoneyButton.setVisibility(View.GONE);
 			} else {
 				transferMoneyButton.setVisibility(View.VISIBLE);
@@ -492,7 +486,7 @@ public class AccountOverviewScreen extends MoreMenuActivity implements
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// On an account tab, Back returns to the all-accounts tab unless the side menu is open
-		// (then super closes it). The event is always reported as handled.
+		// (then super closes it). Back there is reported as handled; other keys report super's result.
 		if (currentPosition > 0) {
 			if (keyCode == KeyEvent.KEYCODE_BACK) {
 				if(menuEnabled && menuOpen)
@@ -505,15 +499,24 @@ public class AccountOverviewScreen extends MoreMenuActivity implements
 			}
 			else
 			{
-		    super.onKeyDown(keyCode, event);
+		    return super.onKeyDown(keyCode, event);
 			}
 		} else
-			super.onKeyDown(keyCode, event);
+			return super.onKeyDown(keyCode, event);
 		return true;
 	}
 
 	private void goToAllAccounts() {
 		tabSelector.scrollToIndex(0);
+	}
+
+	private AccountList findAccount(String accountNumber) {
+		for (AccountList account : overviewResponse.getAccountList()) {
+			if (account.getApac().equals(accountNumber)) {
+				return account;
+			}
+		}
+		return null;
 	}
 	
 	 @Override
@@ -541,7 +544,7 @@ public class AccountOverviewScreen extends MoreMenuActivity implements
 	 
 	 /**
 	  * Both branches put the entry at the selected index. With several accounts, index 0 holds the
-	  * all-accounts label rather than an account number.
+	  * all-accounts label rather than an account number, so no entry is put for it.
 	  */
 	 private void prepareIntent()
 	 {
@@ -550,7 +553,7 @@ public class AccountOverviewScreen extends MoreMenuActivity implements
 			if (accountNumbers.size() > 1 && selectedIndex != 0) {
 				pendingIntent.putExtra("ACCOUNT_NUMBER",
 						accountNumbers.get(selectedIndex));
-			} else {
+			} else if (accountNumbers.size() == 1) {
 				pendingIntent.putExtra("ACCOUNT_NUMBER", accountNumbers.get(selectedIndex));
 			}	 
 	 }
