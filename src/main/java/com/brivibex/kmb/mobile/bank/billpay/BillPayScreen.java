@@ -618,10 +618,10 @@ public class BillPayScreen extends MoreMenuActivity implements View.OnClickListe
 
 			// A preset biller opens the confirm screen as soon as the bills arrive, with the
 			// account or card position taken from the preset number.
-			if (hasPresetBiller) {
+			if (hasPresetBiller && billerNames.contains(this.presetBillerName)) {
 				int accountPosition = 0;
 				if (accountNumbers.contains(this.presetAccount)) {
-					accountPosition = accountNumbers.indexOf(this.presetAccount);
+					accountPosition = creditNumbers.size() + accountNumbers.indexOf(this.presetAccount);
 				} else if (creditNumbers.contains(this.presetAccount)) {
 					accountPosition = creditNumbers.indexOf(this.presetAccount);
 				}
