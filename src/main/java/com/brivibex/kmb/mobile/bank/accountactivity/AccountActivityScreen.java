@@ -658,10 +658,10 @@ public class AccountActivityScreen extends CalendarActivity implements View.OnCl
 	@Override
 	protected void onStop() {
 		super.onStop();
-		// All collected keys are sent together. The map is never cleared, so a later stop sends
-		// them again along with any new keys.
+		// All collected keys are sent together, then cleared so a later stop sends only new keys.
 		if (null != analyticsTags && analyticsTags.size() > 0) {
 			Localytics.tagEvent("ACCOUNT_ACTIVITY_SCREEN_EVENTS", analyticsTags);
+			analyticsTags.clear();
 		}
 	}
 

@@ -372,6 +372,8 @@ public class InstantPaymentScreen extends MoreMenuActivity implements
 				super.onInfoActionDefault(type, message, response);
 			else if (hasBankAccountMenu(activityContext))
 				loadAccountOverview();
+			else
+				showMessageOnScreen(getLabel("BA_CQREQ_NO_DATA_MSG"));
 		}
 		else
 			super.onInfoActionDefault(type, message, response);
@@ -748,6 +750,7 @@ public class InstantPaymentScreen extends MoreMenuActivity implements
 		if (analyticsEvents != null && analyticsEvents.size() > 0) {
 			Localytics.tagEvent("INSTANT_PAYMENT_SCREEN_EVENTS",
 					analyticsEvents);
+			analyticsEvents.clear();
 		}
 	}
 
