@@ -213,8 +213,8 @@ public class ChequeRequestsScreen extends MoreMenuActivity implements OnClickLis
 		if (index >= 0) {
 			holderNameView.setText(fullNames.get(index));
 			userNameView.setText(fullNames.get(index));
+			loadLeavesForType(index);
 		}
-		loadLeavesForType(index);
 	}
 
 	private void setupSegmentTabs() {
@@ -250,8 +250,8 @@ public class ChequeRequestsScreen extends MoreMenuActivity implements OnClickLis
 				stopChequeLayout.setVisibility(View.GONE);
 				centerButton.setText(getLabel("BA_CQREQ_REQ_CHQ_BOOK_BTN"));
 				// Tabs are selected in onCreate before the overview arrives, so fullNames is still
-				// empty then; this null check keeps reset from indexing it.
-				if (accountOverviewResponse != null) {
+				// empty then; these checks keep reset from indexing it.
+				if (accountOverviewResponse != null && accountDrum.getSelectedIndex() >= 0) {
 					holderNameView.setText(fullNames.get(accountDrum.getSelectedIndex()));
 				}
 			}
@@ -272,7 +272,7 @@ public class ChequeRequestsScreen extends MoreMenuActivity implements OnClickLis
 				bookRequestLayout.setVisibility(View.GONE);
 				stopChequeLayout.setVisibility(View.VISIBLE);
 				centerButton.setText(getLabel("BA_CQREQ_REQ_STOP_CHQ_BTN"));
-				if (accountOverviewResponse != null) {
+				if (accountOverviewResponse != null && accountDrum.getSelectedIndex() >= 0) {
 					userNameView.setText(fullNames.get(accountDrum.getSelectedIndex()).toString());
 
 				}
@@ -560,10 +560,10 @@ public class ChequeRequestsScreen extends MoreMenuActivity implements OnClickLis
 	public void onItemSelected2(final int position, final String title, final KMBTextView textView) {
 		// A status from the previous account no longer applies.
 		statusLayout.setVisibility(View.INVISIBLE);
-		// On the stop tab only the holder name changes; elsewhere the leaf buttons are rebuilt for
-		// the new account's product type.
+		// On every tab the leaf buttons are rebuilt for the new account's product type.
 		if (stopChequeLayout.getVisibility() == View.VISIBLE) {
 			userNameView.setText(fullNames.get(position).toString());
+			loadLeavesForType(position);
 		} else {
 			holderNameView.setText(fullNames.get(position).toString());
 			loadLeavesForType(position);
