@@ -1,6 +1,7 @@
 package com.brivibex.kmb.mobile.bank.common;
 
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
@@ -39,7 +40,10 @@ public class CommonWebViewScreen extends MoreMenuActivity {
 		String url = showInfo.getStringExtra("WEBURL");
 		setTitleText(labelName);
 		final AndroidJsBridge jsBridge = new AndroidJsBridge(this);
-		webView.addJavascriptInterface(jsBridge, "Android");
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1
+				&& (getIntent().getStringExtra("PASSPARAMS") != null || url == null || !url.endsWith("pdf"))) {
+			webView.addJavascriptInterface(jsBridge, "Android");
+		}
 		webView.getSettings().setJavaScriptEnabled(true);
 		if (getIntent().getStringExtra("PASSPARAMS") != null) {
 			String msg = "msg=" + getIntent().getStringExtra("PASSPARAMS");
