@@ -2,6 +2,7 @@ package com.brivibex.kmb.mobile.bank.common;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -37,6 +38,7 @@ public class ConfirmScreen extends NavigationActivity implements
 	private int headerTextSize = 16, valueTextSize = 16;
 	private int firstColumnWeight, secondColumnWeight;
 	private boolean errorShown=false;
+	private Drawable.ConstantState rowBackground;
 	int rowCount=0;
 
 	@Override
@@ -72,6 +74,9 @@ public class ConfirmScreen extends NavigationActivity implements
 			@Override
 			public void bind(View rowView, int position, MenuItem item,
 					View views[]) {
+				if(compactMode){
+					styleCompactRow(views, position==0||position==3);
+				}
 				((KMBTextView) views[0]).setText(item.getTitle());
 				((KMBTextView) views[1]).setText(item.getValue());
 			}
@@ -88,12 +93,8 @@ public class ConfirmScreen extends NavigationActivity implements
 				styleTextView((KMBTextView) views[1],"",1,getResources().getDimensionPixelSize(com.brivibex.kmb.R.dimen.confirm_l_text_padding), getResources().getDimensionPixelSize(com.brivibex.kmb.R.dimen.confirm_t_text_padding), getResources().getDimensionPixelSize(com.brivibex.kmb.R.dimen.confirm_r_text_padding), getResources().getDimensionPixelSize(com.brivibex.kmb.R.dimen.confirm_b_text_padding), getSecondColumnWeight());
 				if(compactMode){
 					((KMBTextView) views[1]).setTextSize(13);
-					if(rowCount==1||rowCount==4){
-						styleTextView((KMBTextView) views[0],"",1,10, 0, 10, 0, 3);
-						((KMBTextView) views[0]).setTextColor(Color.BLACK);
-						styleTextView((KMBTextView) views[1],"",1,10, 0, 10, 0, lastColumnWeight);
-						((LinearLayout)views[2]).setBackgroundColor(getResources().getColor(com.brivibex.kmb.R.color.sub_header_gray));
-						
+					if(rowBackground==null && views[2].getBackground()!=null){
+						rowBackground = views[2].getBackground().getConstantState();
 					}
 				}
 				
@@ -101,6 +102,20 @@ public class ConfirmScreen extends NavigationActivity implements
 		});
 
 		confirmList.setAdapter(adapter);
+	}
+
+	private void styleCompactRow(View[] views, boolean highlight) {
+		if(highlight){
+			styleTextView((KMBTextView) views[0],"",1,10, 0, 10, 0, 3);
+			((KMBTextView) views[0]).setTextColor(Color.BLACK);
+			styleTextView((KMBTextView) views[1],"",1,10, 0, 10, 0, lastColumnWeight);
+			((LinearLayout)views[2]).setBackgroundColor(getResources().getColor(com.brivibex.kmb.R.color.sub_header_gray));
+		}else{
+			((KMBTextView) views[0]).setTextColor(showDisclaimer());
+			styleTextView((KMBTextView) views[0],"",1,getResources().getDimensionPixelSize(com.brivibex.kmb.R.dimen.confirm_l_text_padding), getResources().getDimensionPixelSize(com.brivibex.kmb.R.dimen.confirm_t_text_padding), getResources().getDimensionPixelSize(com.brivibex.kmb.R.dimen.confirm_r_text_padding), getResources().getDimensionPixelSize(com.brivibex.kmb.R.dimen.confirm_b_text_padding), getFirstColumnWeight());
+			styleTextView((KMBTextView) views[1],"",1,getResources().getDimensionPixelSize(com.brivibex.kmb.R.dimen.confirm_l_text_padding), getResources().getDimensionPixelSize(com.brivibex.kmb.R.dimen.confirm_t_text_padding), getResources().getDimensionPixelSize(com.brivibex.kmb.R.dimen.confirm_r_text_padding), getResources().getDimensionPixelSize(com.brivibex.kmb.R.dimen.confirm_b_text_padding), getSecondColumnWeight());
+			views[2].setBackgroundDrawable(rowBackground==null?null:rowBackground.newDrawable());
+		}
 	}
 
 	protected void populateRows(ArrayList<String> titleArray,
