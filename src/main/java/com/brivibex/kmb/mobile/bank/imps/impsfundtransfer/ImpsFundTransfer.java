@@ -689,7 +689,9 @@ public class ImpsFundTransfer extends MoreMenuActivity implements
 		// Only one blank row here, because the beneficiary drum holds just the one-time entry
 		// until the beneficiary list arrives.
 		addBlankBeneficiaryEntries();
-		updateBalanceDisplay();
+		if (selectedIndex >= 0) {
+			updateBalanceDisplay();
+		}
 		// With an account number from the caller, the drum scrolls to it 500 ms later and only
 		// then requests that account's balance. If that number is not among the accounts, no
 		// balance is requested here. Otherwise the current selection's balance is requested at
@@ -1443,6 +1445,7 @@ public class ImpsFundTransfer extends MoreMenuActivity implements
 		if (this.eventParams != null && this.eventParams.size() > 0) {
 			Localytics.tagEvent("IMPS_FUND_TRANSFER_SCREEN_EVENTS",
 					this.eventParams);
+			this.eventParams.clear();
 		}
 	}
 	
