@@ -200,7 +200,7 @@ public class ReinstateMMIDScreen extends MoreMenuActivity implements View.OnClic
     public void onInfoActionDefault(int actionId, String screenId, JSONResponse response) {
         super.onInfoActionDefault(actionId, screenId, response);
         // Hides the button when the cancelled-MMID lookup reports an informational outcome.
-        if (response.getServiceName().equalsIgnoreCase("GetCancelledMMIDs")
+        if (response.getServiceName().equalsIgnoreCase("ViewMMID")
                 && response.getServiceGroup().equalsIgnoreCase("Banking")) {
             centerButton.setVisibility(View.GONE);
         }
