@@ -85,7 +85,10 @@ public class ImpsJobsTest {
         assertTrue(Views.text(ack.getWindow().getDecorView()).contains("INV42"));
     }
 
-    /** IMPSMMID lists the MMIDs; cancelling the first one is confirmed and acknowledged, and the bank no longer pays to it. */
+    /**
+     * IMPSMMID lists the MMIDs; a row tapped before cancel mode stays unselected; cancelling the first one is
+     * confirmed and acknowledged, and the bank no longer pays to it.
+     */
     @Test
     public void cancelsAnMmid() throws Exception {
         BankServer server = TestApp.server();
@@ -93,6 +96,7 @@ public class ImpsJobsTest {
         ViewMMIDScreen screen = TestApp.next(ViewMMIDScreen.class);
         ListView rows = (ListView) screen.findViewById(R.id.viewMMIDList);
         TestApp.waitFor("the MMIDs", () -> rows.getAdapter().getCount() == 2);
+        rows.performItemClick(rows.getAdapter().getView(1, null, rows), 1, 1);
         TestApp.click(screen, R.id.BA_IMPSMMID_CANCEL_MMID_BTN);
         rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
         TestApp.click(screen, R.id.commonCenterButton);

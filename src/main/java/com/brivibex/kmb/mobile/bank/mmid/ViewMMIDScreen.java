@@ -407,6 +407,8 @@ public class ViewMMIDScreen extends MoreMenuActivity implements View.OnClickList
             centerButton.setVisibility(View.VISIBLE);
             cancelButton.setVisibility(View.GONE);
             reinstateButton.setVisibility(View.GONE);
+            selectedPositions.clear();
+            selectAllCheckBox.setChecked(false);
             exitWithMessage("C");
 
         }
