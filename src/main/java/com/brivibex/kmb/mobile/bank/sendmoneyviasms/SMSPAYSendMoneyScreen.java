@@ -251,10 +251,12 @@ public class SMSPAYSendMoneyScreen extends MoreMenuActivity implements
 	 */
 	private void prepareAccountResult() {
 		resultIntent = new Intent();
-		// Needs at least one loaded account; on an empty list the get throws.
+		// The account number is added only when at least one account is loaded.
 		int selectedIndex = drumPicker.getSelectedIndex();
-		resultIntent.putExtra("ACCOUNT_NUMBER",
-				accountNumbers.get(selectedIndex));
+		if (selectedIndex >= 0 && selectedIndex < accountNumbers.size()) {
+			resultIntent.putExtra("ACCOUNT_NUMBER",
+					accountNumbers.get(selectedIndex));
+		}
 	}
 	
 	/**
@@ -333,6 +335,9 @@ public class SMSPAYSendMoneyScreen extends MoreMenuActivity implements
 			    			refreshSelectedBalance();
 			            }
 			        },500);
+				} else {
+					accountPreselected = false;
+					refreshSelectedBalance();
 				}
 			} else {
 				refreshSelectedBalance();
@@ -413,9 +418,14 @@ public class SMSPAYSendMoneyScreen extends MoreMenuActivity implements
 	 */
 	private void exitWithMessage(String doubleDebitKey) {
 		// Strip hyphens, spaces and other non-digits from the number
+		String pickedNumber = mobileNumber;
 		mobileNumber = mobileField.getText().toString().trim();
 		// For example "+1 (555) 010-2030" becomes "15550102030"; the plus sign is dropped too.
 		mobileNumber = mobileNumber.replaceAll("\\D+", "");
+		if (!mobileNumber.equals(pickedNumber)) {
+			contactEmail = null;
+			contactPhotoUri = null;
+		}
 		// The fields are read again when the validation response arrives, so the confirmation
 		// screen gets their values at that moment.
 		String trxamount = amountField.getText().toString().trim();
@@ -548,8 +558,10 @@ public class SMSPAYSendMoneyScreen extends MoreMenuActivity implements
 		String mobileNum = mobileField.getText().toString().trim();
 		String amount = amountField.getText().toString().trim();
 		String name = benefNameField.getText().toString().trim();
-		// The same index selects the balance below, which relies on the lists staying aligned; on
-		// an empty list the get throws.
+		if (accountNumbers.isEmpty()) {
+			return;
+		}
+		// The same index selects the balance below, which relies on the lists staying aligned.
 		String fromacNumber = accountNumbers.get(drumPicker.getSelectedIndex());
 		String validateLabel;
 		validateLabel = SmsEmailPayService.validateSendMoney(mobileNum, amount,

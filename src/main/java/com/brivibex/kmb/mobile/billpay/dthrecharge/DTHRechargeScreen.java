@@ -839,7 +839,9 @@ public class DTHRechargeScreen extends MoreMenuActivity implements View.OnClickL
 	private void buildResultIntent() {
 		resultIntent = new Intent();
 		int index = drumHelper.getSelectedIndex();
-		if (cardNoList.size() > index) {
+		// With no cards and no accounts loaded, no number is passed.
+		if (index < 0) {
+		} else if (cardNoList.size() > index) {
 			resultIntent.putExtra("CREDIT_NUMBER", cardNoList.get(index));
 		} else {
 			resultIntent.putExtra("ACCOUNT_NUMBER", bankAccNoList.get(index - cardNoList.size()));

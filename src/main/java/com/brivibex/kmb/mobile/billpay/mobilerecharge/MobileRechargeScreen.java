@@ -1225,7 +1225,9 @@ public class MobileRechargeScreen extends MoreMenuActivity implements
 
 		int selectedIndex = tabSelector.getSelectedIndex();
 
-		if (creditCardNumbers.size() > selectedIndex) {
+		// With no cards and no accounts loaded, no number is passed.
+		if (selectedIndex < 0) {
+		} else if (creditCardNumbers.size() > selectedIndex) {
 			transferIntent.putExtra("CREDIT_NUMBER",
 					creditCardNumbers.get(selectedIndex));
 		} else {
