@@ -641,10 +641,12 @@ public class StatementRequestScreen extends CalendarActivity implements OnClickL
 
 	private void prepareMenuIntent() {
 		resultIntent = new Intent();
-		// This needs a loaded account list. With no accounts, get() throws.
-		int accIndex = drumPicker.getSelectedIndex();
-		resultIntent.putExtra("ACCOUNT_NUMBER",
-				accountNumbers.get(accIndex));
+		// The account number is added only once the account list has loaded.
+		if (accountNumbers.size() > 0) {
+			int accIndex = drumPicker.getSelectedIndex();
+			resultIntent.putExtra("ACCOUNT_NUMBER",
+					accountNumbers.get(accIndex));
+		}
 	}
 
 	@Override
