@@ -261,11 +261,10 @@ public class TDRateCalculatorScreen extends MoreMenuActivity implements View.OnC
 		if (response.getServiceName().equalsIgnoreCase("TDSchemeList") && response.getServiceGroup().equalsIgnoreCase("Banking")) {
 			try {
 				BankingTDSchemeListResponse schemeResponse = (BankingTDSchemeListResponse) response.getResponse();
-				// An empty scheme list leaves the earlier schemes on screen.
-				if (schemeResponse.getSchemeList().size() > 0) {
-					schemeNames.clear();
-					populateSchemes(schemeResponse);
-				}
+				// An empty scheme list leaves only the prompt on screen, and the earlier scheme code
+				// is dropped.
+				depositTypeCode = "";
+				populateSchemes(schemeResponse);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
