@@ -172,7 +172,7 @@ public class ViewTDScreen extends MoreMenuActivity implements View.OnClickListen
 		super.onMenuItemSelected(index);
 		if (index == 0) {
 			prepareAccountIntent();
-			navigateToMenu2("TDOPN", new Intent());
+			navigateToMenu2("TDOPN", accountIntent != null ? accountIntent : new Intent());
 		}
 		if (index == 1)
 			startActivityForResult(new Intent(ViewTDScreen.this, TDRateSnapshotScreen.class), 1);
@@ -182,16 +182,11 @@ public class ViewTDScreen extends MoreMenuActivity implements View.OnClickListen
 	}
 
 	private void prepareAccountIntent() {
-		if(selectedAccountNumList != null){
+		if(selectedAccountNumList != null && !selectedAccountNumList.isEmpty()){
 			accountIntent = new Intent();
 			int drumIndex = drumHelper.getSelectedIndex();
-			// with several accounts, drum index 0 is the "all accounts" entry
-			if(selectedAccountNumList.size() > 1  && drumIndex != 0){
-				accountIntent.putExtra("ACCOUNT_NUMBER", selectedAccountNumList.get(--drumIndex)); 
-			}else{
-				accountIntent.putExtra("ACCOUNT_NUMBER", selectedAccountNumList.get(drumIndex));
-			}
-			
+			// with several accounts, drum index 0 is the "all accounts" entry, as in the number list
+			accountIntent.putExtra("ACCOUNT_NUMBER", selectedAccountNumList.get(drumIndex));
 		}
 	}
 
@@ -271,9 +266,8 @@ public class ViewTDScreen extends MoreMenuActivity implements View.OnClickListen
 		} 
 		drumHelper.setItems(selectedAccountDrum);
 
-		// With one account, its details open at once. This expects at least one account, because
-		// get(0) on an empty list throws.
-		if (allAccountsPos == -1) {
+		// With one account, its details open at once. With no accounts, no details are opened.
+		if (allAccountsPos == -1 && !selectedAccountNumList.isEmpty()) {
 			exitWithMessage(selectedAccountNumList.get(0));
 		}
 		if(isFromNotification && selectedAccountNumList.contains(selectedAccount)){
