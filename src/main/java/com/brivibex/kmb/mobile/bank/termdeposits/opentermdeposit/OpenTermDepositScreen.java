@@ -725,14 +725,16 @@ public class OpenTermDepositScreen extends MoreMenuActivity {
         }
         // The balance shown for the first selection replaces the entry at selectedIndex through
         // setBalance.
-        setBalance(this.balances.get(this.accountDrum.getSelectedIndex()));
+        if (this.balances.size() > 0) {
+            setBalance(this.balances.get(this.accountDrum.getSelectedIndex()));
+        }
         // When a preselection is pending and the saved account is found, the drum scroll and the
         // balance fetch are posted 500 ms later on the scroll view instead of running now. If the
-        // saved account is not in the list, no balance fetch is started and pendingAccountSelect
-        // stays true.
+        // saved account is not in the list, the preselection is dropped and the balance of the
+        // selected account is fetched now.
         if (this.pendingAccountSelect) {
-            if (this.accountNumbers.contains(this.savedAccount)) {
-                final int savedPosition = this.accountNumbers.indexOf(this.savedAccount);
+            if (this.paymentAccounts.contains(this.savedAccount)) {
+                final int savedPosition = this.paymentAccounts.indexOf(this.savedAccount);
                 this.accountScroll.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -743,15 +745,15 @@ public class OpenTermDepositScreen extends MoreMenuActivity {
                 }, 500L);
                 return;
             }
-            return;
+            this.pendingAccountSelect = false;
         }
         fetchBalanceForSelected();
     }
 
     private void fetchBalanceForSelected() {
         // Nothing is fetched before the overview has loaded or when it returned no accounts.
-        if (this.accountNumbers != null && this.accountNumbers.size() > 0) {
-            refreshBalance(this.accountNumbers.get(this.accountDrum.getSelectedIndex()));
+        if (this.paymentAccounts != null && this.paymentAccounts.size() > 0) {
+            refreshBalance(this.paymentAccounts.get(this.accountDrum.getSelectedIndex()));
         }
     }
 
@@ -948,14 +950,14 @@ public class OpenTermDepositScreen extends MoreMenuActivity {
         // latest rates, 3 term deposit view.
         if (!(this.accountNumbers == null || index != 0 || this.accountNumbers == null)) {
             prepareAccountIntent();
-            navigateToMenu("ACCOVR", new Intent());
+            navigateToMenu("ACCOVR", this.accountIntent);
         }
         if (index == 1) {
             navigateToMenu("TDCALC", new Intent());
         }
         if (!(this.accountNumbers == null || index != 3 || this.accountNumbers == null)) {
             prepareAccountIntent();
-            navigateToMenu("TDVIEW", new Intent());
+            navigateToMenu("TDVIEW", this.accountIntent);
         }
         if (index == 2) {
             openRateSnapshot();
@@ -969,8 +971,8 @@ public class OpenTermDepositScreen extends MoreMenuActivity {
     private void prepareAccountIntent() {
         this.accountIntent = new Intent();
         int drumIndex = this.accountDrum.getSelectedIndex();
-        if (this.accountNumbers != null && this.accountNumbers.size() != 0) {
-            String apac = this.accountNumbers.get(drumIndex);
+        if (this.paymentAccounts != null && this.paymentAccounts.size() != 0) {
+            String apac = this.paymentAccounts.get(drumIndex);
             this.accountIntent.putExtra("ACCOUNT_NUMBER", apac);
         }
     }
