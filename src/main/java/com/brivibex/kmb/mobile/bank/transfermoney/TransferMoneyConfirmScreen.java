@@ -373,13 +373,13 @@ public class TransferMoneyConfirmScreen extends ConfirmScreen {
         if (benefName != null && benefName.equalsIgnoreCase("")) {
             benefName = null;
         }
-        else if (beneficaryRecId != null && beneficaryRecId.equalsIgnoreCase("")) {
+        if (beneficaryRecId != null && beneficaryRecId.equalsIgnoreCase("")) {
             beneficaryRecId = null;
         }
-        else if (benficaryDetailrecid != null && benficaryDetailrecid.equalsIgnoreCase("")) {
+        if (benficaryDetailrecid != null && benficaryDetailrecid.equalsIgnoreCase("")) {
             benficaryDetailrecid = null;
         }
-        else if (beneficaryproductType != null && beneficaryproductType.equalsIgnoreCase("")) {
+        if (beneficaryproductType != null && beneficaryproductType.equalsIgnoreCase("")) {
             beneficaryproductType = null;
         }
 
@@ -478,13 +478,13 @@ public class TransferMoneyConfirmScreen extends ConfirmScreen {
             if (beneficaryproductType != null && beneficaryproductType.equalsIgnoreCase("")) {
                 beneficaryproductType = null;
             }
-            else if (beneficaryRecId != null && beneficaryRecId.equalsIgnoreCase("")) {
+            if (beneficaryRecId != null && beneficaryRecId.equalsIgnoreCase("")) {
                 beneficaryRecId = null;
             }
-            else if (benficaryDetailrecid != null && benficaryDetailrecid.equalsIgnoreCase("")) {
+            if (benficaryDetailrecid != null && benficaryDetailrecid.equalsIgnoreCase("")) {
                 benficaryDetailrecid = null;
             }
-            else if (beneficiaryCity != null && beneficiaryCity.equalsIgnoreCase("")) {
+            if (beneficiaryCity != null && beneficiaryCity.equalsIgnoreCase("")) {
                 beneficiaryCity = null;
             }
 
@@ -565,13 +565,13 @@ public class TransferMoneyConfirmScreen extends ConfirmScreen {
         if (beneficaryproductType != null && beneficaryproductType.equalsIgnoreCase("")) {
             beneficaryproductType = null;
         }
-        else if (beneficaryRecId != null && beneficaryRecId.equalsIgnoreCase("")) {
+        if (beneficaryRecId != null && beneficaryRecId.equalsIgnoreCase("")) {
             beneficaryRecId = null;
         }
-        else if (benficaryDetailrecid != null && benficaryDetailrecid.equalsIgnoreCase("")) {
+        if (benficaryDetailrecid != null && benficaryDetailrecid.equalsIgnoreCase("")) {
             benficaryDetailrecid = null;
         }
-        else if (beneficiaryCity != null && beneficiaryCity.equalsIgnoreCase("")) {
+        if (beneficiaryCity != null && beneficiaryCity.equalsIgnoreCase("")) {
             beneficiaryCity = null;
         }
 
