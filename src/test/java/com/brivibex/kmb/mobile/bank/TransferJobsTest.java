@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.brivibex.kbank.mobile.R;
 import com.brivibex.kmb.mobile.bank.accountoverview.AccountOverviewScreen;
@@ -164,6 +165,22 @@ public class TransferJobsTest {
         TestApp.click(confirm, R.id.confirmButton);
         TestApp.next(TransferMoneyAckScreen.class);
         assertEquals("Cancelled", server.bank.part(BankingServices.State.class).scheduled.get(0).getString("status"));
+    }
+
+    /** The card payment entry of the menu hands on the source account picked on the "from" drum. */
+    @Test
+    public void handsThePickedSourceAccountToTheCardPayment() throws Exception {
+        TestApp.server();
+        TestApp.login("123456789", "123456").navigateToMenu2("FNDTR", null);
+        TransferMoneyScreen screen = TestApp.next(TransferMoneyScreen.class);
+        View from = screen.findViewById(com.brivibex.kmb.R.id.accOVHorizontalScrollView);
+        TestApp.waitFor("the source accounts", () -> Views.later() && Views.find(from, "2011234567") != null);
+        int selected = Views.find(from, "1011234567").getCurrentTextColor();
+        TextView current = Views.find(from, "2011234567");
+        current.performClick();
+        TestApp.waitFor("the current account chosen", () -> Views.later() && current.getCurrentTextColor() == selected);
+        ((ListView) screen.findViewById(R.id.moreMnuListView)).performItemClick(null, 3, 3);
+        assertEquals("2011234567", TestApp.nextStarted().getStringExtra("ACCOUNT_NUMBER"));
     }
 
     /** Pays the amount to the payee picked on the "to" drum, through the confirmation to the acknowledgement. */

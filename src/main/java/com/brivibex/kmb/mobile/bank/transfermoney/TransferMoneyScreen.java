@@ -1037,8 +1037,10 @@ public class TransferMoneyScreen extends MoreMenuActivity implements View.OnClic
 
 		ifscEdit.setFilters(new InputFilter[] { new AlphanumericFilter(11),
 				new InputFilter.AllCaps() });
-		ifscEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
-		beneNameEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+		ifscEdit.setInputType(InputType.TYPE_CLASS_TEXT
+				| InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+		beneNameEdit.setInputType(InputType.TYPE_CLASS_TEXT
+				| InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 		remarksEdit
 				.setFilters(new InputFilter[] { new AlphanumericFilter(45, true) });
 		fourthLabel.setText(getLabel("BA_FNDTR_DESCRIPTION_LBL"));
@@ -1310,6 +1312,8 @@ public class TransferMoneyScreen extends MoreMenuActivity implements View.OnClic
 					secondDrum.scrollToIndex(index);
 				}
 			}, 500);
+			// the cleared source lists are rebuilt with the payment-enabled accounts
+			filterAccounts(accountList, false, true);
 			return;
 		}
 		// With no payment-enabled account, no balance request is ever sent. needsInitialLoad is
@@ -3011,9 +3015,7 @@ public class TransferMoneyScreen extends MoreMenuActivity implements View.OnClic
 			navigateToMenu2("BPPAY", confirmIntent);
 		}
 		if (index == 3) {
-			confirmIntent = new Intent();
-			primaryDrum.getSelectedIndex();
-			confirmIntent.putExtra("ACCOUNT_NUMBER", "45666");
+			prepareSourceIntent();
 			navigateToMenu2("CCPYMT", confirmIntent);
 		}
 		if (index == 4) {
