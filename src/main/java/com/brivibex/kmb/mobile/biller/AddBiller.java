@@ -109,13 +109,13 @@ public class AddBiller extends MoreMenuActivity{
 	protected void exitWithMessage(String menuKey) {
 		String menuKeyStr  = "";
 		 if("SET_BP".equalsIgnoreCase(menuKey)){
-			 menuKeyStr  = "BP_ADD_OR_DELETE_BILLER";
+			 menuKeyStr  = "BP_MANAGE_AUTOPAY";
 			 // The menu holds localized labels, and onMenuItemSelected maps them back by label
 			 // text. Any other key leaves the menu empty and the menu key "".
 			 setMenuItems(new String[] { "BPPAY","BPINSTPAY","ADD_DELETE_BL"});
 		 }
 		 else if("ADD_DELETE_BL".equalsIgnoreCase(menuKey)){
-			 menuKeyStr  = "BP_MANAGE_AUTOPAY"; 
+			 menuKeyStr  = "BP_ADD_OR_DELETE_BILLER"; 
 			 setMenuItems(new String[] { "BPPAY","BPINSTPAY","SET_BP","BPVSP"});
 		 }
 		setMenuKey(menuKeyStr);
@@ -287,7 +287,7 @@ public class AddBiller extends MoreMenuActivity{
         if (null == url) finish();
         else {
             if (null != params && !"".equals(params)) {
-            	webView.postUrl(url, EncodingUtils.getBytes(params, "BASE64"));
+            	webView.postUrl(url, EncodingUtils.getBytes(params, "UTF-8"));
             } else {
             	webView.loadUrl(url);
             }
@@ -378,6 +378,7 @@ public class AddBiller extends MoreMenuActivity{
         menuKey8 = getIntent().getStringExtra("MENU_KEY");
         // A null or empty key closes the screen.
         if(menuKey8 == null || menuKey8.equals("") ) {
+            menuKey8 = "";
             finish();
         }
 	}
