@@ -317,10 +317,11 @@ public class SMSPAYSendMoneyAckScreen extends NavigationActivity implements View
     protected void onStop() {
         super.onStop();
 
-        // All recorded names go out as attributes of one event. The map is never cleared, so each
-        // later stop sends the accumulated set again.
-        if (eventTags != null && eventTags.size() > 0)
+        // All recorded names go out as attributes of one event.
+        if (eventTags != null && eventTags.size() > 0) {
             Localytics.tagEvent("MESSAGE_MONEY_SCREEN_EVENTS", eventTags);
+            eventTags.clear();
+        }
     }
 
     /**

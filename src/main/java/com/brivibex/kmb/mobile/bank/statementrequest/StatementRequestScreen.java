@@ -653,9 +653,9 @@ public class StatementRequestScreen extends CalendarActivity implements OnClickL
 	protected void onStop() {
 		super.onStop();
 		
-		// eventParams is never cleared, so each stop sends the latest choices again.
 		if (eventParams != null && eventParams.size() > 0) {
 			Localytics.tagEvent("STATEMENT_REQUEST_SCREEN_EVENTS",eventParams);
+			eventParams.clear();
 		}
 	}
 	

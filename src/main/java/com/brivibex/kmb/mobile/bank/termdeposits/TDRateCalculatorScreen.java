@@ -401,9 +401,10 @@ public class TDRateCalculatorScreen extends MoreMenuActivity implements View.OnC
 	@Override
 	protected void onStop() {
 		super.onStop();
-		// eventMap is never cleared, so each later stop sends every label gathered so far.
-		if(eventMap != null && eventMap.size() > 0)
+		if(eventMap != null && eventMap.size() > 0) {
 			Localytics.tagEvent("DEPOSIT_CALCULATOR_SCREEN_EVENTS",eventMap);
+			eventMap.clear();
+		}
 	}
 
 	private void recordEvent(String label) {

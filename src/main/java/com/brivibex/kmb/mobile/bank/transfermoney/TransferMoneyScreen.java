@@ -3070,6 +3070,7 @@ public class TransferMoneyScreen extends MoreMenuActivity implements View.OnClic
 		super.onStop();
 		if (analyticsEvents != null && analyticsEvents.size() > 0) {
 			Localytics.tagEvent("TRANSFER_MONEY_SCREEN_EVENTS", analyticsEvents);
+			analyticsEvents.clear();
 		}
 
 	}

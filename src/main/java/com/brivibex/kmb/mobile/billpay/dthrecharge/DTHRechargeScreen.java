@@ -241,7 +241,7 @@ public class DTHRechargeScreen extends MoreMenuActivity implements View.OnClickL
 			subNoEdit.setText(subParam);
 			cnfSubNoEdit.setText(subParam);
 		}
-		if (mobParam != null) {
+		if (mobParam != null && mobParam.length() > 0) {
 			mobNoEdit.setText(mobParam);
 		}
 
@@ -501,6 +501,7 @@ public class DTHRechargeScreen extends MoreMenuActivity implements View.OnClickL
 				super.onInfoActionDefault(req, message, res);
 			} else {
 				loadOperators();
+				selectInitialAccount();
 			}
 		} else if (res.getServiceName().equalsIgnoreCase("CCAccountSummary")
 				&& res.getServiceGroup().equalsIgnoreCase("CreditCard")) {
@@ -529,6 +530,7 @@ public class DTHRechargeScreen extends MoreMenuActivity implements View.OnClickL
 				super.onInfoAction54(req, message, res);
 			} else {
 				loadOperators();
+				selectInitialAccount();
 			}
 		} else if (res.getServiceName().equalsIgnoreCase("CCAccountSummary")
 				&& res.getServiceGroup().equalsIgnoreCase("CreditCard")) {
@@ -853,6 +855,7 @@ public class DTHRechargeScreen extends MoreMenuActivity implements View.OnClickL
 		super.onStop();
 		if (eventParams != null && eventParams.size() > 0) {
 			Localytics.tagEvent("DTH_RECHARGE_SCREEN_EVENTS", eventParams);
+			eventParams.clear();
 		}
 	}
 

@@ -677,6 +677,7 @@ public class MobileRechargeScreen extends MoreMenuActivity implements
 				super.onInfoActionDefault(clientCode, message, jSONResponse);
 			} else {
 				fetchOperators();
+				selectInitialAccount();
 			}
 
 		} else if (jSONResponse.getServiceName().equalsIgnoreCase(
@@ -721,6 +722,7 @@ public class MobileRechargeScreen extends MoreMenuActivity implements
 				super.onInfoAction54(clientCode, message, jSONResponse);
 			} else {
 				fetchOperators();
+				selectInitialAccount();
 			}
 
 		} else if (jSONResponse.getServiceName().equalsIgnoreCase(

@@ -376,8 +376,7 @@ public class CCAutoDebitScreen extends MoreMenuActivity implements
 	}
 	
 	/**
-	 * One value per key, so only the last amount-tab choice is kept. The map is never cleared, so
-	 * every onStop resends it while it is non-empty.
+	 * One value per key, so only the last amount-tab choice is kept. onStop sends and clears it.
 	 */
 	private HashMap<String, String> trackingEvents = new HashMap<String, String>();
 
@@ -387,6 +386,7 @@ public class CCAutoDebitScreen extends MoreMenuActivity implements
 		if (trackingEvents != null && trackingEvents.size() > 0) {
 			Localytics.tagEvent("CREDIT_CARD_AUTO_DEBIT_PAYMENT_SCREEN_EVENTS",
 					trackingEvents);
+			trackingEvents.clear();
 		}
 	}
 

@@ -980,10 +980,9 @@ public class OpenTermDepositScreen extends MoreMenuActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        // The map is not cleared here, so every stop sends all keys collected since the screen was
-        // created.
         if (this.eventMap != null && this.eventMap.size() > 0) {
             Localytics.tagEvent("OPEN_TERM_DEPOSIT_SCREEN_EVENTS", this.eventMap);
+            this.eventMap.clear();
         }
     }
 
