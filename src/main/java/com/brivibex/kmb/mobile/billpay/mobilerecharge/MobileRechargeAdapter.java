@@ -226,9 +226,9 @@ public class MobileRechargeAdapter extends MoreMenuActivity {
             PaymentList selectedItem =  (PaymentList) adapter.getItem(position);
             Intent dataIntent = new Intent();
             dataIntent.putExtra("AMOUNT", selectedItem.getAmount());
-            // Narration is added only when non-empty, so the caller can treat a missing extra as
-            // none.
-            if (!selectedItem.getNarration().equals(""))
+            // Narration is added only when non-empty and not "na" in any case, so the caller can
+            // treat a missing extra as none.
+            if (!selectedItem.getNarration().equals("") && !selectedItem.getNarration().equalsIgnoreCase("na"))
                 dataIntent.putExtra("NARRATION", selectedItem.getNarration());
 
             // Mobile results carry the operator id and special flag. DTH results always carry
