@@ -133,8 +133,8 @@ public class MobileRechargeScreen extends MoreMenuActivity implements
 
 	private boolean pendingAccountSelect = false, pendingCardSelect = false;
 	/**
-	 * Once set by result 53, this flag is not cleared in this class, so from then on typing a
-	 * number no longer triggers an operator lookup.
+	 * Set by result 53 while the returned number is written, so that writing it does not trigger
+	 * an operator lookup.
 	 */
 	private boolean suppressAutoFetch = false;
 	private HashMap<String, String> trackedEvents = new HashMap<String, String>();
@@ -455,7 +455,7 @@ public class MobileRechargeScreen extends MoreMenuActivity implements
 		updateBalanceDisplay();
 
 		// if account exist select the Account
-		if (paramAccount != null) {
+		if (paramAccount != null && paramAccount.length() > 0) {
 			accountNumber = paramAccount;
 			creditNumber = paramAccount;
 		}
@@ -977,6 +977,7 @@ public class MobileRechargeScreen extends MoreMenuActivity implements
 			if (data.getStringExtra("SUB_ID") != null) {
 				mobileNumberEdit.setText(data.getStringExtra("SUB_ID"));
 			}
+			suppressAutoFetch = false;
 			if ((data.getStringExtra("SPECIAL_RECHARGE") != null)
 					&& (data.getStringExtra("SPECIAL_RECHARGE")
 							.equalsIgnoreCase("Y"))) {
@@ -1009,7 +1010,7 @@ public class MobileRechargeScreen extends MoreMenuActivity implements
 				}, 300);
 		} else if (resultCode == 119) {
 			applySpecialRecharge(data);
-		} else if (resultCode == 122) {
+		} else if (resultCode == 122 && tabSelector == null) {
 			// Result 122 runs initScreen, which onCreate skips while the help page has not yet
 			// been shown.
 			initScreen();
@@ -1104,7 +1105,7 @@ public class MobileRechargeScreen extends MoreMenuActivity implements
 							getLabel("DIALOG_HEADER"),
 							getLabel("BPMOBRC_AMT_LESS_THAN_1_ERR_MSG"),
 							getLabel("KMB_OK"));
-		} else if ((balanceStr.equalsIgnoreCase(".") && balanceStr
+		} else if ((balanceStr.equalsIgnoreCase(".") || balanceStr
 				.equalsIgnoreCase(""))
 				|| (!isAmountNotPositive(balanceStr) && !isGreater(
 						DeviceContactUtils.parseDoubleSafe(amountText).doubleValue(),
@@ -1246,6 +1247,7 @@ public class MobileRechargeScreen extends MoreMenuActivity implements
 		if (trackedEvents != null && trackedEvents.size() > 0) {
 			Localytics
 					.tagEvent("MOBILE_RECHARGE_SCREEN_EVENTS", trackedEvents);
+			trackedEvents.clear();
 		}
 
 	}
