@@ -249,6 +249,7 @@ public class CCAccountSummaryScreen extends MoreMenuActivity implements View.OnC
 
     private void showAccountList(List<CcAccountList> ccAccList) {
         selectedIndex = -1;
+        this.cardNumbers.clear();
         ArrayList carouselTabs = new ArrayList();
         this.cards = new ArrayList();
         // The test counts every account in the reply, including non-primary ones. Only primary
@@ -285,7 +286,7 @@ public class CCAccountSummaryScreen extends MoreMenuActivity implements View.OnC
                     outstandingBalLayout.setVisibility(View.VISIBLE);
                     detailsLayout.setVisibility(View.GONE);
                 }
-                // With more than one card number, index+1 skips the "all cards" tab. For example,
+                // With the "all cards" tab present, index+1 skips it. For example,
                 // with cards [A, B] and CREDIT_NUMBER B, the carousel scrolls to tab 2. The flag
                 // is cleared so this happens only once.
                 if ((pendingCreditNumber) && (cardNumbers != null) && (cardNumbers.size() > 0) && (cardNumbers.contains(creditNumber))) {
@@ -293,7 +294,7 @@ public class CCAccountSummaryScreen extends MoreMenuActivity implements View.OnC
                     summaryScrollView.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            if(cardNumbers.size() > 1) {
+                            if(selectedIndex == 0) {
                                 carousel.scrollToIndex(index + 1);
                             } else {
                                 carousel.scrollToIndex(index);
@@ -326,7 +327,7 @@ public class CCAccountSummaryScreen extends MoreMenuActivity implements View.OnC
     private void onCardPositionChanged(int index) {
         currentPosition = index;
         if (index != selectedIndex) {
-            exitWithMessage(cardNumbers.get(index - 1));
+            exitWithMessage(cardNumbers.get(selectedIndex == 0 ? index - 1 : index));
         } else {
             cardListView.setVisibility(View.VISIBLE);
             outstandingBalLayout.setVisibility(View.VISIBLE);
@@ -462,7 +463,7 @@ public class CCAccountSummaryScreen extends MoreMenuActivity implements View.OnC
     }
 
     /**
-     * Converts the carousel tab to a card number. With one card, or on tab 0, the tab is used
+     * Converts the carousel tab to a card number. Without the "all cards" tab, or on tab 0, the tab is used
      * directly; otherwise tab-1. For tabs [All, A, B], tab 2 gives B and tab 0 gives A. Errors are
      * swallowed, leaving CREDIT_NUMBER unset.
      */
@@ -470,7 +471,7 @@ public class CCAccountSummaryScreen extends MoreMenuActivity implements View.OnC
         try {
             statementIntent = new Intent();
             int position = carousel.getSelectedIndex();
-            if ((cardNumbers.size() <= 1) || (position == 0)) {
+            if ((selectedIndex != 0) || (position == 0)) {
                 statementIntent.putExtra("CREDIT_NUMBER", (String) cardNumbers.get(position));
             } else {
                 position--;
