@@ -7,6 +7,7 @@ import com.brivibex.kmb.creditcard.service.AutoDebitTask;
 import com.brivibex.kmb.mobile.bank.common.ConfirmScreen;
 import com.brivibex.kmb.model.creditcardccautodebit.CreditCardCCAutoDebitResponse;
 import com.brivibex.request.JSONResponse;
+import com.brivibex.ui.MSFDialog;
 
 import java.util.ArrayList;
 
@@ -61,17 +62,20 @@ public class CCAutoDebitConfirmScreen extends ConfirmScreen{
 			try {
 				CreditCardCCAutoDebitResponse autoDebitResponse = (CreditCardCCAutoDebitResponse) jsonResponse.getResponse();
 				
-				// Only a true status opens the acknowledgement. Otherwise this screen stays open.
+				// Only a true status opens the acknowledgement. Otherwise this screen stays open and
+				// says that the request failed.
 				if(autoDebitResponse.getSvcReqStatus()) {
 					Intent in = new Intent(this, CCAutoDebitAcknowledgeScreen.class);
 					// Index 0 is the card number.
 					in.putExtra("creditcardnumber", confirmValues.get(0));
 					startActivityForResult(in,1);
+					return;
 				}
 			}
 			catch(Exception e) {
 				e.printStackTrace();
 			}
+			MSFDialog.showAlert(activityContext, getLabel("DIALOG_HEADER"), getLabel("MSF_ERROR_UNKNOWN"), getLabel("KMB_OK"));
 		}
 	}
 }
