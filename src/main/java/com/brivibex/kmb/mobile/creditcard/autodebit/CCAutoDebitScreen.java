@@ -266,6 +266,7 @@ public class CCAutoDebitScreen extends MoreMenuActivity implements
 				updateCcAccounts(ccResponse.getCcAccountList(), 0);
 			} catch (Exception e) {
 				e.printStackTrace();
+				showMessageOnScreen(getLabel("KMB_CC_NO_ELIGIBILE_CARDS"));
 			}
 			// This runs even if parsing failed, so the bank account request always follows the
 			// card summary.
@@ -317,6 +318,10 @@ public class CCAutoDebitScreen extends MoreMenuActivity implements
 			} else {
 				// The drum index is also the index into ccNumbers.
 				int pos = accountDrum.getSelectedIndex();
+				if (ccNumbers == null || pos < 0 || pos >= ccNumbers.size()) {
+					showMessageOnScreen(getLabel("KMB_CC_NO_ELIGIBILE_CARDS"));
+					return;
+				}
 				ArrayList<String> confirmKeys = new ArrayList<String>();
 				ArrayList<String> confirmValues = new ArrayList<String>();
 
@@ -372,7 +377,8 @@ public class CCAutoDebitScreen extends MoreMenuActivity implements
 	private void prepareConfirmIntent(){
 		navIntent = new Intent();
 		int pos = accountDrum.getSelectedIndex();
-		navIntent.putExtra("CREDIT_NUMBER",ccNumbers.get(pos));
+		if (ccNumbers != null && pos >= 0 && pos < ccNumbers.size())
+			navIntent.putExtra("CREDIT_NUMBER",ccNumbers.get(pos));
 	}
 	
 	/**
