@@ -424,6 +424,7 @@ public class CCBalanceTransferScreen extends MoreMenuActivity implements TabSele
 					onAccountsLoaded(summaryResponse.getCcAccountList());
 				} catch (Exception e) {
 					e.printStackTrace();
+					showMessageOnScreen(getLabel("KMB_CC_NO_ELIGIBILE_CARDS"));
 				}
 				// The bank list is requested only after the summary response, even when handling
 				// the summary threw.
@@ -510,7 +511,9 @@ public class CCBalanceTransferScreen extends MoreMenuActivity implements TabSele
 	private void putCardNumberExtra() {
 		summaryIntent = new Intent();
 		int selected = cardDrum.getSelectedIndex();
-		summaryIntent.putExtra("CREDIT_NUMBER", cardNumbers.get(selected));
+		if (cardNumbers != null && selected >= 0 && selected < cardNumbers.size()) {
+			summaryIntent.putExtra("CREDIT_NUMBER", cardNumbers.get(selected));
+		}
 	}
 
 }
