@@ -136,7 +136,7 @@ public class ConvertToEMIScreen extends MoreMenuActivity implements
 	public void onIntentSent(Intent extraIntent, boolean directCall) {
 		super.onIntentSent(extraIntent, directCall);
 		// The parameters come from preferences, not from the intent. A missing or malformed value
-		// throws, is caught below, and the stored value is not removed.
+		// throws, is caught below, and the stored value is removed.
 		String paramString = prefs.getString("params");
 		try {
 			// stored parameters: card number, amount and optional tenure
@@ -173,6 +173,7 @@ public class ConvertToEMIScreen extends MoreMenuActivity implements
 			prefs.remove("params");
 		} catch (Exception e) {
 			e.printStackTrace();
+			prefs.remove("params");
 		}
 
 	}
@@ -292,6 +293,7 @@ public class ConvertToEMIScreen extends MoreMenuActivity implements
 				} else {
 					// If the preselected card is not among the primary cards, the first card is
 					// used.
+					fromPush = false;
 					selectedCard = cardNumbers.get(0);
 					loadStatement();
 				}
@@ -362,8 +364,9 @@ public class ConvertToEMIScreen extends MoreMenuActivity implements
 
 	private void openPushTenure() {
 		if(fromPush){
+			fromPush = false;
 			// Exact string match. If several transactions share the amount, the first one wins.
-			int index = amounts.indexOf(pushAmount);
+			int index = amounts != null ? amounts.indexOf(pushAmount) : -1;
 			String refNo = index >= 0 ? refNumbers.get(index) : null;
 			// With no matching transaction or an empty reference number, the screen stays on the
 			// list.
@@ -422,7 +425,7 @@ public class ConvertToEMIScreen extends MoreMenuActivity implements
 			buildResultIntent();
 			navigateToMenu2("CCACCSUM", resultIntent);
 		}
-		if (itemId == 1) {
+		if (itemId == 1 && cardNumbers != null) {
 			buildResultIntent();
 			navigateToMenu2("CCSTMT", resultIntent);
 		}
