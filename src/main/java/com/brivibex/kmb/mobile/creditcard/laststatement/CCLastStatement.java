@@ -240,8 +240,7 @@ public class CCLastStatement extends CalendarActivity implements
 	 * @param pos
 	 */
 	private void showStatement(int pos) {
-		// pos must be below the size of the statement list; callers check this first, except
-		// onResponseValid.
+		// pos must be below the size of the statement list; callers check this first.
 		detailsScrollView.setVisibility(View.VISIBLE);
 		emptyLabel.setVisibility(View.GONE);
 		this.hideCalendar();
@@ -310,8 +309,15 @@ public class CCLastStatement extends CalendarActivity implements
 				detailsScrollView.setVisibility(View.VISIBLE);
 				this.lastStatementsResponse = laststmntResponse;
 				createMonthButtons(monthLabels);
-				// An empty statement list throws here; the catch below only logs it.
-				showStatement(0);
+				// An empty statement list shows the empty message instead.
+				if (laststmntResponse.getLastStatements().size() > 0) {
+					showStatement(0);
+				} else {
+					hideCalendar();
+					detailsScrollView.setVisibility(View.GONE);
+					emptyLabel.setVisibility(View.VISIBLE);
+					emptyLabel.setText("No Data Available");
+				}
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
