@@ -638,10 +638,11 @@ public class LocationSearchScreen extends NavigationActivity implements View.OnC
 	
 	
 		super.onStop();
-		// Collected events go out as one batch. The map is not cleared here, so each stop sends
-		// everything gathered since creation.
+		// Collected events go out as one batch, and the map is cleared so a later stop sends only
+		// what was gathered since.
 		if (eventParams != null && eventParams.size() > 0) {
 			Localytics.tagEvent("BRANCH_LOCATOR_SCREEN_EVENTS",eventParams);
+			eventParams.clear();
 		}
 	}
 	

@@ -317,7 +317,8 @@ public class SMSPAYSendMoneyAckScreen extends NavigationActivity implements View
     protected void onStop() {
         super.onStop();
 
-        // All recorded names go out as attributes of one event.
+        // All recorded names go out as attributes of one event, and the map is cleared so a later
+        // stop sends only what was recorded since.
         if (eventTags != null && eventTags.size() > 0) {
             Localytics.tagEvent("MESSAGE_MONEY_SCREEN_EVENTS", eventTags);
             eventTags.clear();

@@ -293,7 +293,7 @@ public class MakePaymentScreen extends MoreMenuActivity implements View.OnClickL
 			e.printStackTrace();
 		}
 
-		if(accountFromParams!=null)
+		if(accountFromParams!=null && accountFromParams.length()>0)
 			accountNumberParam=accountFromParams;
 		// The params are removed once read, so they are applied only once.
 		preferences.remove("params");
@@ -845,7 +845,8 @@ public class MakePaymentScreen extends MoreMenuActivity implements View.OnClickL
 		// Sends the collected tab events in one batch each time the screen stops.
 		if(trackingEvents != null && trackingEvents.size() > 0)
 		{
-			Localytics.tagEvent("CREDIT_CARD_MAKE_PAYMENT_SCREEN_EVENTS", trackingEvents);
+			Localytics.tagEvent("CREDIT_CARD_MAKE_PAYMENT_SCREEN_EVENTS", new HashMap<String, String>(trackingEvents));
+			trackingEvents.clear();
 		}
 	}
 	private void trackEvent(String category, String action) {
