@@ -65,7 +65,7 @@ public class CCLossOfCardScreen extends MoreMenuActivity implements View.OnClick
       this.initViews();
       this.setupViews();
       // This must run after setupViews, which loads statusOptions from config. If that load
-      // throws, the empty list from the constructor remains and no buttons are built.
+      // throws, statusOptions is set to null and the built-in statuses are used.
       this.buildStatusButtons(this.statusOptions);
       // Account loading starts after the views exist. populateAccounts fills accountDrum when the
       // response arrives.
@@ -110,6 +110,7 @@ public class CCLossOfCardScreen extends MoreMenuActivity implements View.OnClick
          this.statusOptions = (ArrayList)MSFConfig.getConfigByPath(this.activityContext, "app/config/CREDIT_CARD_STATUS");
       } catch (Exception e) {
          e.printStackTrace();
+         this.statusOptions = null;
       }
 
       this.accountDrum.setArrowViews(com.brivibex.kmb.R.id.drum_lt_arrow, com.brivibex.kmb.R.id.drum_rt_arrow);
