@@ -254,6 +254,9 @@ public class IVMFTransactionEnquiryScreen extends CalendarActivity implements Vi
 		// user on this screen.
 		if (enquiryHelper.validateDateRange(fromCalendar, getToday(), toCalendar)) {
 			if (enquiryHelper.validateToDateRange(toCalendar, getToday(), fromCalendar)) {
+				if (folioSpinner.getSelectedItem() == null) {
+					return;
+				}
 				MFTransactionEnquiryData enquiryData = new MFTransactionEnquiryData();
 				enquiryData.setFolioNo(folioSpinner.getSelectedItem().toString());
 				// Both dates go as epoch milliseconds in string form, not as formatted dates.
