@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import com.brivibex.chart.draw.ChartBuilder;
 import com.brivibex.chart.draw.ChartConstants;
@@ -209,8 +210,9 @@ public class IVNavReportDetailScreen extends MoreMenuActivity {
 				// only while chartLayout has no children.
 				chartDrawer.drawChart(chartSettings, chartLayout, -9847041, -9847041);
 			} catch (Exception e) {
-				// A failure here is only printed. Any rows added before it stay in the list.
+				// A failure here is printed and reported to the user. Any rows added before it stay in the list.
 				e.printStackTrace();
+				Toast.makeText(this, "Unable to load NAV details.", Toast.LENGTH_LONG).show();
 			}
 		}
 	}
