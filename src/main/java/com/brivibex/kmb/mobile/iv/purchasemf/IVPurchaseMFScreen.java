@@ -282,6 +282,7 @@ public class IVPurchaseMFScreen extends MoreMenuActivity implements OnClickListe
         // the same order and length as the drum items.
         bankAccNumbers.clear();
         bankBalances.clear();
+        selectedBankAccNo = "";
         balanceValue.setText("");
         bankDrum.setItems(new ArrayList<String>());
         showProgressDialog(getLabel("IV_PURREQ_BANKACC_LOADING_MSG"), false);
@@ -435,9 +436,10 @@ public class IVPurchaseMFScreen extends MoreMenuActivity implements OnClickListe
                 try {
                     InvestmentsPurchaseInvAccountListResponse purchaseInvAccountListResponse = (InvestmentsPurchaseInvAccountListResponse) jresponse.getResponse();
                     presenter.populateInvAccounts(purchaseInvAccountListResponse.getAccountList(), ivAccNumbers, accountTypes, riskProfiles, ivDrum);
-                    // After every list load, validation always starts with the first account. An
-                    // empty list throws here and is only logged, so Next stays disabled.
-                    validateIvAccount(getCrn2(), ivAccNumbers.get(0));
+                    // After every list load, validation starts with the first account, or with the
+                    // preset account when it is found. An empty list throws and is only logged, so
+                    // Next stays disabled.
+                    int validateIndex = 0;
 
                     // The preset account is applied once, when it is first found. If it is not in
                     // the list, the flag stays set.
@@ -446,8 +448,10 @@ public class IVPurchaseMFScreen extends MoreMenuActivity implements OnClickListe
                             int index = ivAccNumbers.indexOf(accountNumber);
                             ivDrum.scrollToIndex(index);
                             hasPresetAccount = false;
+                            validateIndex = index;
                         }
                     }
+                    validateIvAccount(getCrn2(), ivAccNumbers.get(validateIndex));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -460,6 +464,7 @@ public class IVPurchaseMFScreen extends MoreMenuActivity implements OnClickListe
                     onBankAccountSelected(0);
                     bankRefreshPending = false;
                 } catch (Exception e) {
+                    bankRefreshPending = false;
                     e.printStackTrace();
                 }
             } else if (jresponse.getServiceName().equalsIgnoreCase("ValidateInvAccNo")) {
