@@ -232,8 +232,8 @@ public class IVPurchaseOneTimeScreen extends CalendarActivity implements View.On
 			@Override
 			public void onCheckedChanged(RadioGroup group, int checkedId) {
 				// baseStartDate is moved in place: one day forward for "purchase later", then past
-				// holidays and weekends, and one day back when switching away. selectedStartDate
-				// is the same Calendar object, not a copy, so it moves with it.
+				// holidays and weekends; switching away rebuilds it from today, past non-business
+				// days. selectedStartDate is the same Calendar object, not a copy, so it moves with it.
 				if (purchaseLaterButton.isChecked()) {
 					oneTimeDateLayout.setVisibility(View.VISIBLE);
 					baseStartDate.add(Calendar.DATE, 1);
@@ -244,7 +244,8 @@ public class IVPurchaseOneTimeScreen extends CalendarActivity implements View.On
 
 				} else {
 					oneTimeDateLayout.setVisibility(View.GONE);
-					baseStartDate.add(Calendar.DATE, -1);
+					baseStartDate = getCurrentCalendar();
+					presenter.skipNonBusinessDays(holidayList, baseStartDate);
 					startDateButton.setText(getLabel("KMB_SELECT"));
 					selectedStartDate = baseStartDate;
 				}
@@ -319,7 +320,8 @@ public class IVPurchaseOneTimeScreen extends CalendarActivity implements View.On
 
 				@Override
 				public void onFocusChange(View v, boolean hasFocus) {
-					skipToSelectableDate();
+					if (!hasFocus)
+						skipToSelectableDate();
 
 				}
 			});
@@ -986,7 +988,7 @@ public class IVPurchaseOneTimeScreen extends CalendarActivity implements View.On
 				: "";
 		oneTimeAmount = amountEditText.getText().toString().trim();
 		boolean validated = presenter.validateLumpsumPurchase(purMinAmount, oneTimeAmount, dividendTypes.size(),
-				folioNames.size(), folioCodes.get(folioSpinner.getSelectedItemPosition()), dividendSpinner
+				folioNames.size(), folioCodes.size() != 0 ? folioCodes.get(folioSpinner.getSelectedItemPosition()) : "", dividendSpinner
 						.getSelectedItem().toString(), new PurchaseMFPresenter.ConfirmCallback() {
 
 					@Override
@@ -1041,7 +1043,7 @@ public class IVPurchaseOneTimeScreen extends CalendarActivity implements View.On
 		boolean validated = presenter.validateSipPurchase(purMinAmount, siAmount, folioNames.size(),
 				frequencyNames.size(), -1, frequencyCodes.get(frequencySpinner.getSelectedItemPosition()),
 				startDateButton.getText().toString(), endDateButton.getText().toString(),
-				folioCodes.get(folioSpinner.getSelectedItemPosition()), dividendSpinner.getSelectedItem().toString(),
+				folioCodes.size() != 0 ? folioCodes.get(folioSpinner.getSelectedItemPosition()) : "", dividendSpinner.getSelectedItem().toString(),
 				null, startDateButton.getText().toString(), endDateButton.getText().toString(),
 				new PurchaseMFPresenter.ConfirmCallback() {
 
@@ -1093,7 +1095,7 @@ public class IVPurchaseOneTimeScreen extends CalendarActivity implements View.On
 			boolean validated = presenter.validateSipPurchase(purMinAmount, sipAmount, folioNames.size(),
 					frequencyNames.size(), sipCountOptions.size(), frequencyCodes.get(frequencySpinner
 							.getSelectedItemPosition()), null, null,
-					folioCodes.get(sipFolioSpinner.getSelectedItemPosition()), dividendSpinner.getSelectedItem()
+					folioCodes.size() != 0 ? folioCodes.get(sipFolioSpinner.getSelectedItemPosition()) : "", dividendSpinner.getSelectedItem()
 							.toString(), sipMaxAmounts.get(frequencySpinner.getSelectedItemPosition()), null, null,
 					new PurchaseMFPresenter.ConfirmCallback() {
 
