@@ -437,7 +437,7 @@ public class LocationSearchScreen extends NavigationActivity implements View.OnC
 			// the list is empty rebuild the area spinner on its previous selection index.
 			if (before > 0) {
 				if (start == 0) {
-					if (resultAdapter.getCount() == 0) {
+					if (resultAdapter.getCount() == 0 && areaSpinner.getSelectedItem() != null) {
 						int selectedArea = areas.indexOf(areaSpinner.getSelectedItem().toString());
 						setupAreaSpinner();
 						areaSpinner.setSelection(selectedArea);
