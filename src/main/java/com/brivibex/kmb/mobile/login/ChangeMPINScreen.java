@@ -93,6 +93,9 @@ public class ChangeMPINScreen extends LoginScreen implements View.OnClickListene
         if (fromScreen != null && !"".equalsIgnoreCase(fromScreen) && fromScreen.equalsIgnoreCase("MORE_MENU")) {
             logout(true);
         } else {
+            // LoginScreen opens the activation of a CRN new to this install with these two.
+            enteredCrn = getActiveCrn();
+            enteredMpin = newMpin;
             attemptLogin(getActiveCrn(), newMpin, registrationKey);
         }
     }

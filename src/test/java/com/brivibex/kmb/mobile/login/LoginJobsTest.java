@@ -139,7 +139,10 @@ public class LoginJobsTest {
         assertTrue(server.bank.customer("987654321").lastLoginTime.length() > 0);
     }
 
-    /** An expired MPIN (MLG0004 from ValidateCRN) sends the user to ChangeMPINScreen for that CRN. */
+    /**
+     * An expired MPIN (MLG0004 from ValidateCRN) sends the user to ChangeMPINScreen for that CRN; the new MPIN
+     * (ChangeMPin, then VerifyMPin) activates the CRN on this install and reaches the menu.
+     */
     @Test
     public void sendsAnExpiredMpinToChangeMpin() throws Exception {
         BankServer server = TestApp.server();
@@ -149,6 +152,14 @@ public class LoginJobsTest {
         TestApp.click(screen, R.id.LG_LOGIN_BUTTON);
         ChangeMPINScreen change = TestApp.next(ChangeMPINScreen.class);
         assertEquals("123456789", change.getIntent().getStringExtra("CRN"));
+        TestApp.type(change, R.id.LG_CHGPIN_OLD_MPIN_TXTBOX, "123456");
+        TestApp.type(change, R.id.LG_CHGPIN_NEW_MPIN_TXTBOX, "246810");
+        TestApp.type(change, R.id.LG_CHGPIN_CONFIRM_MPIN_TXTBOX, "246810");
+        TestApp.click(change, R.id.commonCenterButton);
+        TestApp.pressDialogButton(android.content.DialogInterface.BUTTON_NEUTRAL);
+        MenuTabScreen menu = TestApp.finishActivation(TestApp.next(NewActivationScreen.class), "123456789");
+        assertTrue(menu.isLoggedIn());
+        assertEquals("246810", server.bank.customer("123456789").mpin);
     }
 
     /** A merged bank's customer id on the add-CRN screen: ValidateCRN's ELG0042 opens the bank's page in KMBINGIntermediateScreen. */
