@@ -155,12 +155,12 @@ public class CreateMPINScreen extends LoginScreen implements View.OnClickListene
         // The digit fields start out null, so openKnowCrn must run before this method; onClick,
         // onDoneAction and the watcher all call it first. Because of trim, a box holding only
         // spaces counts as empty.
-        if (newMpinDigit1.equals("") && newMpinDigit2.equals("") && newMpinDigit3.equals("") && newMpinDigit4.equals("") && newMpinDigit5.equals("") && newMpinDigit6.equals("")) {
+        if (newMpinDigit1.equals("") || newMpinDigit2.equals("") || newMpinDigit3.equals("") || newMpinDigit4.equals("") || newMpinDigit5.equals("") || newMpinDigit6.equals("")) {
             newMpin = "";
             confirmMpin = "";
             MSFDialog.showNeutralDialog(activityContext, getLabel("DIALOG_HEADER"), getLabel("LG_CRMPIN_EMPTY_NEWMPIN"), getLabel("KMB_OK"));
             return;
-        } else if (confirmMpinDigit1.equals("") && confirmMpinDigit2.equals("") && confirmMpinDigit3.equals("") && confirmMpinDigit4.equals("") && confirmMpinDigit5.equals("") && confirmMpinDigit6.equals("")) {
+        } else if (confirmMpinDigit1.equals("") || confirmMpinDigit2.equals("") || confirmMpinDigit3.equals("") || confirmMpinDigit4.equals("") || confirmMpinDigit5.equals("") || confirmMpinDigit6.equals("")) {
             newMpin = "";
             confirmMpin = "";
             MSFDialog.showNeutralDialog(activityContext, getLabel("DIALOG_HEADER"), getLabel("LG_CRMPIN_EMPTY_CNFMPIN"), getLabel("KMB_OK"));
