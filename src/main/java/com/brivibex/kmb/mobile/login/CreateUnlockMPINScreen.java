@@ -417,19 +417,19 @@ public class CreateUnlockMPINScreen extends NavigationActivity implements
 	}
 
 	private void updateHeaderVisibility() {
-		if (regClickSource.equalsIgnoreCase("CARD_LOCKED")) {
+		if ("CARD_LOCKED".equalsIgnoreCase(regClickSource)) {
 			mpinRadioGroup.setVisibility(View.VISIBLE);
 			createMPINTextView.setVisibility(View.GONE);
 			unlockMPinRadio.setChecked(true);
-		} else if (regClickSource
-				.equalsIgnoreCase("NOT_CONFIGURED")) {
+		} else if ("NOT_CONFIGURED"
+				.equalsIgnoreCase(regClickSource)) {
 			createMPINTextView.setVisibility(View.VISIBLE);
 			mpinRadioGroup.setVisibility(View.GONE);
 			createMPINTextView.setText(getLabel("LG_CONFIGURE_MPIN_MSG"));
-		} else if (regClickSource
-				.equalsIgnoreCase("CARD_BLOCKED")
-				|| regClickSource
-						.equalsIgnoreCase("FORGOT_MPIN")) {
+		} else if ("CARD_BLOCKED"
+				.equalsIgnoreCase(regClickSource)
+				|| "FORGOT_MPIN"
+						.equalsIgnoreCase(regClickSource)) {
 			createMPINTextView.setVisibility(View.VISIBLE);
 			mpinRadioGroup.setVisibility(View.GONE);
 		}
@@ -839,6 +839,10 @@ public class CreateUnlockMPINScreen extends NavigationActivity implements
 		debitCreditSelectButton.setClickable(true);
 
 		cardLabels.clear();
+		cardIds.clear();
+		cardDetails.clear();
+		creditCardLabels.clear();
+		debitCardLabels.clear();
 
 		try {
 			LoginGetCardsListResponse loginGetCardsListResponse = (LoginGetCardsListResponse) jsonResponse
@@ -1056,12 +1060,12 @@ public class CreateUnlockMPINScreen extends NavigationActivity implements
 				mpinMode = "RESET";
 			}
 		} else {
-			if (regClickSource.equalsIgnoreCase("NOT_CONFIGURED")) {
+			if ("NOT_CONFIGURED".equalsIgnoreCase(regClickSource)) {
 				mpinMode = "GEN";
-			} else if (regClickSource
-					.equalsIgnoreCase("CARD_BLOCKED")
-					|| regClickSource
-							.equalsIgnoreCase("FORGOT_MPIN")) {
+			} else if ("CARD_BLOCKED"
+					.equalsIgnoreCase(regClickSource)
+					|| "FORGOT_MPIN"
+							.equalsIgnoreCase(regClickSource)) {
 				mpinMode = "RESET";
 			}
 		}
@@ -1098,8 +1102,8 @@ public class CreateUnlockMPINScreen extends NavigationActivity implements
 			selectedCardId = cardIds.get(cardSpinner.getSelectedItem());
 		}
 
-		boolean isCreditCard = creditCardLabels.contains(cardSpinner
-				.getSelectedItem()) ? true : false;
+		boolean isCreditCard = creditCardLabels.contains(cardLabels.size() == 1 ? cardLabels
+				.get(0) : cardSpinner.getSelectedItem()) ? true : false;
 
 		readCardInputs();
 
@@ -1219,7 +1223,7 @@ public class CreateUnlockMPINScreen extends NavigationActivity implements
 		// expiryYear is cut down to two characters taken from the per-character split. The
 		// past-date check below still compares the full year parsed from selectDate[1].
 		String[] selectYear = expiryYear.split("");
-		expiryYear = selectYear[3] + selectYear[4];
+		expiryYear = selectYear[selectYear.length - 2] + selectYear[selectYear.length - 1];
 		int year = calendar.get(Calendar.YEAR);
 		int currentMnth = calendar.get(Calendar.MONTH) + 1;
 

@@ -254,6 +254,32 @@ public class LoginJobsTest {
         TestApp.waitFor("the log in with it", () -> server.bank.customer("123456789").lastLoginTime.length() > 0);
     }
 
+    /** Forgot MPIN with the debit card: its expiry from the picker, its CVV and PIN (VerifyDCPin), then a new MPIN on CreateMPINScreen. */
+    @Test
+    public void resetsTheMpinWithTheDebitCard() throws Exception {
+        TestApp.server();
+        OldLoginscreen screen = TestApp.addCrn("123456789");
+        TestApp.click(screen, R.id.LG_FORGOTMPIN_BTN);
+        CreateUnlockMPINScreen forgot = TestApp.next(CreateUnlockMPINScreen.class);
+        TestApp.waitFor("the cards", () -> ((Spinner) forgot.findViewById(R.id.debitCardSelectSpinner)).getCount() == 2);
+        TestApp.click(forgot, R.id.LG_AUTH_EXPIRY_BUTTON);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        android.view.ViewGroup wheels = (android.view.ViewGroup) ((android.view.ViewGroup) ((android.view.ViewGroup) forgot
+                .findViewById(com.brivibex.kmb.R.id.drumLoginLayout)).getChildAt(0)).getChildAt(0);
+        ((com.brivibex.ui.drumview.WheelView) wheels.getChildAt(0)).setCurrentItem(10);
+        ((com.brivibex.ui.drumview.WheelView) wheels.getChildAt(1)).setCurrentItem(3);
+        TestApp.click(forgot, com.brivibex.kmb.R.id.drumDone);
+        String year = String.valueOf(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) + 3);
+        assertEquals("11/" + year, ((android.widget.TextView) forgot.findViewById(R.id.LG_AUTH_EXPIRY_BUTTON)).getText().toString());
+        TestApp.type(forgot, R.id.LG_AUTH_CVV_TEXTBOX1, "3");
+        TestApp.type(forgot, R.id.LG_AUTH_CVV_TEXTBOX2, "2");
+        TestApp.type(forgot, R.id.LG_AUTH_CVV_TEXTBOX3, "1");
+        TestApp.type(forgot, R.id.LG_AUTH_DB_PIN_TEXTBOX, "1234");
+        TestApp.click(forgot, R.id.createUnlockMPINBtn);
+        CreateMPINScreen create = TestApp.next(CreateMPINScreen.class);
+        assertEquals("RESET", create.getIntent().getStringExtra("SELECTED_MPIN_TYPE"));
+    }
+
     /** Idle timeout: the timer that a first log in (activation, terms) and a returning customer's log in start runs out, the menu closes with result 37 and the login screen goes on as a guest. */
     @Test
     public void timesOutToTheGuestMenu() throws Exception {
