@@ -1013,30 +1013,30 @@ public class LoginScreen extends NavigationActivity implements View.OnClickListe
 			pendingIntent.putExtra("LAST_SELECTED_KEY", navigateScreenKey);
 			// MLG0004 opens the change-mPIN screen with request code 2, and pendingIntent goes
 			// unused. Info IDs not listed here open nothing.
-			if (jsonResponse.getInfoID().equalsIgnoreCase("MLG0004")) {
+			if ("MLG0004".equalsIgnoreCase(jsonResponse.getInfoID())) {
 				openChangeMpin(logoutAndFinish(), fromScreen);
-			} else if (jsonResponse.getInfoID().equalsIgnoreCase("ELG0025")) {
+			} else if ("ELG0025".equalsIgnoreCase(jsonResponse.getInfoID())) {
 				pendingIntent.putExtra("LogBtnRegClick", "CARD_LOCKED");
 				pendingIntent.putExtra("INFOID", "UNLOCKMPIN");
 				startActivityForResult(pendingIntent,
 						1);
-			} else if (jsonResponse.getInfoID().equalsIgnoreCase("MLG0006")) {
+			} else if ("MLG0006".equalsIgnoreCase(jsonResponse.getInfoID())) {
 				pendingIntent.putExtra("LogBtnRegClick", "CARD_LOCKED");
 
 				startActivityForResult(pendingIntent,
 						1);
-			} else if (jsonResponse.getInfoID().equalsIgnoreCase("ELG0009")) {
+			} else if ("ELG0009".equalsIgnoreCase(jsonResponse.getInfoID())) {
 				pendingIntent.putExtra("INFOID", "CREATEMPIN");
 				pendingIntent.putExtra("LogBtnRegClick", "NOT_CONFIGURED");
 
 				startActivityForResult(pendingIntent,
 						1);
-			} else if (jsonResponse.getInfoID().equalsIgnoreCase("ELG0026")) {
+			} else if ("ELG0026".equalsIgnoreCase(jsonResponse.getInfoID())) {
 				pendingIntent.putExtra("LogBtnRegClick", "CARD_BLOCKED");
 				pendingIntent.putExtra("INFOID", "CHANNELBLOCK");
 				startActivityForResult(pendingIntent,
 						1);
-			} else if (jsonResponse.getInfoID().equalsIgnoreCase("ELG0028")) {
+			} else if ("ELG0028".equalsIgnoreCase(jsonResponse.getInfoID())) {
 				openNewActivation();
 			}
 		}
