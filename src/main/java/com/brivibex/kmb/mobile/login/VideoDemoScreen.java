@@ -50,8 +50,8 @@ public class VideoDemoScreen extends NavigationActivity {
 
 		videoView = (VideoView) findViewById(R.id.video_view);
 
-		// The dialog cannot be cancelled by the user and is dismissed only when the video reports
-		// it is prepared.
+		// The dialog cannot be cancelled by the user and is dismissed when the video reports it is
+		// prepared, when loading fails, or when the screen is destroyed.
 		progressDialog = new ProgressDialog(this);
 		progressDialog.setMessage("Loading...");
 		progressDialog.setCancelable(false);
@@ -67,9 +67,18 @@ public class VideoDemoScreen extends NavigationActivity {
 		} catch (Exception e) {
 			Log.e("Error", e.getMessage());
 			e.printStackTrace();
+			progressDialog.dismiss();
 		}
 
 		videoView.requestFocus();
+
+		videoView.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+			@Override
+			public boolean onError(MediaPlayer mp, int what, int extra) {
+				progressDialog.dismiss();
+				return false;
+			}
+		});
 
 		videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
 			@Override
@@ -120,6 +129,14 @@ public class VideoDemoScreen extends NavigationActivity {
 		// this seek.
 		videoView.seekTo(savedPosition);
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (progressDialog != null && progressDialog.isShowing()) {
+			progressDialog.dismiss();
+		}
+		super.onDestroy();
 	}
 
 }
