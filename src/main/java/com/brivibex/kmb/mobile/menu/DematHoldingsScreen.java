@@ -69,7 +69,7 @@ public class DematHoldingsScreen extends MoreMenuActivity {
             try {
                 call = new JSONObject(msg);
                 param = call.optJSONObject("data");
-                addSessionParams(param);
+                param = addSessionParams(param);
             } catch (NullPointerException e) {
                 e.printStackTrace();
             } catch (JSONException e) {
@@ -217,6 +217,7 @@ public class DematHoldingsScreen extends MoreMenuActivity {
                             @Override
                             public void onAction(MSFDialog.Action action, Object... params) {
                                 if(action == MSFDialog.Action.OK) {
+                                    loadTimeout = System.currentTimeMillis() + 60*1000;
                                     initPage(false);
                                 }
                                 else if(action == MSFDialog.Action.CANCEL) {
