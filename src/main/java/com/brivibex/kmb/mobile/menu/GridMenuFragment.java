@@ -138,7 +138,7 @@ public class GridMenuFragment extends MenuBaseFragment {
                         startActivity(intent);
                     } else if (item.getType().equalsIgnoreCase("EMAIL")) {
                         Intent intent = new Intent(Intent.ACTION_SEND);
-                        intent.setType("plain/text");
+                        intent.setType("text/plain");
                         intent.putExtra(Intent.EXTRA_EMAIL,
                                 new String[]{item.getValue()});
                         context.startActivity(Intent.createChooser(intent,
@@ -232,12 +232,14 @@ public class GridMenuFragment extends MenuBaseFragment {
                         it = new Intent(context, NewLoginScreen.class);
                     }
                     it.putExtra("NAVIGATE_SCREEN_KEY", menuKey);
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
+                        it.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
+                                | Intent.FLAG_ACTIVITY_NEW_TASK);
+                    }
                     startActivity(it);
                     // After login starts, the current activity closes. finishAffinity() exists
                     // only from API 16, so older versions use finish().
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
-                        it.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
-                                | Intent.FLAG_ACTIVITY_NEW_TASK);
                         getActivity().finish();
                     }
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
@@ -345,6 +347,7 @@ public class GridMenuFragment extends MenuBaseFragment {
         // 5 px right margin.
         int dotCount = pdAdapter.getCount();
         dots = new ImageView[dotCount];
+        currentPage = 0;
 
         for (int i = 0; i < dotCount; i++) {
             dots[i] = new ImageView(context);

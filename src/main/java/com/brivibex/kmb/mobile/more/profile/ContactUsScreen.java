@@ -88,7 +88,7 @@ public class ContactUsScreen extends NavigationActivity {
 					}
 					else if (item.getType().equalsIgnoreCase("EMAIL")) {
 						final Intent intent = new Intent(android.content.Intent.ACTION_SEND);
-						intent.setType("plain/text");
+						intent.setType("text/plain");
 						intent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[] { item.getSubtitle() });
 						activityContext.startActivity(Intent.createChooser(intent, "Send Mail"));
 					}
