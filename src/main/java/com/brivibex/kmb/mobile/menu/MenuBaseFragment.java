@@ -212,7 +212,7 @@ public class MenuBaseFragment extends Fragment implements ResponseCallback, AppC
 			((LinearLayout)getView().findViewById(layoutRid)).setVisibility(View.VISIBLE);
 			((KMBTextView)getView().findViewById(contentRid)).setText(msg);
 			KMBTextView shareHeadingTxt = (KMBTextView)getView().findViewById(headerRid);
-			String menuKey = this.getArguments().getString("MENU_KEY");
+			String menuKey = this.getArguments() != null ? this.getArguments().getString("MENU_KEY") : null;
 			if(menuKey!=null){
 			shareHeadingTxt.setText(getLocalizedString(menuKey));
 			}
