@@ -102,9 +102,9 @@ public class ProfileDetailsScreen extends MoreMenuActivity implements View.OnCli
 				crnLabel.setText(resp.getCRN());
 				panLabel.setText(resp.getPan());
 				nameLabel.setText(resp.getShortName());
-				// Only the first address is looked at. An empty list throws here, and the catch
-				// below then skips the email and phone rows as well.
-				if (((AddrList) resp.getAddrList().get(0)).getPrefFlag()) {
+				// Only the first address is looked at. An empty list leaves the address row as it
+				// is, and the email and phone rows are still filled.
+				if (!resp.getAddrList().isEmpty() && ((AddrList) resp.getAddrList().get(0)).getPrefFlag()) {
 					addressLayout.setVisibility(View.VISIBLE);
 					// This appends, so the label keeps its layout text and gets " - " plus the
 					// address type. Each handled reply adds another suffix.
