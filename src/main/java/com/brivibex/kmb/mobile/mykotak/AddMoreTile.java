@@ -39,8 +39,9 @@ public class AddMoreTile extends MenuBaseFragment implements View.OnClickListene
 	private void openLogin() {
 		Intent loginIntent = null;
 		if (!hasSession()) {
-			// A null stored-user list falls back to OldLoginscreen.
-			if (LoginRequestManager.listStoredUsers(getActivity()) != null) {
+			// A null or empty stored-user list falls back to OldLoginscreen.
+			if (LoginRequestManager.listStoredUsers(getActivity()) != null
+					&& LoginRequestManager.listStoredUsers(getActivity()).length != 0) {
 				if (LoginRequestManager.listStoredUsers(getActivity()).length != 0) {
 					loginIntent = new Intent(context, NewLoginScreen.class);
 					loginIntent.putExtra("NAVIGATE_SCREEN_KEY", "MKEDIT");
