@@ -159,6 +159,7 @@ public class EditMKScreen extends MoreMenuActivity {
 					selectedKeyList.remove("MKBANER");
 					selectedKeyList.add(3, "MKBANER");
 				}
+				updateSelectedKeysString();
 			}
 
 		}
@@ -191,7 +192,7 @@ public class EditMKScreen extends MoreMenuActivity {
 		// onResponseValid, onFailure or onInfoActionDefault.
 		if (config != null && config.size() == 0) {
 			requestWidgets(getCrn2());
-		} else {
+		} else if (config != null) {
 			loadConfig(config);
 			loadMpinOptionalList();
 			populateList();
@@ -247,19 +248,19 @@ public class EditMKScreen extends MoreMenuActivity {
 						.getFirstVisiblePosition();
 
 				View firstVisiblechildView = sortListView
-						.getChildAt(listViewFirstVisiblePos);
+						.getChildAt(0);
 				int listViewTopPadding = firstVisiblechildView == null ? 0
 						: firstVisiblechildView.getTop();
 
-				// A negative top means the first row is partly scrolled off. The offset is the
-				// amount that is hidden.
+				// A negative top means the first row is partly scrolled off. The offset adds the
+				// amount that is hidden to the height of the rows above it.
 				if (listViewTopPadding < 0) {
-					currentScrollPos += -listViewTopPadding;
+					currentScrollPos += listViewFirstVisiblePos * itemHeight - listViewTopPadding;
 				} else {
 					int linearLayoutPos = listViewFirstVisiblePos * itemHeight;
 
 					currentScrollPos = listViewFirstVisiblePos * itemHeight;
-					currentScrollPos += linearLayoutPos - listViewTopPadding;
+					currentScrollPos -= listViewTopPadding;
 				}
 
 				colorIndicatorScrollView.scrollTo(0, currentScrollPos);
