@@ -29,6 +29,11 @@ public class FlipTileFragment extends MykotakBaseTile {
 	private FlipHandler flipHandler = new FlipHandler();
 
 	/*
+	 * Whether a flip was queued when the fragment was last paused
+	 */
+	private boolean flipPendingOnPause = false;
+
+	/*
 	 * The index of the layout being displayed
 	 */
 	private int currentIndex = 0;
@@ -75,6 +80,28 @@ public class FlipTileFragment extends MykotakBaseTile {
 		flipContainer = (RelativeLayout) getView().findViewById(
 				R.id.mkFlipTileContainer);
 		super.setupTile();
+	}
+
+	/*
+	 * Stop queued flips while the fragment is not in the foreground
+	 */
+	@Override
+	public void onPause() {
+		super.onPause();
+		flipPendingOnPause = flipHandler.hasMessages(0);
+		flipHandler.removeMessages(0);
+	}
+
+	/*
+	 * Restart flipping if it was running when the fragment was paused
+	 */
+	@Override
+	public void onResume() {
+		super.onResume();
+		if (flipPendingOnPause) {
+			flipPendingOnPause = false;
+			flipHandler.scheduleFlip(flipIntervalMs);
+		}
 	}
 
 	/*
