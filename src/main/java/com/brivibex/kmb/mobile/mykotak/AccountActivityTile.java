@@ -54,8 +54,9 @@ public class AccountActivityTile extends FlipTileFragment {
             showLoading(getLocalizedString("KMB_LOADING"));
             // Uses the same cache key as AccountOverviewTile.
             overviewHelper.fetchOverviewWithCache(getCrn(), "CACHE_ACCOVR");
+            return true;
         }
-        return true;
+        return false;
     }
 
     private void navigateToMenu(String acctNumber) {

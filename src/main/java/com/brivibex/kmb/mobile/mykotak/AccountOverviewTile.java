@@ -62,8 +62,9 @@ public class AccountOverviewTile extends FlipTileFragment {
             }
             showLoading(getLocalizedString("KMB_LOADING"));
             overviewHelper.fetchOverviewWithCache(getCrn(), "CACHE_ACCOVR");
+            return true;
 		}
-		return true;
+		return false;
 	}
 
 	@Override

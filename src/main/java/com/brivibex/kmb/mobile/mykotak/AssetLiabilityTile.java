@@ -55,9 +55,9 @@ public class AssetLiabilityTile extends FlipTileFragment {
 			oneViewBaseRequest.setCRN(getCrn());
 			// This method is used to send the request to the server.
 			OneViewBaseRequest.sendRequest(oneViewBaseRequest, context, presenter);
+			return true;
 		}
-		// Returns true even when no request was sent.
-		return true;
+		return false;
 	}
 
 	@Override

@@ -68,8 +68,9 @@ public class BannerTile extends MykotakBaseTile {
                 request.setCRN(crn);
             BannerGetOfferDetailsRequest.sendRequest(request, context, presenter);
 
+            return true;
         }
-        return true;
+        return false;
     }
 
     @Override

@@ -41,7 +41,7 @@ public class BillPayTile extends FlipTileFragment {
 	}
 
 	/**
-	 * Returns true even when no request was sent.
+	 * Returns true only when a request was sent.
 	 */
 	@Override
 	protected boolean requestData() {
@@ -52,8 +52,9 @@ public class BillPayTile extends FlipTileFragment {
 			bankingBillDetailsRequest.setCRN(getCrn());
 			bankingBillDetailsRequest.setType("B");
 			BankingBillDetailsRequest.sendRequest(bankingBillDetailsRequest, context, presenter);
+			return true;
 		}
-		return true;
+		return false;
 	}
 
 	@Override

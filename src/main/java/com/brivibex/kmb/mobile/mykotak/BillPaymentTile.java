@@ -41,9 +41,9 @@ public class BillPaymentTile extends FlipTileFragment {
             billDetailReq.setCRN(getScreenTitle());
             billDetailReq.setType("I");
             BankingBillDetailsRequest.sendRequest(billDetailReq, context, presenter);
+            return true;
         }
-        // Returns true whether or not the request was sent.
-        return true;
+        return false;
     }
 
     @Override

@@ -64,8 +64,9 @@ public class CreditCardSummaryTile extends FlipTileFragment {
 				showLoading(getLocalizedString("KMB_LOADING"));
                 summaryHelper.loadSummaryByCache(getCrn(), "CACHE_CCACCSUM_TYPE_PRIMARY");
 
+                return true;
 			}
-			return true;
+			return false;
 		}
 
 		@Override

@@ -41,9 +41,10 @@ public class ForexRatesTile extends FlipTileFragment {
 		if (super.requestData()) {
 			showLoading(getLocalizedString("KMB_LOADING"));
 			ForexRatesBaseRequest.sendRequest(new ForexRatesBaseRequest(), context, presenter);
+			return true;
 		}
-		// Returns true even when the base check stopped the request.
-		return true;
+		// Returns false when the base check stopped the request.
+		return false;
 	}
 
 	@Override

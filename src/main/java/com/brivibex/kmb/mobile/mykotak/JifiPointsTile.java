@@ -86,8 +86,9 @@ public class JifiPointsTile extends MykotakBaseTile implements View.OnClickListe
 			JifiGetJifiPointsRequest jifiRequest = new JifiGetJifiPointsRequest();
 			jifiRequest.setCRN(getScreenTitle());
 			JifiGetJifiPointsRequest.sendRequest(jifiRequest, context, presenter);
+			return true;
 		}
-		return true;
+		return false;
 	}
 
 	@Override

@@ -43,7 +43,7 @@ public class MFInvestmentTile extends FlipTileFragment {
 	}
 
 	/**
-	 * Returns true whether or not the superclass let a request be sent.
+	 * Returns true only when the superclass let a request be sent.
 	 */
 	@Override
 	protected boolean requestData() {
@@ -55,9 +55,10 @@ public class MFInvestmentTile extends FlipTileFragment {
 			investmentsMFAccountDetailsRequest.setCRN(getCrn());
 			// This method is used to send the request to the server.
 			InvestmentsMFAccountDetailsRequest.sendRequest(investmentsMFAccountDetailsRequest, context, presenter);
+			return true;
 		}
 
-		return true;
+		return false;
 	}
 
 	@Override

@@ -67,8 +67,9 @@ public class MarketDataTile extends FlipTileFragment {
 		if (super.requestData()) {
 			showLoading(getLocalizedString("KMB_LOADING"));
 			new MarketDataRequester(context, presenter).requestQuote();
+			return true;
 		}
-		return true;
+		return false;
 	}
 
 	@Override

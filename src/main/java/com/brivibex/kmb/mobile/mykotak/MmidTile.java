@@ -52,8 +52,9 @@ public class MmidTile extends FlipTileFragment implements View.OnClickListener {
 			bankingViewMMIDRequest.setCRN(getCrn());
 			// This method is used to send the request to the server.
 			BankingViewMMIDRequest.sendRequest(bankingViewMMIDRequest, context, presenter);
+			return true;
 		}
-		return true;
+		return false;
 	}
 
 	@Override

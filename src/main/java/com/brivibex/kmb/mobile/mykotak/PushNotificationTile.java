@@ -43,7 +43,7 @@ public class PushNotificationTile extends FlipTileFragment {
 	}
 
 	/**
-	 * Returns true even when no request was sent.
+	 * Returns true only when a request was sent.
 	 */
 	@Override
 	protected boolean requestData() {
@@ -56,9 +56,10 @@ public class PushNotificationTile extends FlipTileFragment {
 			pushGetPushMessageRequest.setType("message");
 			// This method is used to send the request to the server.
 			PushGetPushMessageRequest.sendRequest(pushGetPushMessageRequest, context, presenter);
+			return true;
 		}
 
-		return true;
+		return false;
 	}
 
 	@Override

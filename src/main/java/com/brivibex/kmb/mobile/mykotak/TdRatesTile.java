@@ -41,8 +41,9 @@ public class TdRatesTile extends FlipTileFragment {
 			showLoading(getLocalizedString("KMB_LOADING"));
 			// This request carries no CRN; a new empty request object is sent.
 			TDRatesTDRateSnapshotRequest.sendRequest(new TDRatesTDRateSnapshotRequest(), context, presenter);
+			return true;
 		}
-		return true;
+		return false;
 	}
 
 	@Override
