@@ -218,6 +218,8 @@ public class LocationMapTile extends MykotakBaseTile {
         // Picks the provider again, since providers may have been switched in settings while
         // paused.
         initLocationProvider();
+        // Registers the location listener again, since onPause cleared it.
+        openLoginScreen();
     }
 
     private Location fetchLastLocation() {
