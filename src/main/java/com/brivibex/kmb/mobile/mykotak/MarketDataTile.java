@@ -82,6 +82,11 @@ public class MarketDataTile extends FlipTileFragment {
 				MarketDataGetQuoteResponse mv_getQuoteResponse = (MarketDataGetQuoteResponse) jsonResponse
 						.getResponse();
 				List<QuoteData> list = mv_getQuoteResponse.getQuoteData();
+				iconResIds.clear();
+				descriptions.clear();
+				lastPrices.clear();
+				changes.clear();
+				changePercents.clear();
 				for (QuoteData quoteData : list) {
 					String exchange = quoteData.getExchange();
 					// Only "BSE", ignoring case, gets its own icon. Any other or missing exchange
@@ -97,8 +102,8 @@ public class MarketDataTile extends FlipTileFragment {
 					// A separator is prefixed for display, for example "1.25" becomes " | 1.25".
 					changePercents.add(" | " + quoteData.getChangePer());
 				}
-				// The lists are only ever appended to, so itemCount counts the quotes from every
-				// response received.
+				// The lists are cleared for each response, so itemCount counts the quotes from the
+				// latest response received.
 				itemCount = lastPrices.size();
 				bindItem(0);
 				startFlipping();
