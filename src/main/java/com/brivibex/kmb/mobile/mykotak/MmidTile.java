@@ -2,6 +2,7 @@ package com.brivibex.kmb.mobile.mykotak;
 
 import android.content.Intent;
 import android.text.Html;
+import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
@@ -78,6 +79,8 @@ public class MmidTile extends FlipTileFragment implements View.OnClickListener {
 				}
 				
 			} catch (Exception e) { 
+				Log.e("MmidTile", "Unable to read the MMID response", e);
+				showLoading(getLocalizedString("BA_IMPSMMID_VIEW_MMID_NO_DATA"));
 			}
 		}
 	}
