@@ -159,7 +159,7 @@ public class MyKotakFragment extends MenuBaseFragment implements  View.OnClickLi
 	}
 	
 	/**
-	 * On failure, menuList keeps its previous value and that value is returned.
+	 * On failure, menuList is set to the default list from prefs and that value is returned.
 	 */
 	private String loadUserMenuList(String userId){
 		try{
@@ -167,6 +167,7 @@ public class MyKotakFragment extends MenuBaseFragment implements  View.OnClickLi
 			menuList = userDetails.getUserMykotakList();
 		}catch(Exception e){
 			e.printStackTrace();
+			menuList = menuPrefs.getString("MY_KOTAK_LIST_DEFAULT");
 		}
 		return menuList;
 	}
