@@ -25,12 +25,13 @@ public class MyKotakPageFragment extends MenuBaseFragment {
 	public static int nextContainerId = 7500;
 
 	/**
-	 * Filled only by the two-argument constructor. The no-argument constructor leaves both this
-	 * map and menuKeys unset.
+	 * Filled by both constructors. The no-argument constructor leaves menuKeys unset until it is
+	 * restored from the saved instance state.
 	 */
 	private Hashtable<String, Fragment> fragmentsByKey = new Hashtable<String, Fragment>();
 
 	public MyKotakPageFragment() {
+		this(0, null);
 	}
 	
 	public MyKotakPageFragment(int pageNo, String[] menuKeys) {
@@ -57,6 +58,9 @@ public class MyKotakPageFragment extends MenuBaseFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
+		if (menuKeys == null && savedInstanceState != null) {
+			menuKeys = savedInstanceState.getStringArray("MENU_KEYS");
+		}
 		View myKotakChild = inflater.inflate(R.layout.my_kotak_pagefrag, null);
 		assignContainerIds(myKotakChild);
 		return myKotakChild;
@@ -68,6 +72,12 @@ public class MyKotakPageFragment extends MenuBaseFragment {
 		Logger.debug("on resume MyKotakPageFragment");
 		
 		
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putStringArray("MENU_KEYS", menuKeys);
 	}
 
 	/**
