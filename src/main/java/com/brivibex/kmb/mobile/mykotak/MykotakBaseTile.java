@@ -134,13 +134,15 @@ public class MykotakBaseTile extends MenuBaseFragment {
 
     /**
      * Chooses NewLoginScreen when stored users are returned and OldLoginscreen when the list is
-     * null. The menu key rides along so login can continue to it.
+     * null or empty. The menu key rides along so login can continue to it.
      */
     private void openLoginScreen() {
         Intent i = null;
         if (LoginRequestManager.listStoredUsers(getActivity()) != null) {
             if (LoginRequestManager.listStoredUsers(getActivity()).length != 0) {
                 i = new Intent(context, NewLoginScreen.class);
+            } else {
+                i = new Intent(context, OldLoginscreen.class);
             }
         } else {
             i = new Intent(context, OldLoginscreen.class);
@@ -288,6 +290,8 @@ public class MykotakBaseTile extends MenuBaseFragment {
                         onTileClicked();
                     }
                 });
+            } else {
+                lockLayout.setVisibility(View.GONE);
             }
         }
     }
