@@ -179,7 +179,7 @@ public class MykotakFragment extends MenuBaseFragment {
 					} else if(item.getType().equalsIgnoreCase("EMAIL")) {
 
 						Intent email = new Intent(Intent.ACTION_SEND);
-						email.setType("plain/text");
+						email.setType("text/plain");
 						email.putExtra(Intent.EXTRA_EMAIL, new String[] { item.getValue() });
 						context.startActivity(Intent.createChooser(email, "Send Mail"));
 					}
@@ -243,6 +243,7 @@ public class MykotakFragment extends MenuBaseFragment {
 				prefs.setInt("CRN_LIMIT", resp.getCRNLimit());
 
 				List<CRNList> crnList = resp.getCRNList();
+				crnNames.clear();
 				for(int i = 0; i < crnList.size(); i++) {
 					crnNames.add(resp.getCRNList().get(i).getCRN());
 
@@ -263,13 +264,14 @@ public class MykotakFragment extends MenuBaseFragment {
 				// are deleted.
 				cleanupStaleFiles();
 				showDefaultContent();
-			} catch (Exception e) { e.printStackTrace(); }
+			} catch (Exception e) { e.printStackTrace(); showDefaultContent(); }
 		}
 	}
 
 	// Deletes the stored user files of CRNs that the server no longer returns
 	private void cleanupStaleFiles() {
 		String[] fileList = null;
+		crnCount = 0;
 		if(loginHelper.listStoredUsers(getActivity()) != null) {
 			fileList = loginHelper.listStoredUsers(getActivity());
 			crnCount = fileList.length;

@@ -532,6 +532,7 @@ public class ManageProfilesNew extends MoreMenuActivity implements View.OnClickL
 					activityContext.deleteFile(normalizeKey(deleteCrn) + "-KMBUSERDETAILS");
 					activityContext.deleteFile(normalizeKey(deleteCrn) + "_image");
 					profileContainer.removeAllViews();
+					crnNames.clear();
 					for (int i = 0; i < deActivateCRNResponse.getCRNList().size(); i++) {
 						crnNames.add(deActivateCRNResponse.getCRNList().get(i).getCRN());
 					}
@@ -570,7 +571,7 @@ public class ManageProfilesNew extends MoreMenuActivity implements View.OnClickL
 		}else if (JSONResponse.getServiceName().equalsIgnoreCase("GetCRNListService") && JSONResponse.getServiceGroup().equalsIgnoreCase("Login")) {
 			try {
 				crnListResponse = (LoginGetCRNListServiceResponse) JSONResponse.getResponse();
-				
+				crnNames.clear();
 				for (int i = 0; i < crnListResponse.getCRNList().size(); i++) {
 					crnNames.add(crnListResponse.getCRNList().get(i).getCRN());
 					
@@ -611,6 +612,7 @@ public class ManageProfilesNew extends MoreMenuActivity implements View.OnClickL
 
 	private void removeStaleProfiles() {
 		String crnList[] = null;
+		crnCount = 0;
 		if (loginManager.listStoredUsers(getApplicationContext()) != null) {
 			crnList = loginManager.listStoredUsers(getApplicationContext());
 			 crnCount=crnList.length;
