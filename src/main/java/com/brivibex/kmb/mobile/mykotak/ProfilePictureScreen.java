@@ -351,10 +351,14 @@ public class ProfilePictureScreen extends MoreMenuActivity implements
 			cv.put("crnImage", blob);
 			/* Get crn user database object */
 			CrnDatabase crnDB = new CrnDatabase(getApplicationContext());
-			/* Store user image inside database against user crn value */
-			crnDB.update("Crns", CrnTable.CRNS_URI,
-					getApplicationContext(), crnDB.getWritableDatabase(), cv,
-					getCrn2());
+			try {
+				/* Store user image inside database against user crn value */
+				crnDB.update("Crns", CrnTable.CRNS_URI,
+						getApplicationContext(), crnDB.getWritableDatabase(), cv,
+						getCrn2());
+			} finally {
+				crnDB.close();
+			}
 			/* Set bitmap in image view */
 			getUserImageView().setImageBitmap(bitmap);
 			// Enabled only after the record and image view are updated. A failure before this

@@ -500,7 +500,11 @@ public class ManageProfilesNew extends MoreMenuActivity implements View.OnClickL
 			crnCotentValues.put("crnImage", png);
 
 			CrnDatabase crnDb = new CrnDatabase(getApplicationContext());
-			crnDb.update("Crns", CrnTable.CRNS_URI, getApplicationContext(), crnDb.getWritableDatabase(), crnCotentValues, getCrn2());
+			try {
+				crnDb.update("Crns", CrnTable.CRNS_URI, getApplicationContext(), crnDb.getWritableDatabase(), crnCotentValues, getCrn2());
+			} finally {
+				crnDb.close();
+			}
 
 		} catch (IOException e) {
 			e.printStackTrace();
