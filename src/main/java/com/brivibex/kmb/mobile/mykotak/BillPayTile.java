@@ -66,10 +66,11 @@ public class BillPayTile extends FlipTileFragment {
 				jsonResponse.getServiceGroup().equalsIgnoreCase("Banking")) {
 			try {
 				billDetailsResponse = (BankingBillDetailsResponse) jsonResponse.getResponse();
-				// With an empty bill list, get(0) in bindItem throws and the catch logs it, so
-				// refreshItems is not reached.
+				// With an empty bill list there is nothing to bind, so only refreshItems runs.
 				itemCount = billDetailsResponse.getBillList().size();
-				bindItem(0);
+				if (itemCount > 0) {
+					bindItem(0);
+				}
 				refreshItems();
 
 

@@ -71,10 +71,11 @@ public class PushNotificationTile extends FlipTileFragment {
 				jsonResponse.getServiceGroup().equalsIgnoreCase("Push")) {
 			try {
 				pushResponse = (PushGetPushMessageResponse) jsonResponse.getResponse();
-				// With an empty message list, get(0) in bindItem throws and the catch logs it, so
-				// refreshItems is not reached.
+				// With an empty message list there is nothing to bind, so only refreshItems runs.
 				itemCount = pushResponse.getPushMessageList().size();
-				bindItem(0);
+				if (itemCount > 0) {
+					bindItem(0);
+				}
 				refreshItems();
 
 			} catch (Exception e) { 

@@ -58,9 +58,11 @@ public class TdRatesTile extends FlipTileFragment {
 				// The cast requires getMainRates to return an ArrayList. Any other List type
 				// throws ClassCastException, which the catch below logs.
 				rates = (ArrayList<MainRate>) ((TDRatesTDRateSnapshotResponse) jsonResponse.getResponse()).getMainRates();
-				// With an empty list, get(0) in bindItem throws, so refreshItems is not reached.
+				// With an empty list there is nothing to bind, so only refreshItems runs.
 				itemCount = rates.size();
-				bindItem(0);
+				if (itemCount > 0) {
+					bindItem(0);
+				}
 				refreshItems();
 
 			} catch (Exception e) { 
