@@ -159,9 +159,10 @@ public class OneViewScreen extends MoreMenuActivity {
 					}
 				};
 
-				// Only the first liability is rendered. An empty or null list throws here, and the
-				// catch below then skips asset rendering as well.
-				oneViewAdapter.renderLiabilities(liabilitiesLayout, (Liabilitie) oneViewBaseResponse.getLiabilities().get(0), 18, 11, liabilityctickAction);
+				// Only the first liability is rendered. An empty or null list renders no liability.
+				if (oneViewBaseResponse.getLiabilities() != null && !oneViewBaseResponse.getLiabilities().isEmpty()) {
+					oneViewAdapter.renderLiabilities(liabilitiesLayout, (Liabilitie) oneViewBaseResponse.getLiabilities().get(0), 18, 11, liabilityctickAction);
+				}
 				oneViewAdapter.renderAssets(oneViewBaseResponse.getAssets(), assetsLayout, 18, 11, 16, 10, new OneViewRenderer.AssetClickListener() {
 
 					public void onAccountsClick() {
