@@ -13,8 +13,8 @@ import android.net.Uri;
 import com.brivibex.kmb.crypto.CryptoHelper;
 
 /**
- * Opens the "Kmb" database with the Crns and AppId tables. Each write helper notifies a Uri under
- * the table Uri on success and throws SQLException when no row was affected.
+ * Opens the "Kmb" database with the Crns and AppId tables. Each write helper notifies the table Uri
+ * or a Uri under it on success and throws SQLException when no row was affected.
  */
 public class CrnDatabase extends SQLiteOpenHelper {
 
@@ -75,7 +75,7 @@ public class CrnDatabase extends SQLiteOpenHelper {
 				new String[] { CryptoHelper.encrypt(CryptoHelper.key, where) });
 		// Zero matching rows counts as failure and throws rather than returning null.
 		if (rowId > 0) {
-			Uri myUri = ContentUris.withAppendedId(tableUri, rowId);
+			Uri myUri = tableUri;
 			context.getContentResolver().notifyChange(myUri, null);
 			return myUri;// Return URI for the Uri method
 		}
@@ -86,7 +86,7 @@ public class CrnDatabase extends SQLiteOpenHelper {
 		// The crn is matched in encrypted form, the same way update() does.
 		long rowId = db.delete(dbTableName, "crn=?", new String[] { CryptoHelper.encrypt(CryptoHelper.key, where) });
 		if (rowId > 0) {
-			Uri myUri = ContentUris.withAppendedId(tableUri, rowId);
+			Uri myUri = tableUri;
 			context.getContentResolver().notifyChange(myUri, null);
 			return myUri;// Return URI for the Uri method
 		}
