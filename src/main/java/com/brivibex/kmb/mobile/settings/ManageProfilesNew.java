@@ -86,6 +86,7 @@ public class ManageProfilesNew extends MoreMenuActivity implements View.OnClickL
 	private Hashtable loggedInMap = new Hashtable();
 	
 	private KMBEditText mpinTextBox;
+	private AlertDialog mpinAlertDialog;
 
 	private boolean imageChanged = false;
 
@@ -344,7 +345,7 @@ public class ManageProfilesNew extends MoreMenuActivity implements View.OnClickL
 
 			}
 		});
-		mpinDialog.show();
+		mpinAlertDialog = mpinDialog.show();
 		setDoneAction(mpinTextBox);
 	}
 
@@ -417,7 +418,19 @@ public class ManageProfilesNew extends MoreMenuActivity implements View.OnClickL
 
 	@Override
 	protected void onDoneAction(KMBEditText editText) {
-		submitMpin();
+		if (isBlank(mpinTextBox.getText().toString())) {
+			mpinTextBox.requestFocus();
+			MSFDialog.showNeutralDialog(activityContext, getLabel("DIALOG_HEADER"), getLabel("LG_EMPTY_MPIN"), getLabel("KMB_OK"));
+		} else if (isShorterThan(mpinTextBox.getText().toString(), 6)) {
+			mpinTextBox.requestFocus();
+			MSFDialog.showNeutralDialog(activityContext, getLabel("DIALOG_HEADER"), getLabel("LG_INVALID_MPIN"),  getLabel("KMB_OK"));
+			mpinTextBox.setText("");
+		} else {
+			if (mpinAlertDialog != null) {
+				mpinAlertDialog.dismiss();
+			}
+			submitMpin();
+		}
 	}
 
 
@@ -508,6 +521,8 @@ public class ManageProfilesNew extends MoreMenuActivity implements View.OnClickL
 
 		} catch (IOException e) {
 			e.printStackTrace();
+			Toast.makeText(getApplicationContext(), "unable to set the profile picture. Please try again", 0).show();
+			return;
 		}
 		imageChanged = true;
 		getUserImageView().setImageBitmap(bitmap);

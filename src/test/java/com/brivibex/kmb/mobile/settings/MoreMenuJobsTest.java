@@ -204,8 +204,15 @@ public class MoreMenuJobsTest {
         assertTrue(profileRow(profiles, "XXXXX4321").findViewById(R.id.makePrimaryTxt).performClick());
         TestApp.pressDialogButton(DialogInterface.BUTTON_POSITIVE);
         android.app.AlertDialog mpin = TestApp.alertDialog();
-        ((TextView) mpin.findViewById(R.id.LG_MPIN_TEXTBOX1)).setText("654321");
-        TestApp.pressDialogButton(DialogInterface.BUTTON_POSITIVE);
+        TextView box = (TextView) mpin.findViewById(R.id.LG_MPIN_TEXTBOX1);
+        box.setText("6543");
+        box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+        assertEquals(profiles.getLabel("LG_INVALID_MPIN"), TestApp.alertMessage());
+        TestApp.pressDialogButton(DialogInterface.BUTTON_NEUTRAL);
+        assertFalse(server.bank.part(bankserver.LoginServices.State.class).wrongMpins.containsKey("987654321"));
+        box.setText("654321");
+        box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+        assertFalse(mpin.isShowing());
         TestApp.waitFor("the new primary", () -> TestApp.install().crns.get(0).equals("987654321"));
         TestApp.waitFor("the log out that follows", () -> profiles.isFinishing());
     }
