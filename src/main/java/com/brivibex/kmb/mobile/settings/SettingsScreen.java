@@ -149,6 +149,7 @@ public class SettingsScreen extends NavigationActivity implements
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 					finishAffinity();
 				}
+				return;
 			}
 		}
 
@@ -257,6 +258,7 @@ public class SettingsScreen extends NavigationActivity implements
 		// Localytics
 		if (eventParams != null && eventParams.size() > 0) {
 			Localytics.tagEvent("SETTINGS_SCREEN_EVENTS", eventParams);
+			eventParams.clear();
 		}
 	}
 
