@@ -81,10 +81,14 @@ public class InvestmentsRedemptionMinValuesResponse implements MSFReqModel, MSFR
 	@Override
 	public JSONObject toJSONObject() throws JSONException {
 		JSONObject parser = new JSONObject();
-		// JSONObject rejects NaN, so this throws JSONException after parsing a reply that lacked
-		// either number.
-		parser.put("minAmount", new Double(minAmount));
-		parser.put("minUnits", new Double(minUnits));
+		// JSONObject rejects NaN, so a number that is unset or NaN (as after parsing a reply that
+		// lacked it) is left out.
+		if (minAmount != null && !minAmount.isNaN()) {
+			parser.put("minAmount", new Double(minAmount));
+		}
+		if (minUnits != null && !minUnits.isNaN()) {
+			parser.put("minUnits", new Double(minUnits));
+		}
 		parser.put("cutoffTime", cutoffTime);
 		return parser;
 	}
