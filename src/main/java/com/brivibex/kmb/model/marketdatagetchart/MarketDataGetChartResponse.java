@@ -77,9 +77,10 @@ public class MarketDataGetChartResponse implements MSFReqModel, MSFResModel {
     @Override
     public JSONObject toJSONObject() throws JSONException {
         JSONObject jsonObject = new JSONObject();
-        // precision must be non-null and finite. Null fails on unboxing, and a NaN left by a
-        // missing key makes put throw JSONException.
-        jsonObject.put("precision", new Double(precision));
+        // JSONObject rejects NaN, so a precision that is unset or NaN (as after parsing a reply
+        // that lacked it) is left out.
+        if (precision != null && !precision.isNaN())
+            jsonObject.put("precision", new Double(precision));
         // This is also false when quoteData is null, so the key is then left out.
         if (quoteData instanceof MSFReqModel) {
 

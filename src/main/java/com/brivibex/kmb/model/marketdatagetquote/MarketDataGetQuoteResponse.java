@@ -65,7 +65,8 @@ public class MarketDataGetQuoteResponse implements MSFReqModel, MSFResModel {
 	@Override
 	public JSONObject toJSONObject() throws JSONException {
 		JSONObject jsonObj = new JSONObject();
-		jsonObj.put("precision", new Double(precision));
+		if (precision != null && !precision.isNaN())
+			jsonObj.put("precision", new Double(precision));
 		JSONArray jquoteData = new JSONArray();
 		// Model elements become nested objects; the array is written even when empty.
 		for (Object obj : quoteData) {
