@@ -58,7 +58,9 @@ public class PushGetPushMessageResponse implements MSFReqModel,MSFResModel{
 			}
 		}
 		data.put("pushMessageList",array);
-		data.put("count",new java.lang.Double(count));
+		if(count != null && !count.isNaN()){
+			data.put("count",new java.lang.Double(count));
+		}
 		return data;
 	}
 	private java.lang.Double count;
