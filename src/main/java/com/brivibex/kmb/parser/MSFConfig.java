@@ -85,15 +85,24 @@ public class MSFConfig {
     }
 
     private static void storeSection(Context context, String name, JSONObject section) throws IOException {
+        String fileName = name + "-" + section.optString("version", "0");
+        FileOutputStream out = context.openFileOutput(fileName, Context.MODE_PRIVATE);
+        try {
+            out.write(section.toString().getBytes("UTF-8"));
+            out.close();
+        } catch (IOException e) {
+            try {
+                out.close();
+            } catch (IOException ignored) {
+            }
+            context.deleteFile(fileName);
+            throw e;
+        }
         for (String file : context.fileList()) {
-            if (file.startsWith(name + "-")) {
+            if (file.startsWith(name + "-") && !file.equals(fileName)) {
                 context.deleteFile(file);
             }
         }
-        FileOutputStream out = context.openFileOutput(name + "-" + section.optString("version", "0"),
-                Context.MODE_PRIVATE);
-        out.write(section.toString().getBytes("UTF-8"));
-        out.close();
         cache.put(name, toValue(section));
     }
 
