@@ -85,6 +85,7 @@ public class HttpExecutor
 	public Object execute(Context context, NetworkRequest networkRequest, boolean isGzipSupported)
 	{
 		Object result = null;
+		HttpClient client = null;
 
 		try
 		{			
@@ -97,7 +98,7 @@ public class HttpExecutor
 				return null;
 			}
 
-			HttpClient client = createClient(context);
+			client = createClient(context);
 
 			HttpResponse httpResponse = null;
 
@@ -152,13 +153,17 @@ public class HttpExecutor
 					// E.g. "JSESSIONID=ABC123; Path=/": start = 0 + 10 + 1 = 11, end = 17, session
 					// "ABC123". If no ";" follows, substring throws and the outer catch returns
 					// the exception before anything is saved.
-					int start = cookieData.indexOf(sessionCookieName) + sessionCookieName.length() + 1;
-					int end = cookieData.indexOf(";", start);
-					String session = cookieData.substring(start, end);
-					// The whole header value is stored, attributes included, and sent back
-					// verbatim as the Cookie header.
-					saveCookie(context, header.getValue());
-					saveSession(context, session);
+					int index = cookieData.indexOf(sessionCookieName);
+					if (index >= 0)
+					{
+						int start = index + sessionCookieName.length() + 1;
+						int end = cookieData.indexOf(";", start);
+						String session = cookieData.substring(start, end);
+						// The whole header value is stored, attributes included, and sent back
+						// verbatim as the Cookie header.
+						saveCookie(context, header.getValue());
+						saveSession(context, session);
+					}
 				}
 			}
 			else
@@ -168,12 +173,18 @@ public class HttpExecutor
 			}
 
 			result = networkRequest.parseResponse(httpResponse);
-			client.getConnectionManager().shutdown();
 		}
 		catch (Exception e)
 		{
 			e.printStackTrace();
 			result = e;
+		}
+		finally
+		{
+			if (client != null)
+			{
+				client.getConnectionManager().shutdown();
+			}
 		}
 		return result;
 	}
