@@ -14,7 +14,7 @@ public class StreamingResponse implements Serializable
 	private transient JSONObject root;
 	/**
 	 * Keeps only the "response" object. On malformed JSON or a missing key the error is printed
-	 * and root stays null.
+	 * and root is left empty.
 	 */
 	public StreamingResponse(String jsonStringResponse)
 	{
@@ -25,6 +25,7 @@ public class StreamingResponse implements Serializable
 		catch (Exception e)
 		{
 			e.printStackTrace();
+			root = new JSONObject();
 		}
 	}
 
