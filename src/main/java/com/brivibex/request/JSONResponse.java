@@ -110,7 +110,7 @@ public class JSONResponse implements Serializable {
             ensureParsed();
             // Returns "" when the echo object lacks the name, and null if parsing fails.
             JSONObject o = (JSONObject) parsedJson.opt(ECHO);
-            if (o.has(name))
+            if (o != null && o.has(name))
                 result = o.getString(name);
             else
                 result = "";
@@ -133,7 +133,7 @@ public class JSONResponse implements Serializable {
             ensureParsed();
             JSONObject o = (JSONObject) parsedJson.opt(RESPONSE);
 
-            if (o.has(arg))
+            if (o != null && o.has(arg))
                 result = o.get(arg);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -147,6 +147,12 @@ public class JSONResponse implements Serializable {
      */
     public JSONObject getResponseObject() {
         // Returns null when "response" is missing or is not an object.
+        try {
+            ensureParsed();
+        } catch (JSONException e) {
+            e.printStackTrace();
+            return null;
+        }
         return parsedJson.optJSONObject(RESPONSE);
     }
 
@@ -155,6 +161,12 @@ public class JSONResponse implements Serializable {
      * @return the parsed response serialized back to a string
      */
     public String getFullResponse(){
+        try {
+            ensureParsed();
+        } catch (JSONException e) {
+            e.printStackTrace();
+            return null;
+        }
         return parsedJson.toString();
     }
 
@@ -167,6 +179,7 @@ public class JSONResponse implements Serializable {
         try {
             // This replaces the whole response object in parsedJson only; jsonString keeps the
             // text as received.
+            ensureParsed();
             parsedJson.put(RESPONSE, jsonResponse);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -179,6 +192,7 @@ public class JSONResponse implements Serializable {
      */
     public void setResponseData(JSONObject data) {
         try {
+            ensureParsed();
             parsedJson.optJSONObject(RESPONSE).put(DATA,data);
         } catch (JSONException e) {
             e.printStackTrace();
