@@ -11,8 +11,8 @@ import com.brivibex.util.exception.MSFException;
 import com.brivibex.util.logging.Logger;
 
 /**
- * Registers itself as the shared AlarmScheduler's listener on creation, and closes the progress
- * dialog on any response, failure or idle timeout.
+ * Registers itself as the shared AlarmScheduler's listener on creation and on each resume, and
+ * closes the progress dialog on any response, failure or idle timeout.
  */
 public class BaseActivity extends BaseDialogActivity implements ResponseListener, AlarmListener {
     protected Context activityContext;
@@ -88,6 +88,12 @@ public class BaseActivity extends BaseDialogActivity implements ResponseListener
     private void registerIdleListener() {
         // set the listener.
         AlarmScheduler.getInstance().setListener(this);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        registerIdleListener();
     }
 
     /**
