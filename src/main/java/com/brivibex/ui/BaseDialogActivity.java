@@ -64,6 +64,7 @@ public class BaseDialogActivity extends FragmentActivity {
 			// onCreateDialog when no dialog exists for the id.
 			dialogMessage = message;
 			cancelable = isCancelable;
+			removeDialog(dialogId);
 			showDialog(dialogId);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -81,11 +82,11 @@ public class BaseDialogActivity extends FragmentActivity {
 	 */
 	public void showDatePicker(int preSelectedYear, int preSelectedMonth,
 			int preSelectedDate, DatePickerDialog.OnDateSetListener listener) {
-		// Read only when the picker for id 2 is first created.
 		year = preSelectedYear;
 		month = preSelectedMonth;
 		dayOfMonth = preSelectedDate;
 		dateSetListener = listener;
+		removeDialog(2);
 		showDialog(2);
 	}
 
