@@ -244,6 +244,10 @@ public class MenuItem {
 		return leftText;
 	}
 
+	public void setLeftText(String leftText) {
+		this.leftText = leftText;
+	}
+
 	public String getMessage() {
 		return message;
 	}
@@ -334,6 +338,10 @@ public class MenuItem {
 
 	public String getRightText() {
 		return rightText;
+	}
+
+	public void setRightText(String rightText) {
+		this.rightText = rightText;
 	}
 
 	public String getSchemeOption() {
