@@ -44,6 +44,7 @@ public class DateDrumView extends MultiWheelView {
         // 80 of 255.
         Drawable drumBG = getDrumBackground();
         if (drumBG != null) {
+            drumBG = drumBG.mutate();
             if (enabled) {
                 drumBG.setAlpha(255);
             } else {
