@@ -46,6 +46,7 @@ public class FontEditText extends EditText {
                 if (customFont != null) {
                     fontFamily = customFont;
                 }
+                typedArray.recycle();
             }
 
             // The value "font", in any letter case, means keep the platform typeface, so setFont
