@@ -16,6 +16,7 @@ public class MSFHorizontalScrollView extends HorizontalScrollView {
 	private HorizontalScrollWatcher watcher = new HorizontalScrollWatcher();
 	private boolean scrolled = false;
 	private int scrollX;
+	private final Object scrollLock = new Object();
 	private boolean scrollable = true;
 
 	public MSFHorizontalScrollView(Context context) {
@@ -68,14 +69,34 @@ public class MSFHorizontalScrollView extends HorizontalScrollView {
 		this.scrollListener = scrollViewListener;
 		// The isAlive check keeps a second listener from starting the thread again, which Thread
 		// forbids.
-		if(!watcher.isAlive()) watcher.start();
+		if(!watcher.isAlive()) {
+			watcher = new HorizontalScrollWatcher();
+			watcher.start();
+		}
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (scrollListener != null && !watcher.isAlive()) {
+			watcher = new HorizontalScrollWatcher();
+			watcher.start();
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		watcher.interrupt();
+		super.onDetachedFromWindow();
 	}
 
 	@Override
 	protected void onScrollChanged(int x, int y, int oldX, int oldY) {
 		super.onScrollChanged(x, y, oldX, oldY);
-		this.scrolled = true;
-		this.scrollX = x;
+		synchronized (scrollLock) {
+			this.scrolled = true;
+			this.scrollX = x;
+		}
 		if (scrollListener != null) {
 			scrollListener.onScrollChanged(this, x, y, oldX, oldY);
 		}
@@ -91,17 +112,19 @@ public class MSFHorizontalScrollView extends HorizontalScrollView {
 		@Override
 		public void run() {
 			while (true) {
-				if (lastScrollX == scrollX && scrolled) {
-					scrolled = false;
-					// Sent through the handler so that onScrollStopped runs on the thread that
-					// created the view, not on this thread.
-					scrollHandler.sendEmptyMessage(0);
+				synchronized (scrollLock) {
+					if (lastScrollX == scrollX && scrolled) {
+						scrolled = false;
+						// Sent through the handler so that onScrollStopped runs on the thread that
+						// created the view, not on this thread.
+						scrollHandler.sendEmptyMessage(0);
+					}
+					lastScrollX = scrollX;
 				}
-				lastScrollX = scrollX;
 				try {
 					Thread.sleep(300);
 				} catch (InterruptedException e) {
-					e.printStackTrace();
+					return;
 				}
 			}
 		}
