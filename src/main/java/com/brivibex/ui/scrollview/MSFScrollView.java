@@ -15,6 +15,7 @@ public class MSFScrollView extends ScrollView {
 	private ScrollWatcher watcher = new ScrollWatcher();
 	private boolean scrolled = false;
 	private int scrollY;
+	private final Object scrollLock = new Object();
 
 	public MSFScrollView(Context context) {
 		super(context);
@@ -37,6 +38,19 @@ public class MSFScrollView extends ScrollView {
 			scrollListener.onSizeChanged(w, h, oldW, oldH);
 	}
 
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (scrollListener != null && !watcher.isAlive()) watcher.start();
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		watcher.interrupt();
+		watcher = new ScrollWatcher();
+		super.onDetachedFromWindow();
+	}
+
 	public void setScrollViewListener(
 			ScrollViewListener<MSFScrollView> scrollViewListener) {
 		this.scrollListener = scrollViewListener;
@@ -48,8 +62,10 @@ public class MSFScrollView extends ScrollView {
 	@Override
 	protected void onScrollChanged(int x, int y, int oldX, int oldY) {
 		super.onScrollChanged(x, y, oldX, oldY);
-		this.scrolled = true;
-		this.scrollY = y;
+		synchronized (scrollLock) {
+			this.scrolled = true;
+			this.scrollY = y;
+		}
 		if (scrollListener != null) {
 			scrollListener.onScrollChanged(this, x, y, oldX, oldY);
 		}
@@ -64,17 +80,19 @@ public class MSFScrollView extends ScrollView {
 		@Override
 		public void run() {
 			while (true) {
-				if (lastScrollY == scrollY && scrolled) {
-					scrolled = false;
-					// Sent through the handler so that onScrollStopped runs on the view's creating
-					// thread.
-					scrollHandler.sendEmptyMessage(0);
+				synchronized (scrollLock) {
+					if (lastScrollY == scrollY && scrolled) {
+						scrolled = false;
+						// Sent through the handler so that onScrollStopped runs on the view's creating
+						// thread.
+						scrollHandler.sendEmptyMessage(0);
+					}
+					lastScrollY = scrollY;
 				}
-				lastScrollY = scrollY;
 				try {
 					Thread.sleep(300);
 				} catch (InterruptedException e) {
-					e.printStackTrace();
+					return;
 				}
 			}
 		}
