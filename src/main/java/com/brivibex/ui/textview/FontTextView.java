@@ -51,6 +51,7 @@ public class FontTextView extends TextView{
 			fontName = styledAttrs.getString(R.styleable.MSFView_customTypeFace);
 			if(fontName == null)
 				fontName = getResources().getString(R.string.MSF_TEXTVIEW_FONT);
+			styledAttrs.recycle();
 		}
 		// "font" means no custom typeface is applied
 		if(!fontName.equalsIgnoreCase("font")){
