@@ -48,8 +48,11 @@ public class AlarmScheduler {
 	}
 
 	public void release() {
-		// Only clears the instance. The next getInstance call creates a new handler and empty
-		// tables, which drops all registrations.
+		// Stops the ticker and clears the instance. The next getInstance call creates a new
+		// handler and empty tables, which drops all registrations.
+		handler.removeCallbacks(ticker);
+		callbackHandler.removeCallbacksAndMessages(null);
+		ticking = false;
 		instance = null;
 	}
 
