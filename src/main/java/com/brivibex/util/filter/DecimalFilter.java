@@ -30,7 +30,7 @@ public class DecimalFilter implements InputFilter {
 	public CharSequence filter(CharSequence source, int start, int end,
 			Spanned dest, int dstart, int dend) {
 
-		String temp = "";
+		String temp = dest.length() == 0 ? source.toString() : "";
 		for(int i=0;i<dest.toString().length();i++)
 		{
 			// on deletion, skip the character being removed
@@ -54,7 +54,7 @@ public class DecimalFilter implements InputFilter {
 
 		if(!(isValidNumber(temp,maxIntegerDigits,maxDecimalDigits)))
 		{
-			if(source.toString().equalsIgnoreCase("") && (lastValid.charAt(dstart)=='.')) 
+			if(source.toString().equalsIgnoreCase("") && dstart < dest.length() && (dest.charAt(dstart)=='.')) 
 			{
 				return ".";
 			}

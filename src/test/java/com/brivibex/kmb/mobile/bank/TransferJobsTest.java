@@ -35,6 +35,8 @@ public class TransferJobsTest {
         BankServer server = TestApp.server();
         TransferMoneyScreen screen = openTransferTo("2011234567");
         assertEquals("Transfer To", Views.text(screen.findViewById(R.id.BA_FNDTR_TRANSFER_TO_LBL)).trim());
+        TestApp.type(screen, R.id.BA_FNDTR_COMMON_THRD_EDIT, "500.755");
+        assertEquals("", Views.text(screen.findViewById(R.id.BA_FNDTR_COMMON_THRD_EDIT)).trim());
         TestApp.type(screen, R.id.BA_FNDTR_COMMON_THRD_EDIT, "500");
         TestApp.type(screen, R.id.BA_FNDTR_COMMON_FOURTH_EDIT, "rent share");
         TestApp.click(screen, R.id.commonCenterButton);
