@@ -44,9 +44,9 @@ public class DecimalPlacesFilter implements InputFilter {
 			return null;
 
 		// find the digits after the separator
-		// reject the edit once fraction digits have reached maxDecimalPlaces
-		long digitsAfterSeparator=len-(indexOfDecimalSeparator)-1;
-		if (digitsAfterSeparator >= maxDecimalPlaces) {
+		// reject the edit if fraction digits would exceed maxDecimalPlaces
+		long digitsAfterSeparator=len-(indexOfDecimalSeparator)-1-(dend-dstart)+(end-start);
+		if (digitsAfterSeparator > maxDecimalPlaces) {
 			return "";
 		}
 		return null;
