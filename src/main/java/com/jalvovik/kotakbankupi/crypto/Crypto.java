@@ -50,6 +50,7 @@ public class Crypto {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new IllegalStateException("AES encryption failed", e);
 		}
 
 		return encryptedText;

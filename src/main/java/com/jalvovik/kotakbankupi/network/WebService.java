@@ -33,6 +33,7 @@ public class WebService {
 		} catch (Exception e) {
 			Logger.log("Error Occured in ISDKWebService::getSalt : ",
 					e.toString());
+			throw e;
 		}
 		return value;
 	}
@@ -189,6 +190,7 @@ public class WebService {
             Logger.log(
                     "Error Occured in ISDKWebService::getEncryptedRequestInputString : ",
                     e.toString());
+            throw e;
         }
         return encrptRequest;
     }
