@@ -42,8 +42,10 @@ public class HttpRequester {
             if (operationID != null) {
                 paramList = WebService.prepareRequest(operationID, sessionID,
                         paramList);
-            } else
+            } else {
                 Logger.log("HttpExecutor ", "OperationID Not found");
+                paramList = new ArrayList();
+            }
         } catch (Exception e) {
             Logger.log("HttpRequestExecuter:convertJSONArrayToList : ",
                     e.toString());

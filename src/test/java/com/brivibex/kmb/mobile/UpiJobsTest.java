@@ -63,12 +63,15 @@ public class UpiJobsTest {
         assertTrue(landing.isFinishing());
     }
 
-    /** Mistake: a gateway call with no parameters gets the plugin's own REQUEST_INVALID_PARAM error. */
+    /** Mistake: a gateway call with no parameters, or with no OperationID, gets the plugin's own REQUEST_INVALID_PARAM error. */
     @Test
     public void gatewayCallWithoutParametersGetsThePluginsError() throws Exception {
         TestApp.server();
         CordovaWebView cordova = openUpi().getCordovaWebView();
         PageCallback reply = call(cordova, "KMBHttpService", "requestHttp", "[]");
+        assertEquals(PluginResult.Status.ERROR.ordinal(), reply.result.getStatus());
+        assertEquals("REQUEST_INVALID_PARAM", reply.result.getStrMessage());
+        reply = call(cordova, "KMBHttpService", "requestHttp", "[{\"CRN\":\"123456789\"}]");
         assertEquals(PluginResult.Status.ERROR.ordinal(), reply.result.getStatus());
         assertEquals("REQUEST_INVALID_PARAM", reply.result.getStrMessage());
     }
