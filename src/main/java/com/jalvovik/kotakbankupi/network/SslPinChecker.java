@@ -57,7 +57,7 @@ public class SslPinChecker {
 	 * @param urlTest String url to initialize
 	 * @return true if connection was successful and has verified certificates
 	 */
-	public static boolean verifyUrl(String urlTest){
+	public static synchronized boolean verifyUrl(String urlTest){
 		boolean ret=false;
 		try {
 			attempts++;
@@ -77,6 +77,8 @@ public class SslPinChecker {
 			if(attempts<3){
 				ret = verifyUrl(urlTest);
 			}
+		} finally {
+			attempts=0;
 		}
 		return ret;
 	}
@@ -86,6 +88,7 @@ public class SslPinChecker {
 			CertificateEncodingException {
 		URL url = new URL(urlTest);
 		HttpsURLConnection con = (HttpsURLConnection) url.openConnection();
+		try {
 		con.setConnectTimeout(10000);//10 sec
 		con.connect();
 		java.security.cert.Certificate[] certs = con.getServerCertificates();
@@ -101,6 +104,9 @@ public class SslPinChecker {
 			}
 		}
 		return hashes;
+		} finally {
+			con.disconnect();
+		}
 	}
 
 
