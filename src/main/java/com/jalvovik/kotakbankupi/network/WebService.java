@@ -115,6 +115,9 @@ public class WebService {
                 return "SOCKET_TIMEOUT";
             } catch (Exception e) {
                 // Whatever was read before the failure is still returned
+                Logger.log(
+                        "Error Occured in ISDKWebService::callWebService : ",
+                        e.toString());
             }
             if (connection != null) {
                 connection.disconnect();
