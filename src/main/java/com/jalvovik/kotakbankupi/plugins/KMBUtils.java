@@ -25,6 +25,8 @@ public class KMBUtils extends CordovaPlugin {
 						cordova.getActivity().finish();
 					}
 				});
+			}else{
+				ret=false;
 			}
 		}catch(Exception e){
 			Logger.log("HttpPlugin::execute : ",e.toString());
