@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.os.AsyncTask;
 
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -42,12 +43,14 @@ public class AssetDownloader extends AsyncTask<Void, Void, Void> {
             responseCode = urlConnection.getResponseCode();
 
             if (responseCode == HttpURLConnection.HTTP_OK) {
+                InputStream is = null;
+                FileOutputStream fos = null;
                 try {
                     if (assetFile.exists())
                         assetFile.delete();
                     etag = urlConnection.getHeaderField("ETag");
-                    InputStream is = urlConnection.getInputStream();
-                    FileOutputStream fos = activity.openFileOutput(assetFile.getName(), Context.MODE_PRIVATE);
+                    is = urlConnection.getInputStream();
+                    fos = activity.openFileOutput(assetFile.getName(), Context.MODE_PRIVATE);
                     ByteArrayOutputStream byteArrayOutputStream = copyStream(new ByteArrayOutputStream(), is);
                     byte[] resBytes = byteArrayOutputStream.toByteArray();
                     fos.write(resBytes);
@@ -56,6 +59,11 @@ public class AssetDownloader extends AsyncTask<Void, Void, Void> {
                     saveMetadata();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    assetFile.delete();
+                } finally {
+                    closeQuietly(is);
+                    closeQuietly(fos);
+                    urlConnection.disconnect();
                 }
             }
         } catch (Exception e) {
@@ -74,6 +82,14 @@ public class AssetDownloader extends AsyncTask<Void, Void, Void> {
         editor.putLong("Time_Saved", lastSavedTime);
         editor.putString("ETag", etag);
         return editor.commit();
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) return;
+        try {
+            c.close();
+        } catch (IOException ignored) {
+        }
     }
 
     private static ByteArrayOutputStream copyStream(ByteArrayOutputStream baos, InputStream is)
