@@ -70,7 +70,7 @@ public class MVisaBridge {
         if(logger!=null)
             logger.a(logTag, "Screenshot filename: "+filename);
 
-        FileOutputStream fos;
+        FileOutputStream fos = null;
 
         try {
 
@@ -129,6 +129,13 @@ public class MVisaBridge {
         logger.debugLog(logTag,"Screenshot Saved");
         Toast.makeText(activity,successMessage, Toast.LENGTH_SHORT).show();
     } catch (Throwable error) {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (Exception closeError) {
+                    closeError.printStackTrace();
+                }
+            }
             logger.c(logTag,error.getMessage());
             logger.debugError(logTag,error.getMessage());
             error.printStackTrace();
