@@ -257,8 +257,6 @@ public class EditMKScreen extends MoreMenuActivity {
 				if (listViewTopPadding < 0) {
 					currentScrollPos += listViewFirstVisiblePos * itemHeight - listViewTopPadding;
 				} else {
-					int linearLayoutPos = listViewFirstVisiblePos * itemHeight;
-
 					currentScrollPos = listViewFirstVisiblePos * itemHeight;
 					currentScrollPos -= listViewTopPadding;
 				}
