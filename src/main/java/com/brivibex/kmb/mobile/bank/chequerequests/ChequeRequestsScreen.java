@@ -563,11 +563,10 @@ public class ChequeRequestsScreen extends MoreMenuActivity implements OnClickLis
 		// On every tab the leaf buttons are rebuilt for the new account's product type.
 		if (stopChequeLayout.getVisibility() == View.VISIBLE) {
 			userNameView.setText(fullNames.get(position).toString());
-			loadLeavesForType(position);
 		} else {
 			holderNameView.setText(fullNames.get(position).toString());
-			loadLeavesForType(position);
 		}
+		loadLeavesForType(position);
 
 	}
 
