@@ -141,7 +141,7 @@ public final class R {
 	}
 
 	public static final class string {
-		// issue 10: names of kbank.mobile.R read through this slice (same ids)
+		// Names of kbank.mobile.R read through this slice (same ids)
 		public static final int MSF_DIALOG_OK = 0x7f070701;
 		public static final int MSF_TEXTVIEW_FONT = 0x7f07070c;
 		public static final int SAVINGS_LBL = 0x7f07073c;

@@ -1523,7 +1523,7 @@ public final class R {
 	    public static final int grid_num_rows=0x7f090001;
 	}
 	public static final class id {
-		// issue 8: investments and mutual funds
+		// Investments and mutual funds
 		public static final int ListBtn = 0x7f0c1800;
 		public static final int MF_CATEGORY_DROPDOWN_TITLE = 0x7f0c1801;
 		public static final int MF_CHANGE_PERCENT = 0x7f0c1802;
@@ -1590,7 +1590,7 @@ public final class R {
 		public static final int oneTimeBtn = 0x7f0c183f;
 		public static final int oneTimeDateBtnDivider = 0x7f0c1840;
 		public static final int oneTimeDateBtnLayout = 0x7f0c1841;
-		// issue 10: payment_screen
+		// payment_screen
 		public static final int merchantNameTxtView = 0x7f0c1a00;
 		public static final int narrationTxtView = 0x7f0c1a01;
 		public static final int accountBalanceTxtView = 0x7f0c1a02;
