@@ -100,9 +100,9 @@ public class SMSPAYSendMoneyScreen extends MoreMenuActivity implements
 		setContentView(R.layout.base_layout);
 		// Must run before setupScreen, which starts the account fetch; populateAccounts reads
 		// accountPreselected and accountNumber when that response arrives.
-		logoutAndFinish();
+		readPreselectedAccount();
 		// Looks up the widgets, so it must run before setupScreen registers listeners on them.
-		showDisclaimer();
+		initViews();
 		setupScreen();
 		setMenuKey("BA_MESSAGE_MONEY_SEND_MONEY");
 	}
@@ -114,7 +114,7 @@ public class SMSPAYSendMoneyScreen extends MoreMenuActivity implements
 	 * Reads the account number passed in by the caller, if any, so that it can
 	 * be preselected once the accounts are loaded.
 	 */
-	private void logoutAndFinish() {
+	private void readPreselectedAccount() {
 		if (getIntent().getStringExtra("ACCOUNT_NUMBER") != null) {
 			accountNumber = getIntent().getStringExtra("ACCOUNT_NUMBER");
 			accountPreselected = true;
@@ -126,7 +126,7 @@ public class SMSPAYSendMoneyScreen extends MoreMenuActivity implements
 	/**
 	 * Inflates the screen layout, sets up the menu and looks up the widgets.
 	 */
-	private void showDisclaimer() {
+	private void initViews() {
 		inflateLayout(R.layout.sendmoneyviasms);
 		populateActionLabels();
 		setupMenu(actionLabels, null);
@@ -405,7 +405,7 @@ public class SMSPAYSendMoneyScreen extends MoreMenuActivity implements
 			// Only a true validate status opens the confirmation screen; otherwise nothing more
 			// happens on this screen.
 			if (validateTransferResponse.getValidateStatus()) {
-				exitWithMessage(doubleDebitKey);
+				openConfirmationScreen(doubleDebitKey);
 			}
 		} catch (Exception exception) {
 			exception.printStackTrace();
@@ -416,7 +416,7 @@ public class SMSPAYSendMoneyScreen extends MoreMenuActivity implements
 	 * Opens the confirmation screen with the entered transfer details once the
 	 * transfer has been validated.
 	 */
-	private void exitWithMessage(String doubleDebitKey) {
+	private void openConfirmationScreen(String doubleDebitKey) {
 		// Strip hyphens, spaces and other non-digits from the number
 		String pickedNumber = mobileNumber;
 		mobileNumber = mobileField.getText().toString().trim();
