@@ -38,15 +38,15 @@ public class SMSPAYReinitiateHomeScreen extends MoreMenuActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.base_layout);
-        // logoutAndFinish builds the tabs; exitToLogin only sets the title.
-        logoutAndFinish();
-        exitToLogin();
+        // setupTabs builds the tabs; setScreenTitle only sets the title.
+        setupTabs();
+        setScreenTitle();
     }
 
-    private void logoutAndFinish() {
+    private void setupTabs() {
         inflateLayout(R.layout.sendmoneycancelreq_tabhost);
         // The menu is built from tabKeys, so the list must be filled before setupMenu.
-        showDisclaimer();
+        addMenuItems();
         setupMenu(tabKeys, null);
 
         tabHost = (FragmentTabHost)findViewById(android.R.id.tabhost);
@@ -55,14 +55,14 @@ public class SMSPAYReinitiateHomeScreen extends MoreMenuActivity {
         // makes the fragment finish this activity.
         tabHost.addTab(tabHost.newTabSpec("tab1").setIndicator(
                 createTabIndicator(this, getLabel("SMSPAYSNDMNY_UPDATE_OTP_REINITIATE_HEADER"))), SMSPAYReinitiateListFragment.class,
-                        exitWithMessage("UPDATE"));
+                        createTabArgs("UPDATE"));
         tabHost.addTab(tabHost.newTabSpec("tab2").setIndicator(
                 createTabIndicator(this, getLabel("KMB_CANCEL"))), SMSPAYReinitiateListFragment.class,
-                        exitWithMessage("CANCEL"));
+                        createTabArgs("CANCEL"));
         tabHost.setCurrentTab(0);
     }
 
-    private void showDisclaimer() {
+    private void addMenuItems() {
         tabKeys.add(getLabel("SMSPAYSNDMNY"));
         tabKeys.add(getLabel("SMSPAYHISTORY"));
         tabKeys.add(getLabel("SMSPAYHIW"));
@@ -90,7 +90,7 @@ public class SMSPAYReinitiateHomeScreen extends MoreMenuActivity {
         }
     }
 
-    private Bundle exitWithMessage(String reqType) {
+    private Bundle createTabArgs(String reqType) {
         Bundle b = new Bundle();
         b.putString("REQUEST_TYPE", reqType);
         return b;
@@ -104,7 +104,7 @@ public class SMSPAYReinitiateHomeScreen extends MoreMenuActivity {
         return view;
     }
 
-    private void exitToLogin() {
+    private void setScreenTitle() {
         setTitleText(getLabel("SMSPAYUPDATEOTP"));
     }
 }
