@@ -28,9 +28,9 @@ public class SMSPAYHIW extends CommonWebViewScreen {
 				SMSPAYHIW.this.activityContext,"HIW_SEND_MONEY_URL"));
 		this.setIntent(intent);
 
-		showDisclaimer();
+		addMenuItems();
 
-		// Runs after showDisclaimer so the menu is built from the filled label list.
+		// Runs after addMenuItems so the menu is built from the filled label list.
 		setupMenu(this.menuItems, null);
 		logoutAndFinish();
 
@@ -39,7 +39,7 @@ public class SMSPAYHIW extends CommonWebViewScreen {
 	}
 
 	/*Add items to menu*/
-	private void showDisclaimer() {
+	private void addMenuItems() {
 		this.menuItems.add(getLabel("SMSPAYSNDMNY"));
 		this.menuItems.add(getLabel("SMSPAYUPDATEOTP"));
 		this.menuItems.add(getLabel("SMSPAYHISTORY"));
@@ -50,7 +50,7 @@ public class SMSPAYHIW extends CommonWebViewScreen {
 	public void onMenuItemSelected(int index) {
 		super.onMenuItemSelected(index);
 
-		// Each index must match the order the labels are added in showDisclaimer; reorder both
+		// Each index must match the order the labels are added in addMenuItems; reorder both
 		// together.
 		if (index == 0) {
 			this.nextIntent = new Intent();
