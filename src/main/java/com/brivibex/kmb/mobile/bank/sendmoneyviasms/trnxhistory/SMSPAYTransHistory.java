@@ -41,19 +41,19 @@ public class SMSPAYTransHistory extends MoreMenuActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.base_layout);
 		// Inflates the layout and looks up the list view and spinner, so it must run before
-		// setupStatusSpinner and logoutAndFinish, which use them.
-		showDisclaimer();
+		// setupStatusSpinner and setupTransactionList, which use them.
+		initViews();
 
 		setupStatusSpinner();
 
-		logoutAndFinish();
-		// Needs transactionService, which logoutAndFinish creates, so it must come after it.
+		setupTransactionList();
+		// Needs transactionService, which setupTransactionList creates, so it must come after it.
 		fetchTransactions();
 		
 		setMenuKey("BA_MESSAGE_MONEY_TRANSACTION_HISTORY");		
 	}
 
-	private void logoutAndFinish() {
+	private void setupTransactionList() {
 		transactionService = new SmsEmailPayService(this, this.helper);
 		// The list starts empty until the response arrives.
 		this.transactionAdapter = new TranListAdapter(activityContext,
@@ -61,10 +61,10 @@ public class SMSPAYTransHistory extends MoreMenuActivity {
 		transactionListView.setAdapter(transactionAdapter);
 	}
 
-	private void showDisclaimer() {
+	private void initViews() {
 		inflateLayout(R.layout.trans_history);
 
-		exitToLogin();
+		addMenuItems();
 		setupMenu(this.pageNames, null);
 
 		this.transactionListView = (ListView) findViewById(R.id.SNDMONEY_SMS_TRANS_HISTORY_LISTVIEW);
@@ -74,7 +74,7 @@ public class SMSPAYTransHistory extends MoreMenuActivity {
 	/**
 	 * Add items to menu
 	 */
-	private void exitToLogin() {
+	private void addMenuItems() {
 		this.pageNames.add(getLabel("SMSPAYSNDMNY"));
 		this.pageNames.add(getLabel("SMSPAYUPDATEOTP"));
 		this.pageNames.add(getLabel("SMSPAYHIW"));
@@ -85,7 +85,7 @@ public class SMSPAYTransHistory extends MoreMenuActivity {
 	public void onMenuItemSelected(int index) {
 		super.onMenuItemSelected(index);
 
-		// Each index must match the order the labels are added in exitToLogin.
+		// Each index must match the order the labels are added in addMenuItems.
 		if (index == 0) {
 			this.nextIntent = new Intent();
 			navigateToMenu2("SMSPAYSNDMNY", this.nextIntent);
