@@ -35,12 +35,12 @@ public class RDWebviewScreen extends WebViewActivity {
 		super.onCreate(b);
 		requestHelper = new TermDepositService(this, helper);
 		paramStore = new PreferenceHelper(this);
-		showDisclaimer();
+		loadRdPage();
 		setupViews();
 		this.setMenuKey("BA_TD_OPEN_RECURRING");
 	}
 
-	private void showDisclaimer() {
+	private void loadRdPage() {
 		loadPageWithBridge(getLabel("RDOPN"), navigationListener);
 
 	}
@@ -49,7 +49,7 @@ public class RDWebviewScreen extends WebViewActivity {
 	 * The order of these adds fixes menu positions 0 to 3, which onMenuItemSelected maps to
 	 * ACCOVR, TDCALC, TDRTS and TDVIEW.
 	 */
-	private void exitToLogin() {		
+	private void addMenuItems() {		
 		menuKeys.add(getLabel("ACCOVR"));
 		menuKeys.add(getLabel("TDCALC"));
 		menuKeys.add(getLabel("TDRTS"));
@@ -63,7 +63,7 @@ public class RDWebviewScreen extends WebViewActivity {
 
 	private void setupViews() {
 		// Must run before setupMenu, since setupMenu reads menuKeys.
-		exitToLogin();
+		addMenuItems();
 		setupMenu(menuKeys, null);
 		rdUrl = MSFConfig.getValue(activityContext, "RD_URL");
 		fetchRdParams();		
@@ -75,7 +75,7 @@ public class RDWebviewScreen extends WebViewActivity {
 		// The stored params are removed after being passed on, so each pushed value reaches the
 		// page only once.
 		pushParams = paramStore.getString("params");
-		exitWithMessage(pushParams);
+		passParamsToPage(pushParams);
 		paramStore.remove("params");
 	}
 	
@@ -83,7 +83,7 @@ public class RDWebviewScreen extends WebViewActivity {
 	 * Pass the pushParams to the WebPage
 	 * @param params
 	 */
-	private void exitWithMessage(String params) {
+	private void passParamsToPage(String params) {
 		// Escape the value so it stays inside the JavaScript string literal
 		String escapedParams = params == null ? null : params.replace("\\", "\\\\").replace("\"", "\\\"")
 				.replace("\n", "\\n").replace("\r", "\\r");
