@@ -72,7 +72,7 @@ public class ViewTDScreen extends MoreMenuActivity implements View.OnClickListen
 			@Override
 			public void run() {
 
-				logoutAndFinish();
+				fetchTdOverview();
 			}
 		}, 500L);
 
@@ -82,7 +82,7 @@ public class ViewTDScreen extends MoreMenuActivity implements View.OnClickListen
 	 * Starts the term deposit overview fetch behind a progress dialog. The reply arrives in
 	 * onResponseValid.
 	 */
-	private void logoutAndFinish() {
+	private void fetchTdOverview() {
 
 		showProgressDialog(getLabel("BA_TDR_TDVIEW_ALL_ACCTS_LOADING_MSG"), false);
 		overviewRequest.fetchTDAccountOverview(getCrn2());
@@ -92,7 +92,7 @@ public class ViewTDScreen extends MoreMenuActivity implements View.OnClickListen
 	 * Hides the list and shows the details of one account. Fields are blanked before refilling so
 	 * that nothing from the previous account remains.
 	 */
-	private void exitWithMessage(String accountNo) {
+	private void showAccountDetails(String accountNo) {
 
 		listScroll.setVisibility(View.GONE);
 		clearDetails();
@@ -104,7 +104,7 @@ public class ViewTDScreen extends MoreMenuActivity implements View.OnClickListen
 	 * The order here fixes the indexes checked in onMenuItemSelected: 0 is TDOPN, 1 is the rates
 	 * screen, 2 is RDOPN.
 	 */
-	private void showDisclaimer() {
+	private void addMenuItems() {
 
 		menuItems.add(getLabel("TDOPN"));
 		menuItems.add(getLabel("BA_TDR_TDVIEW_LATEST_TDRATES"));
@@ -157,7 +157,7 @@ public class ViewTDScreen extends MoreMenuActivity implements View.OnClickListen
 		if (index != allAccountsPos) {
 
 			detailLayout.setVisibility(View.VISIBLE);
-			exitWithMessage(selectedAccountNumList.get(index));
+			showAccountDetails(selectedAccountNumList.get(index));
 		} else {
 
 			listScroll.setVisibility(View.VISIBLE);
@@ -268,7 +268,7 @@ public class ViewTDScreen extends MoreMenuActivity implements View.OnClickListen
 
 		// With one account, its details open at once. With no accounts, no details are opened.
 		if (allAccountsPos == -1 && !selectedAccountNumList.isEmpty()) {
-			exitWithMessage(selectedAccountNumList.get(0));
+			showAccountDetails(selectedAccountNumList.get(0));
 		}
 		if(isFromNotification && selectedAccountNumList.contains(selectedAccount)){
 			
@@ -450,7 +450,7 @@ public class ViewTDScreen extends MoreMenuActivity implements View.OnClickListen
 		// The screen layout must be set before the findViewById calls below, and menuItems must be
 		// filled before setupMenu.
 		inflateLayout(R.layout.termdepositscreen);
-		showDisclaimer();
+		addMenuItems();
 		setupMenu(menuItems, null);
 		leftButton = (KMBButton) findViewById(R.id.commonLeftButton);
 		rightButton = (KMBButton) findViewById(R.id.commonRightButton);
