@@ -29,7 +29,7 @@ public class TDViewAllRatesScreen extends CommonWebViewScreen {
 				MSFConfig.getConfigValue(activityContext, "TDVAR_URL"));
 		setIntent(webViewIntent);
 
-		showDisclaimer();
+		addMenuItems();
 
 		setupMenu(navList, null);
 		
@@ -40,7 +40,7 @@ public class TDViewAllRatesScreen extends CommonWebViewScreen {
 	/**
 	 * Add the menu items to the navigation panel
 	 */
-	private void showDisclaimer() {
+	private void addMenuItems() {
 		// The order fixes the menu indexes: 0 is "TDOPN" and 1 is "TDVIEW", as onMenuItemSelected
 		// expects. The list must be filled before setupMenu.
 		navList.add(this.getLabel("TDOPN"));
