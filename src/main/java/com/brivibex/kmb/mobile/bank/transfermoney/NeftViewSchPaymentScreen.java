@@ -30,35 +30,35 @@ public class NeftViewSchPaymentScreen extends MoreMenuActivity {
 	private BankingTransferService transactionService;
 	private RowAdapter adapter;
 	/**
-	 * Order matters: showDisclaimer must set the body layout and find the list before setUpAdapter
-	 * attaches to it, and exitToLogin must create transactionService before logoutAndFinish calls
+	 * Order matters: initViews must set the body layout and find the list before setUpAdapter
+	 * attaches to it, and initHeaderAndService must create transactionService before fetchScheduledPayments calls
 	 * it.
 	 */
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.base_layout);
-		showDisclaimer();
+		initViews();
 		setMenuKey("BA_VIEW_SCHEDULED_PAYMENT");
-		exitToLogin();
+		initHeaderAndService();
 		setUpAdapter();
-		logoutAndFinish();
+		fetchScheduledPayments();
 	}
 	/**
 	 * Starts the scheduled-transaction fetch; the rows arrive later in onResponseValid. Needs
 	 * transactionService to be set first.
 	 */
-	private void logoutAndFinish() {
+	private void fetchScheduledPayments() {
 		showProgressDialog(getLabel("KMB_FETCHING_DETAILS"),true);
 		transactionService.fetchScheduledTransactions(getCrn2());
 
 	}
-	private void showDisclaimer() {
+	private void initViews() {
 		setBodyLayout(R.layout.neftviewschpayscreen);
 		schPaymentList = (ListView)findViewById(R.id.neftSchPaymentList);
 
 	}
-	private void exitToLogin() {
+	private void initHeaderAndService() {
 		setHeaderText(getLabel("BA_NEFT_SCHEDULED_TRANSACTIONS_LBL"));
 
 		transactionService = new BankingTransferService(this,helper);
