@@ -41,8 +41,8 @@ public class SearchBeneficiary extends NavigationActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.search_benef);
-		showDisclaimer();
-		logoutAndFinish();
+		initViews();
+		readBenefListExtra();
 		setMenuKey("BA_SEARCH_BENEFICIARY");
 		setUpScreen();
 	}
@@ -51,7 +51,7 @@ public class SearchBeneficiary extends NavigationActivity implements
 	 * With no usable "params" preference, the names must come from the "benefList" extra. finish()
 	 * does not return from onCreate, so setUpScreen still runs after it.
 	 */
-	private void logoutAndFinish() {
+	private void readBenefListExtra() {
 		if (!prefs.hasKey("params") || prefs.getString("params") == null) {
 			benefList = getIntent().getStringArrayListExtra("benefList");
 
@@ -62,7 +62,7 @@ public class SearchBeneficiary extends NavigationActivity implements
 
 	}
 
-	private void showDisclaimer() {
+	private void initViews() {
 		prefs = new PreferenceHelper(activityContext);
 		searchBox = (KMBEditText) findViewById(R.id.searchBenefEditText);
 		beneficiaryListView = (ListView) findViewById(R.id.searchBenefListView);
@@ -99,7 +99,7 @@ public class SearchBeneficiary extends NavigationActivity implements
 		bankingService = new BankingTransferService(this, helper);
 
 		// This checks only for the key. A present but null "params" value loads the intent list in
-		// logoutAndFinish, yet this branch still fetches from the server.
+		// readBenefListExtra, yet this branch still fetches from the server.
 		if (!prefs.hasKey("params")) {
 			populateList();
 		} else {
