@@ -41,15 +41,15 @@ public class ViewRepeatTransfer  extends NavigationActivity{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.view_repeat_transfer);
-		logoutAndFinish();
-	    showDisclaimer();
+		readTransferType();
+	    findListView();
 	    setMenuKey("BA_VIEW_REPEAT_RECENT_TRANSFER");
 		initContent();
 		setupAdapter();
 	}
 
 
-   private void  logoutAndFinish(){
+   private void  readTransferType(){
    	// A missing or empty TRANSFER_TYPE extra falls back to "ALL", so the fetch always sends a
    	// non-empty type.
    	transferType = getIntent().getStringExtra("TRANSFER_TYPE");
@@ -57,7 +57,7 @@ public class ViewRepeatTransfer  extends NavigationActivity{
        	transferType = "ALL";
        }
    }
-    private void showDisclaimer() {
+    private void findListView() {
         listView = (ListView)findViewById(R.id.viewRepeatTransferListView);
 	}
 
