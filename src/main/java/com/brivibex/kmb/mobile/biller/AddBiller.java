@@ -53,8 +53,8 @@ public class AddBiller extends MoreMenuActivity{
 		paramStore = new PreferenceHelper(this);
 		// finish() only schedules closing, so onCreate keeps running after a missing key.
 		readMenuKey();
-		exitToLogin();
-	    logoutAndFinish();
+		findWebView();
+	    initBillerPage();
 	    exitWithMessage(getIntent().getStringExtra("MENU_KEY"));
 	    setupMenu(menuItems, null);
 
@@ -159,7 +159,7 @@ public class AddBiller extends MoreMenuActivity{
 	}
 	
 
-    private void logoutAndFinish(){
+    private void initBillerPage(){
         launchIntent = getIntent();
         // A key with no configured URL closes the screen, though the setup below still runs.
         if ("".equals(resolveMenuUrl())) {
@@ -169,10 +169,10 @@ public class AddBiller extends MoreMenuActivity{
         billPayRequest = new BillPayService(activityContext, helper);
         menuLabel = getLabel(menuKey8);
         setTitleText(menuLabel);
-        showDisclaimer();
+        configureWebView();
         requestBillerParams();
     }
-    private void showDisclaimer(){
+    private void configureWebView(){
     	// Page script reaches jsBridge as window.Android. Only methods marked @JavascriptInterface
     	// are callable from it.
     	webView.addJavascriptInterface(jsBridge, "Android");
@@ -212,7 +212,7 @@ public class AddBiller extends MoreMenuActivity{
             }
         });
     }
-    private void exitToLogin(){
+    private void findWebView(){
         webView = (WebView)findViewById(R.id.commonWebView);
     }
     private void requestBillerParams(){
@@ -384,7 +384,7 @@ public class AddBiller extends MoreMenuActivity{
 	}
 	private String resolveMenuUrl() {
 		String menuUrl = "";
-		// Unknown keys give "", which logoutAndFinish treats as "close the screen".
+		// Unknown keys give "", which initBillerPage treats as "close the screen".
 		if (menuKey8.equalsIgnoreCase("SET_BP")) {
 			menuUrl = MSFConfig.getConfigValue(activityContext, "SET_BP_URL");
 		} else if (menuKey8.equalsIgnoreCase("ADD_DELETE_BL")) {
