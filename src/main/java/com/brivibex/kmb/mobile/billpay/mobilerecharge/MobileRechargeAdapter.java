@@ -60,10 +60,10 @@ public class MobileRechargeAdapter extends MoreMenuActivity {
         // Must run before setupAdapter, which attaches the adapter to listView.
         setupListView();
 
-        // Creates billPayService, so it must run before exitToLogin uses it.
+        // Creates billPayService, so it must run before requestLastPayments uses it.
         readIntentFlags();
         setupAdapter();
-        exitToLogin();
+        requestLastPayments();
     }
 
     /**
@@ -92,7 +92,7 @@ public class MobileRechargeAdapter extends MoreMenuActivity {
     /**
      * @info Requests the last mobile or DTH payments
      */
-    private void exitToLogin() {
+    private void requestLastPayments() {
         showProgressDialog(getLabel("BPDTHRC_LST_PYMT_LD_MSG"),false);
         // Any caller without FROM_MOBRECHARGE gets DTH payments, even if FROM_DTHRECHARGE is
         // absent.
