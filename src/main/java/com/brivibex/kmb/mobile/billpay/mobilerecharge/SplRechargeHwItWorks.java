@@ -19,10 +19,10 @@ public class SplRechargeHwItWorks extends CommonWebViewActivity {
         super.onCreate(savedInstanceState);
         setMenuKey("BP_SPL_RECHARGE_HOT_IT_WORKS");
         setupTitleBar();
-        showDisclaimer();
+        loadHelpPage();
     }
 
-    private void showDisclaimer() {
+    private void loadHelpPage() {
         coachMarkHelper = new PreferenceHelper(this);
         // The flag is set when the page opens, before its content loads, so it stays set even if
         // the page never finishes loading.
