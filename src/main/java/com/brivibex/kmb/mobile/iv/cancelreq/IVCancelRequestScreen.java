@@ -69,10 +69,10 @@ public class IVCancelRequestScreen extends MoreMenuActivity implements TabSelect
   }
 
   /**
-   * Despite its name, this fetches the scheme list for one account. It hides and empties the list
+   * Fetches the scheme list for one account. It hides and empties the list
    * first so rows from the previous account are not shown while the new list loads.
    */
-  private void exitWithMessage(final String accountNumber) {
+  private void loadSchemeList(final String accountNumber) {
     hideMessageOnScreen();
     schemeListView.setVisibility(View.GONE);
     schemeAdapter.clear();
@@ -83,7 +83,7 @@ public class IVCancelRequestScreen extends MoreMenuActivity implements TabSelect
 
   private void initViews() {
     inflateLayout(R.layout.iv_cancelreq);
-    exitToLogin();
+    addTabLabels();
     setupMenu(this.tabLabels, null);
     setTitleText(getLabel("IVCANREQ"));
     schemeListView = (ListView) findViewById(R.id.MYINV_CANCELREQ_LIST);
@@ -94,7 +94,7 @@ public class IVCancelRequestScreen extends MoreMenuActivity implements TabSelect
    * Fills tabLabels before setupMenu receives it. The order fixes item ids 0 and 1 as handled in
    * onMenuItemSelected.
    */
-  private void exitToLogin() {
+  private void addTabLabels() {
     tabLabels.add(getLabel("IVMYINV"));
     tabLabels.add(getLabel("IVMFTRNENQ"));
   }
@@ -173,7 +173,7 @@ public class IVCancelRequestScreen extends MoreMenuActivity implements TabSelect
     scrollHelper.setItems(accounts);
     // With an empty account list, get(0) throws. The catch in onResponseValid then prints it, and
     // no scheme list is requested.
-    exitWithMessage(accountNumbers.get(0));
+    loadSchemeList(accountNumbers.get(0));
 
   }
 
@@ -235,7 +235,7 @@ public class IVCancelRequestScreen extends MoreMenuActivity implements TabSelect
 
   @Override
   public void onItemSelected2(int selectedIndex, String title, KMBTextView dotButton) {
-    exitWithMessage(accountNumbers.get(selectedIndex));
+    loadSchemeList(accountNumbers.get(selectedIndex));
     // Removes an inline message left from the previous account's scheme list.
     hideView(com.brivibex.kmb.R.id.showMsgOnScreenSecondLayout);
   }
