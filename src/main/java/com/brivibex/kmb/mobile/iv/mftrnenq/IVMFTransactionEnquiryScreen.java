@@ -283,7 +283,7 @@ public class IVMFTransactionEnquiryScreen extends CalendarActivity implements Vi
 	public void onItemSelected2(int position, String title, KMBTextView textView) {
 		// Call the method to start the progress indicator and to make the service
 		// call with selected account number.
-		exitWithMessage(accountNumbers.get(position));
+		loadSchemeList(accountNumbers.get(position));
 	}
 
 	/**
@@ -315,7 +315,7 @@ public class IVMFTransactionEnquiryScreen extends CalendarActivity implements Vi
 	 * @param invAccNumber
 	 *            investment account number
 	 */
-	private void exitWithMessage(String invAccNumber) {
+	private void loadSchemeList(String invAccNumber) {
 		hideMessageOnScreen();
 		// The old scheme and folios are cleared before the fetch. The previous account's scheme
 		// then cannot be submitted while the new list loads.
@@ -414,7 +414,7 @@ public class IVMFTransactionEnquiryScreen extends CalendarActivity implements Vi
 		drumController.setItems(accountNumberList);
 		// Scheme loading always starts with the first account. A preselected account only moves
 		// the tab selector afterwards.
-		exitWithMessage(accountNumbers.get(0));
+		loadSchemeList(accountNumbers.get(0));
 
 		// The contains check keeps indexOf from returning -1 when the preselected account is not
 		// in the list.
