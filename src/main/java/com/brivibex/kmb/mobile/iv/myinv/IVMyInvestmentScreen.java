@@ -60,20 +60,20 @@ public class IVMyInvestmentScreen extends MoreMenuActivity implements android.vi
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // The order below matters. showDisclaimer inflates the layout and looks up the scroll
+        // The order below matters. initViews inflates the layout and looks up the scroll
         // views and button. initDetailViews needs those views and creates accountController.
-        // setupRowAdapter needs accountListView. logoutAndFinish sends the request last, once all
+        // setupRowAdapter needs accountListView. loadAccountDetails sends the request last, once all
         // of them exist.
         super.onCreate(savedInstanceState);
         setContentView(com.brivibex.kbank.mobile.R.layout.base_layout);
         setMenuKey("INV_MY_INVESTMENT_ACCOUNTS");
-        showDisclaimer();
+        initViews();
         initDetailViews();
         setupRowAdapter();
-        logoutAndFinish();
+        loadAccountDetails();
     }
 
-    private void logoutAndFinish() {
+    private void loadAccountDetails() {
         // Both panels stay hidden and the fields stay blank until the response decides between the
         // totals list and a single account's details.
         detailScrollView.setVisibility(View.GONE);
@@ -83,9 +83,9 @@ public class IVMyInvestmentScreen extends MoreMenuActivity implements android.vi
         accountController.fetchAccountDetails(getCrn2());
     }
 
-    private void showDisclaimer() {
+    private void initViews() {
         inflateLayout(com.brivibex.kbank.mobile.R.layout.myinv_account_summary);
-        exitToLogin();
+        addSummaryItems();
         setupMenu(summaryItems, null);
         setTitleText(getLabel("IV_MYINV_HEADER_LABEL"));
         detailScrollView = (ScrollView) findViewById(com.brivibex.kbank.mobile.R.id.myInvAccountDetailLayout);
@@ -99,7 +99,7 @@ public class IVMyInvestmentScreen extends MoreMenuActivity implements android.vi
      * The order here must match the indices handled in onMenuItemSelected (0, 1, 2). It has to run
      * before setupMenu reads summaryItems.
      */
-    private void exitToLogin() {
+    private void addSummaryItems() {
         summaryItems.add(getLabel("IVPURREQ"));
         summaryItems.add(getLabel("IVREDREQ"));
         summaryItems.add(getLabel("IVMFTRNENQ"));
@@ -388,7 +388,7 @@ public class IVMyInvestmentScreen extends MoreMenuActivity implements android.vi
     @Override
     public void onMenuItemSelected(int index) {
         super.onMenuItemSelected(index);
-        // The indices follow the order in which exitToLogin filled summaryItems.
+        // The indices follow the order in which addSummaryItems filled summaryItems.
         if (index == 0) {
             navigateToMenu2("IVPURREQ", new Intent());
         }
