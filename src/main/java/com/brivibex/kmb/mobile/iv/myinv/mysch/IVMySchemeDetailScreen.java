@@ -29,14 +29,14 @@ public class IVMySchemeDetailScreen extends MoreMenuActivity {
 		setContentView(R.layout.base_layout);
 		setScreenName("INV_MY_SCHEME_DETAILS");
 		
-		// showDisclaimer looks up the text views, so it must run before logoutAndFinish, which
+		// initViews looks up the text views, so it must run before showHolding, which
 		// fills them.
-		showDisclaimer();
+		initViews();
 		resetMenu();
-		logoutAndFinish();
+		showHolding();
 	}
 	
-	private void logoutAndFinish() {
+	private void showHolding() {
 		MFHolding response = (MFHolding) this.getIntent().getSerializableExtra("RESPONSE_DATA");
 		// Only the money figures go through AmountFormatter. IRR, scheme name and units are shown
 		// exactly as received.
@@ -63,7 +63,7 @@ public class IVMySchemeDetailScreen extends MoreMenuActivity {
 		unitsText.setText(response.getRedeemableUnits());
 	}
 
-	private void showDisclaimer() {
+	private void initViews() {
 		inflateLayout(R.layout.iv_mysch_details);
 		setTitleText(getLabel("IVMYSCHEMES"));
 		
