@@ -35,26 +35,26 @@ public class IVMySchemeScreen extends MoreMenuActivity {
 		setContentView(R.layout.base_layout);
 		setScreenName("INV_MY_SCHEME");
 
-		// logoutAndFinish looks up schemeListView and showDisclaimer sets its adapter, so this
+		// initViews looks up schemeListView and setupSchemeAdapter sets its adapter, so this
 		// order must stay.
-		logoutAndFinish();
+		initViews();
 		resetMenu();
-		showDisclaimer();
+		setupSchemeAdapter();
 		
 		String accountNumber = this.getIntent().getStringExtra("ACCOUNT_NUMBER");
-		exitWithMessage(accountNumber);
+		loadHoldings(accountNumber);
 	}
 	
 	/**
 	 * The progress dialog is shown before the request is sent. The reply comes back through
 	 * onResponseValid.
 	 */
-	private void exitWithMessage(String accname) {
+	private void loadHoldings(String accname) {
 		showProgressDialog(getLabel("KMB_FETCHING_DETAILS"), false);
 		(new MFAccountRequests(activityContext, helper)).fetchAccountHoldings(getCrn2(), accname);
 	}
 	
-	private void logoutAndFinish() {
+	private void initViews() {
 		inflateLayout(R.layout.myschemes_fund_name);
 		setTitleText(getLabel("IVMYSCHEMES"));
 		
@@ -74,7 +74,7 @@ public class IVMySchemeScreen extends MoreMenuActivity {
 		schemeAdapter.notifyDataSetChanged();
 	}
 	
-	private void showDisclaimer() {
+	private void setupSchemeAdapter() {
 		// holdingRows is the list handed to the adapter. The click listener reads rows from it by
 		// position.
 		holdingRows = new ArrayList<MenuItem>();
