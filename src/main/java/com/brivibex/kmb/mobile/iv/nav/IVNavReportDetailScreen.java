@@ -57,18 +57,18 @@ public class IVNavReportDetailScreen extends MoreMenuActivity {
 		setContentView(R.layout.base_layout);
 		setScreenName("INV_NAV_REPORT_DETAILS");
 		
-		// The order matters. showDisclaimer finds the views and creates navLoader, and initTabs
-		// needs the buttons. exitToLogin attaches the adapter before any reply, and
-		// logoutAndFinish reads the id and dates that loadNavDetails sends.
-		showDisclaimer();
+		// The order matters. initViews finds the views and creates navLoader, and initTabs
+		// needs the buttons. setupNavAdapter attaches the adapter before any reply, and
+		// readRequestExtras reads the id and dates that loadNavDetails sends.
+		initViews();
 		resetMenu();
 		initTabs();
-		exitToLogin();
-		logoutAndFinish();
+		setupNavAdapter();
+		readRequestExtras();
 		loadNavDetails();
 	}
 	
-	private void logoutAndFinish() {
+	private void readRequestExtras() {
 		Intent i=getIntent();
 		fromDate=i.getStringExtra("FROMDATEREQUEST");
 		toDate=i.getStringExtra("TODATEREQUEST");
@@ -77,7 +77,7 @@ public class IVNavReportDetailScreen extends MoreMenuActivity {
 		schemeNameText.setText(schemeName);
 	}
 
-	private void showDisclaimer() {
+	private void initViews() {
 		inflateLayout(R.layout.nav_display);
 		setTitleText(getLabel("IV_LSTNAV_HEADER_LABEL"));
 		
@@ -91,7 +91,7 @@ public class IVNavReportDetailScreen extends MoreMenuActivity {
 		chartLayout.setVisibility(View.INVISIBLE);
 	}
 	
-	private void exitToLogin() {
+	private void setupNavAdapter() {
 		navRows = new ArrayList<MenuItem>();
         navAdapter = new RowAdapter(this, navRows);
         int[] indexes = new int[]{com.brivibex.kmb.R.id.Text1,com.brivibex.kmb.R.id.Text2};
