@@ -149,7 +149,7 @@ public class IVPurchaseMFScreen extends MoreMenuActivity implements OnClickListe
         selectedIvAccNo = "";
         bankAccNumbers = new ArrayList<String>();
         selectedBankAccNo = "";
-        // This default matches sipRadio being checked in exitToLogin.
+        // This default matches sipRadio being checked in setupControls.
         purchaseType = "SIP";
         bankRefreshPending = false;
         accountMenuLabels = new ArrayList<String>();
@@ -162,7 +162,7 @@ public class IVPurchaseMFScreen extends MoreMenuActivity implements OnClickListe
 
         // This must run after initViews, because it uses the bound views. It also creates the
         // presenter and drums that loadIvAccounts and setupTabs need.
-        exitToLogin();
+        setupControls();
 
         // The first network call. Its response fills the investment drum and starts validation of
         // the first account.
@@ -207,10 +207,10 @@ public class IVPurchaseMFScreen extends MoreMenuActivity implements OnClickListe
     }
 
     /**
-     * exitToLogin
+     * setupControls
      * Sets up the labels, drums, presenter and listeners of the screen
      */
-    private void exitToLogin() {
+    private void setupControls() {
 
         // The starting account is optional. When it is given, the drum scrolls to it once the list
         // has loaded.
