@@ -69,23 +69,23 @@ public class IVRedemptionRequestScreen extends MoreMenuActivity implements TabSe
 	@Override
 	public void onCreate(Bundle savedInstanceState)
 	{
-		// showDisclaimer must run first: it looks up schemeList and scrollView, which
+		// initViews must run first: it looks up schemeList and scrollView, which
 		// setupListeners and setupAdapter use.
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.base_layout);
 		setMenuKey("INV_REDEMPTION_REQUEST");
-		showDisclaimer();
+		initViews();
 		setupListeners();
-		// logoutAndFinish runs last because it calls redeemController, which setupListeners
+		// loadAccounts runs last because it calls redeemController, which setupListeners
 		// creates.
 		setupAdapter();
-		logoutAndFinish();
+		loadAccounts();
 	}
 
 	/**
 	 * Fetches the redemption accounts for the logged in user
 	 */
-	private void logoutAndFinish()
+	private void loadAccounts()
 	{
 		showProgressDialog(getLabel("IV_MYINV_ALLACCTS_LOADING_MSG"), true);
 		redeemController.fetchRedemptionAccounts(getCrn2());
@@ -97,7 +97,7 @@ public class IVRedemptionRequestScreen extends MoreMenuActivity implements TabSe
 	 * @param accountNumber
 	 *            the account whose schemes are loaded
 	 */
-	private void exitWithMessage(String accountNumber)
+	private void loadSchemes(String accountNumber)
 	{
 		// clear the previous schemes before loading
 		schemeList.setVisibility(View.GONE);
@@ -113,11 +113,11 @@ public class IVRedemptionRequestScreen extends MoreMenuActivity implements TabSe
 	/**
 	 * Sets the layout, menu, title and views of the screen
 	 */
-	private void showDisclaimer()
+	private void initViews()
 	{
 		setBodyLayout(R.layout.iv_redemption);
-		exitToLogin();
-		// The menu is handed over only after exitToLogin has filled the labels. Their order fixes
+		addMenuLabels();
+		// The menu is handed over only after addMenuLabels has filled the labels. Their order fixes
 		// the indices that onMenuItemSelected checks.
 		super.setupMenu(lMenuLabels, null);
 		setTitleText(getLabel("IV_REDREQ_SCREEN_HEADING"));
@@ -130,7 +130,7 @@ public class IVRedemptionRequestScreen extends MoreMenuActivity implements TabSe
 	 * Adds the labels of the menu entries
 	 */
 
-	private void exitToLogin()
+	private void addMenuLabels()
 	{
 		lMenuLabels.add(getLabel("ACCOVR"));
 		lMenuLabels.add(getLabel("IVMYINV"));
@@ -231,7 +231,7 @@ public class IVRedemptionRequestScreen extends MoreMenuActivity implements TabSe
 		drumHelper.setItems(accountNames);
 		// With an empty account list, get(0) throws. The catch in onResponseValid then logs it,
 		// and no schemes are requested.
-		exitWithMessage(accountNumbers.get(0));
+		loadSchemes(accountNumbers.get(0));
 	}
 
 	/*
@@ -333,7 +333,7 @@ public class IVRedemptionRequestScreen extends MoreMenuActivity implements TabSe
 		// This hides the previous account's scheme-list message before the next account loads.
 		hideView(com.brivibex.kmb.R.id.showMsgOnScreenSecondLayout);
 
-		exitWithMessage(accountNumbers.get(selectedItem));
+		loadSchemes(accountNumbers.get(selectedItem));
 
 	}
 
@@ -347,7 +347,7 @@ public class IVRedemptionRequestScreen extends MoreMenuActivity implements TabSe
 	{
 		super.onMenuItemSelected(index);
 
-		// The indices follow the order the labels were added in exitToLogin: ACCOVR, IVMYINV,
+		// The indices follow the order the labels were added in addMenuLabels: ACCOVR, IVMYINV,
 		// IVLSTNAV, IVMFTRNENQ.
 		if (index == 0)
 		{
