@@ -78,16 +78,16 @@ public class IVRedemptionSchemeScreen extends MoreMenuActivity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.base_layout);
 		setMenuKey("INV_REDEMPTION_SCHEME");
-		// The views must be looked up before exitToLogin, which uses scrollView, nextButton and
+		// The views must be looked up before setupScreen, which uses scrollView, nextButton and
 		// folioSpinner.
-		logoutAndFinish();
-		exitToLogin();
+		initViews();
+		setupScreen();
 	}
 	
 	/**
 	 * Sets the layout and title and looks up the views of the screen
 	 */
-	private void logoutAndFinish()
+	private void initViews()
 	{
 		setBodyLayout(R.layout.iv_redemption_schemedetail);
 		resetMenu();
@@ -108,7 +108,7 @@ public class IVRedemptionSchemeScreen extends MoreMenuActivity
 	/** 
 	 * Clears the folio value labels
 	 */
-	private void showDisclaimer()
+	private void clearFolioValues()
 	{
 		currValueLabel.setText("");
 		unitsAvailableLabel.setText("");
@@ -118,7 +118,7 @@ public class IVRedemptionSchemeScreen extends MoreMenuActivity
 	/** 
 	 * Setup for the screen
 	 */
-	private void exitToLogin()
+	private void setupScreen()
 	{
 		// A null is passed in place of a TabSelectionListener. This screen has no drum selection
 		// handling.
@@ -194,7 +194,7 @@ public class IVRedemptionSchemeScreen extends MoreMenuActivity
 				{
 					// Clearing the labels keeps the previous folio's values from reappearing when
 					// another folio is picked.
-					showDisclaimer();
+					clearFolioValues();
 					folioLayout.setVisibility(View.GONE);
 					// Next stays disabled while the prompt is selected, and its click handler also
 					// ignores position 0.
