@@ -85,8 +85,8 @@ public class LocationSearchScreen extends NavigationActivity implements View.OnC
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.location_search);
 		setMenuKey("LOCATION_SEARCH");
-		logoutAndFinish();
-		showDisclaimer();
+		initViews();
+		setupListeners();
 		// mapVisible starts true, so this first toggle shows the map and hides the list.
 		toggleMapList();
 		setupCitySpinner();
@@ -104,7 +104,7 @@ public class LocationSearchScreen extends NavigationActivity implements View.OnC
 
 
 
-	private void logoutAndFinish() {
+	private void initViews() {
 
 		try {
 			
@@ -154,7 +154,7 @@ public class LocationSearchScreen extends NavigationActivity implements View.OnC
 		}
 	}
 
-	private void showDisclaimer() {
+	private void setupListeners() {
 
 		searchHelper = new SearchHelper(this, helper);
 		listToggleButton.setVisibility(View.VISIBLE);
