@@ -49,11 +49,11 @@ public class KnowYourCRN extends CommonWebViewActivity  {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setScreenName("KNOW_YOUR_CRN");
-		showDisclaimer();	
+		initWebView();	
 		loadKnowYourCrnPage();
 	}
 
-	private void showDisclaimer() {
+	private void initWebView() {
         this.setupWebView(getLabel("LG_KNOW_UR_CRN_HEAD"), this.pageListener);
 
 		
