@@ -69,7 +69,7 @@ public class DynamicListSubMenuScreen extends NavigationActivity {
 
         // Order matters: the list view must exist before the adapter is attached to it, and the
         // adapter must exist before items are added.
-        this.showDisclaimer();
+        this.initMenuListView();
         this.initAdapter();
         this.loadMenuItems();
     }
@@ -84,7 +84,7 @@ public class DynamicListSubMenuScreen extends NavigationActivity {
     /**
      * Looks up the menu list view and attaches the click listener.
      */
-    private void showDisclaimer() {
+    private void initMenuListView() {
         menuListView = (ListView) findViewById(R.id.subMenuList);
         menuListView.setOnItemClickListener(this.itemClickListener);
 
