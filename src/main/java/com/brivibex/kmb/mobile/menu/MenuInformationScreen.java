@@ -33,13 +33,13 @@ public class MenuInformationScreen extends NavigationActivity {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.menu_information);
         // Must run after setContentView, since it looks up views in that layout.
-        this.logoutAndFinish();
+        this.showInformationMessage();
     }
 
     /**
      * Shows the down time message or the feature not available message.
      */
-    private void logoutAndFinish() {
+    private void showInformationMessage() {
 
         String menukey = getIntent().getStringExtra("MENU_KEY");
 
