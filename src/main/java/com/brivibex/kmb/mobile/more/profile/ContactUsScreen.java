@@ -30,16 +30,16 @@ public class ContactUsScreen extends NavigationActivity {
 		super.onCreate(savedInstanceState);
 		/** Set the screen layout for the activity */
 		setContentView(R.layout.contactus_screen);
-		// logoutAndFinish must run first: it assigns contactsList, which showDisclaimer uses when
+		// initViews must run first: it assigns contactsList, which loadContacts uses when
 		// it sets the adapter.
-		logoutAndFinish();
-		showDisclaimer();
+		initViews();
+		loadContacts();
 	}
 
 	/**
 	 * Sets the screen title and looks up the contacts list.
 	 */
-	private void logoutAndFinish() {
+	private void initViews() {
 		setTitleText(getLabel("MORE_CONTACT_US"));
 		contactsList = (ListView) findViewById(R.id.contactUsList);
 
@@ -49,7 +49,7 @@ public class ContactUsScreen extends NavigationActivity {
 	 * Fills the contacts list from the app config and dials or mails
 	 * the tapped entry.
 	 */
-	private void showDisclaimer() {
+	private void loadContacts() {
 
 		// The adapter starts empty and gets one row per config entry further down.
 		contactsAdapter = new RowAdapter(activityContext, new ArrayList());
