@@ -41,16 +41,16 @@ public class ProfileDetailsScreen extends MoreMenuActivity implements View.OnCli
 		setContentView(R.layout.base_layout);
 		// this is the menu config key
 		setMenuKey("PROFILE_DETAILS");
-		// The order matters: showDisclaimer finds the views, exitToLogin then wires
-		// manageProfileButton and creates profileRequestHelper, and logoutAndFinish uses that
+		// The order matters: initProfileViews finds the views, initTitleAndHelper then wires
+		// manageProfileButton and creates profileRequestHelper, and requestProfileDetails uses that
 		// helper. Swapping them gives a NullPointerException.
-		showDisclaimer();
-		exitToLogin();
-		logoutAndFinish();// the fetch network request should be initiated
+		initProfileViews();
+		initTitleAndHelper();
+		requestProfileDetails();// the fetch network request should be initiated
 							// from here
 	}
 
-	private void logoutAndFinish() {
+	private void requestProfileDetails() {
 		// The result comes back through onResponseValid.
 		showProgressDialog(getLabel("KMB_LOADING"), false);
 		profileRequestHelper.fetchProfileDetails(getCrn2());
@@ -59,7 +59,7 @@ public class ProfileDetailsScreen extends MoreMenuActivity implements View.OnCli
 	/**
 	 * Inflates the profile layout and looks up its views.
 	 */
-	private void showDisclaimer() {
+	private void initProfileViews() {
 		
 		inflateLayout(R.layout.profile_details);
 		
@@ -83,7 +83,7 @@ public class ProfileDetailsScreen extends MoreMenuActivity implements View.OnCli
 
 	}
 
-	private void exitToLogin() {
+	private void initTitleAndHelper() {
 		// set the screen header
 		setTitleText(getLabel("PROF_HEADING"));
 		profileRequestHelper = new ProfileService(this, helper);
