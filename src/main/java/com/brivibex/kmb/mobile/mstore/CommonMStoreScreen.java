@@ -34,7 +34,7 @@ import org.apache.http.util.EncodingUtils;
 public class CommonMStoreScreen extends CommonWebViewScreen {
 
 	/**
-	 * Replaced by the intent's MENU_KEY in exitToLogin, where it can become null.
+	 * Replaced by the intent's MENU_KEY in readMenuKeyOrFinish, where it can become null.
 	 */
 	String menuKey10 = "";
 	private PreferenceHelper paramStore;
@@ -75,14 +75,14 @@ public class CommonMStoreScreen extends CommonWebViewScreen {
 	public void onCreate(final Bundle savedInstanceState) {
 		// menuKey10 is filled before super.onCreate, so superclass setup that reaches the
 		// overridden logoutAndFinish already sees the key for the title.
-		exitToLogin();
+		readMenuKeyOrFinish();
 		super.onCreate(savedInstanceState);
 		paramStore = new PreferenceHelper(this);
 		sessionHelper = new LoginRequestManager(this, helper);
-		showDisclaimer();
+		requestStoreParams();
 	}
 
-	private void showDisclaimer() {
+	private void requestStoreParams() {
 		// Hidden once the page finishes loading or progress reaches 100.
 		showProgressDialog(getLabel("KMB_LOADING"), false);
 		String menuKey = "";
@@ -112,7 +112,7 @@ public class CommonMStoreScreen extends CommonWebViewScreen {
 
 	}
 
-	private void exitToLogin() {
+	private void readMenuKeyOrFinish() {
 		menuKey10 = getIntent().getStringExtra("MENU_KEY");
 		if (menuKey10 == null || menuKey10.equals("")) {
 			this.finish();
