@@ -61,18 +61,18 @@ public class MutualFundlistScreen extends NavigationActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		// initViews must run before initAdapter, which attaches the adapter to listView, and both
-		// must run before logoutAndFinish, which uses briefText, adapter and bankListRequester.
+		// must run before loadListFromIntent, which uses briefText, adapter and bankListRequester.
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.fund_name);
 		initViews();
 		initAdapter();
-		logoutAndFinish();
+		loadListFromIntent();
 	}
 
 	/**
 	 * Reads the intent extras and fills the list for the requesting screen
 	 */
-	private void logoutAndFinish() {
+	private void loadListFromIntent() {
 
 		Intent intent = getIntent();
 
@@ -172,13 +172,13 @@ public class MutualFundlistScreen extends NavigationActivity {
 			requestCode = 108;
 			trackScreen("SELECT_CRN");
 
-			// All three lists are read by the same index in showDisclaimer. MASKEDCRN and CRNNAME
+			// All three lists are read by the same index in loadCrnsWithNames. MASKEDCRN and CRNNAME
 			// must therefore be at least as long as CRN_LIST.
 			crnList = intent.getStringArrayListExtra("CRN_LIST");
 			maskedCrnList = intent.getStringArrayListExtra("MASKEDCRN");
 			crnNames = intent.getStringArrayListExtra("CRNNAME");
 
-			showDisclaimer();
+			loadCrnsWithNames();
 		}
 
 		if (screenName.equalsIgnoreCase("KNOW_YOUR_CRN")) {
@@ -196,7 +196,7 @@ public class MutualFundlistScreen extends NavigationActivity {
 		setMenuKey(screenName);
 	}
 
-	private void showDisclaimer() {
+	private void loadCrnsWithNames() {
 		// An empty list still reaches notifyDataSetChanged and shows only the no-CRN message.
 		if (crnList.size() == 0) {
 			briefText.setVisibility(View.VISIBLE);
