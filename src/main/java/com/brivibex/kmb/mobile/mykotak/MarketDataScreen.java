@@ -47,10 +47,10 @@ public class MarketDataScreen extends NavigationActivity {
 		setContentView(R.layout.marketdata_layout);
 
 		/* Bind the views of the layout */
-		logoutAndFinish();
+		bindViews();
 
 		/* Set the title and create the requester */
-		showDisclaimer();
+		initTitleAndRequester();
 
 		/* Control market data tabs */
 		setupTabs();
@@ -59,7 +59,7 @@ public class MarketDataScreen extends NavigationActivity {
 	/**
 	 * Bind the views of the market data screen
 	 */
-	private void logoutAndFinish() {
+	private void bindViews() {
 		niftyButton = (KMBButton) findViewById(com.brivibex.kmb.R.id.MKTDATA_NIFTY_SGMT);
 		sensexButton = (KMBButton) findViewById(com.brivibex.kmb.R.id.MKTDATA_SENSEX_SGMT);
 		chartContainer = (LinearLayout) findViewById(com.brivibex.kmb.R.id.chartLayout);
@@ -70,7 +70,7 @@ public class MarketDataScreen extends NavigationActivity {
 	/**
 	 * Set the title and create the market data requester
 	 */
-	private void showDisclaimer() {
+	private void initTitleAndRequester() {
 		setTitleText(getLabel("MKTDATA"));
 
 		marketDataLoader = new MarketDataRequester(activityContext, helper);
