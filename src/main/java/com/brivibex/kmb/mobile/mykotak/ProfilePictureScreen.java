@@ -76,16 +76,16 @@ public class ProfilePictureScreen extends MoreMenuActivity implements
 		setMenuKey("SET_PROFILE_PICTURE");
 
 		/* Bind the views of the layout */
-		logoutAndFinish();
+		initViews();
 
 		/* Show title and user data */
-		showDisclaimer();
+		showUserDetails();
 	}
 
 	/**
 	 * Initialize objects for the layout
 	 */
-	private void logoutAndFinish() {
+	private void initViews() {
 
 		/* Get skip flag */
 		Intent skipIntent = getIntent();
@@ -154,7 +154,7 @@ public class ProfilePictureScreen extends MoreMenuActivity implements
 	/**
 	 * Set title and user data inside the layout
 	 */
-	private void showDisclaimer() {
+	private void showUserDetails() {
 
 		setTitleText(getLabel("MCRN_CHANGE_PHOTO"));
 		try {
@@ -189,7 +189,7 @@ public class ProfilePictureScreen extends MoreMenuActivity implements
 
 		case R.id.CameraLayout:
 			/* On Camera selection redirect user to camera screen */
-			exitToLogin();
+			openCamera();
 			break;
 
 		// A disabled view gets no clicks, so this branch runs only after saveCroppedImage enabled
@@ -212,7 +212,7 @@ public class ProfilePictureScreen extends MoreMenuActivity implements
 	/**
 	 * Start camera activity on click event
 	 */
-	private void exitToLogin() {
+	private void openCamera() {
 
 		/* Tag localytics event when user choose to take photo from camera */
 		Localytics.tagEvent("PROFILE_PICTURE_FROM_TAKE_PHOTO");
