@@ -42,22 +42,22 @@ public class PushNotificationScreen extends MoreMenuActivity {
 		setMenuKey("PUSH_NOTIFICATION");
 
 		/* Inflate the push notification layout */
-		showDisclaimer();
+		inflatePushLayout();
 
 		/* Set the title and create the push service */
-		exitToLogin();
+		initTitleAndService();
 
 		/* Create adapter for history items */
 		setupAdapter();
 
 		/* Request for push notification data */
-		logoutAndFinish();
+		requestPushMessages();
 	}
 
 	/**
 	 * Request push notification messages
 	 */
-	private void logoutAndFinish() {
+	private void requestPushMessages() {
 		showProgress(getLabel("KMB_LOADING"), false);
 		// The reply arrives through onResponseValid.
 		pushService.fetchPushMessage(getCrn2(), "message");
@@ -66,7 +66,7 @@ public class PushNotificationScreen extends MoreMenuActivity {
 	/**
 	 * Inflate push notification layout
 	 */
-	private void showDisclaimer() {
+	private void inflatePushLayout() {
 		inflateLayout(R.layout.pushnotif_screen);
 		historyList = (ListView) findViewById(R.id.pushNotifHistoryList);
 	}
@@ -74,7 +74,7 @@ public class PushNotificationScreen extends MoreMenuActivity {
 	/**
 	 * Set the title and create the push service
 	 */
-	private void exitToLogin() {
+	private void initTitleAndService() {
 		setTitleText(getLabel("PUSHNF"));
 		pushService = new PushManager(PushNotificationScreen.this, helper);
 	}
