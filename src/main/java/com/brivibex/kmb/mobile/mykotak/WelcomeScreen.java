@@ -34,16 +34,16 @@ public class WelcomeScreen extends NavigationActivity {
 		setMenuKey("WELCOME");
 
 		/* Read the skip flag */
-		logoutAndFinish();
+		readSkipFlag();
 
 		/* Display welcome tour */
-		showDisclaimer();
+		showWelcomeTour();
 	}
 
 	/**
 	 * Read the skip flag from the intent
 	 */
-	private void logoutAndFinish() {
+	private void readSkipFlag() {
 		/* Get skip flag */
 		Intent skipIntent = getIntent();
 		// Defaults to true when the extra is absent, and is handed back unchanged on skip.
@@ -53,7 +53,7 @@ public class WelcomeScreen extends NavigationActivity {
 	/**
 	 * Set up the skip button and display web view with JavaScript
 	 */
-	private void showDisclaimer() {
+	private void showWelcomeTour() {
 		skipButton = (KMBButton) findViewById(R.id.MK_WELCOME_SCREEN_SKIP_BTN);
 		
 		skipButton.setOnClickListener(new OnClickListener() {
