@@ -40,10 +40,10 @@ public class OneViewScreen extends MoreMenuActivity {
 		setContentView(R.layout.base_layout);
 		setMenuKey("ONEVIEW");
 		// initView must run before initButton, which styles its buttons. Both must precede
-		// logoutAndFinish, because renderResponse reads tabSwitcher.
+		// loadOneView, because renderResponse reads tabSwitcher.
 		initView();
 		initButton();
-		logoutAndFinish();
+		loadOneView();
 
 	}
 
@@ -51,7 +51,7 @@ public class OneViewScreen extends MoreMenuActivity {
 	 * Clears both tabs, then renders the cached response. Without one, it shows a progress dialog
 	 * and requests data that arrives through onResponse.
 	 */
-	private void logoutAndFinish() {
+	private void loadOneView() {
 		liabilitiesLayout.setVisibility(View.GONE);
 		assetsLayout.removeAllViews();
 		if (DataCache.getInstance(activityContext).contains("ONEVIEW_RESPONSE_DATA")) {
@@ -88,7 +88,7 @@ public class OneViewScreen extends MoreMenuActivity {
 		case 0:
 			// Dropping the cached response first makes the reload go to the network.
 			DataCache.getInstance(activityContext).clearKeyValuepair("ONEVIEW_RESPONSE_DATA");
-			logoutAndFinish();
+			loadOneView();
 			break;
 		}
 	}
