@@ -76,12 +76,12 @@ public class CCAccountSummaryScreen extends MoreMenuActivity implements View.OnC
 
     @Override
     public void onCreate(Bundle b) {
-        // showDisclaimer binds the views, so it must run before setupCarousel and
+        // initViews binds the views, so it must run before setupCarousel and
         // setupCardAdapter, which use cardListView, summaryScrollView and makePaymentButton.
         super.onCreate(b);
         setContentView(R.layout.base_layout);
         setMenuKey("CC_ACCOUNT_SUMMARY");
-        showDisclaimer();
+        initViews();
         setupCarousel();
         setupCardAdapter();
     }
@@ -93,14 +93,14 @@ public class CCAccountSummaryScreen extends MoreMenuActivity implements View.OnC
     @Override
     protected void onStart() {
         super.onStart();
-        logoutAndFinish();
+        loadAccountSummary();
     }
 
     /**
      * When the overview cache flag is set, the cached data and the flag are cleared and persisted
      * first. The load that follows uses the same cache key.
      */
-    private void logoutAndFinish() {
+    private void loadAccountSummary() {
 
         if (AccountDetails.getInstance(activityContext).isCcAccOvrCache()) {
             CCOverviewCaching.getInstance(activityContext).clearCache();
@@ -117,7 +117,7 @@ public class CCAccountSummaryScreen extends MoreMenuActivity implements View.OnC
      * The old card's figures are cleared before the new details are requested, so they are not
      * shown against the newly chosen card while loading.
      */
-    private void exitWithMessage(String accNumber) {
+    private void clearAndRequestCardDetails(String accNumber) {
         cardListView.setVisibility(View.GONE);
         outstandingBalLayout.setVisibility(View.GONE);
         clearDetailTexts();
@@ -131,7 +131,7 @@ public class CCAccountSummaryScreen extends MoreMenuActivity implements View.OnC
         loader.loadAccountDetails(accNumber);
     }
 
-    private void showDisclaimer() {
+    private void initViews() {
 
         setBodyLayout(R.layout.cc_account_summary);
         setupTitleBar();
@@ -275,7 +275,7 @@ public class CCAccountSummaryScreen extends MoreMenuActivity implements View.OnC
                 // With no "all cards" tab, the first card's details are shown directly. The
                 // payment button depends on the first account in the reply.
                 if (selectedIndex == -1) {
-                    exitWithMessage(cardNumbers.get(0));
+                    clearAndRequestCardDetails(cardNumbers.get(0));
                     if ((ccAccList.get(0)).getPaymentEnabled() && (ccAccList.get(0)).getPrimaryFlag()) {
                         makePaymentButton.setVisibility(View.VISIBLE);
                     } else {
@@ -327,7 +327,7 @@ public class CCAccountSummaryScreen extends MoreMenuActivity implements View.OnC
     private void onCardPositionChanged(int index) {
         currentPosition = index;
         if (index != selectedIndex) {
-            exitWithMessage(cardNumbers.get(selectedIndex == 0 ? index - 1 : index));
+            clearAndRequestCardDetails(cardNumbers.get(selectedIndex == 0 ? index - 1 : index));
         } else {
             cardListView.setVisibility(View.VISIBLE);
             outstandingBalLayout.setVisibility(View.VISIBLE);
