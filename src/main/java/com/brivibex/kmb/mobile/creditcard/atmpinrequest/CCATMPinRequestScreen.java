@@ -84,7 +84,7 @@ public class CCATMPinRequestScreen extends MoreMenuActivity implements View.OnCl
 		initViews();
 		// Must run after initViews, because it uses the views found there. loadAccounts must
 		// follow it, because it creates accountSummaryService.
-		exitToLogin();
+		setupScreen();
 		loadAccounts();
 	}
 	
@@ -105,19 +105,19 @@ public class CCATMPinRequestScreen extends MoreMenuActivity implements View.OnCl
 		expiryButton = (KMBButton)findViewById(R.id.expirySelectBtn);
 		expiryDrumLayout = (LinearLayout)findViewById(R.id.expiryDrumLayout);
 
-		showDisclaimer();
+		addMenuLabels();
 		setupMenu(labels, null);
 
 	}
 
-	private void showDisclaimer()
+	private void addMenuLabels()
 	{
 		// Becomes menu item 0. onMenuItemSelected depends on that position, so this must run
 		// before setupMenu.
 		labels.add(getLabel("MORE_CONTACT_US"));
 	}
 	
-	private void exitToLogin()
+	private void setupScreen()
 	{
 		
 		setTitleText(getLabel("CCPINREQ_FORGOTPIN_HEADING"));
