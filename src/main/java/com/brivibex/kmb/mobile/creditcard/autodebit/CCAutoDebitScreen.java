@@ -90,10 +90,10 @@ public class CCAutoDebitScreen extends MoreMenuActivity implements
 
 		setMenuKey("CC_AUTO_DEBIT");
 
-		// initViews must run first, because exitToLogin uses its buttons and scrollView.
-		// exitToLogin creates the services that loadCcAccounts calls.
+		// initViews must run first, because setupScreen uses its buttons and scrollView.
+		// setupScreen creates the services that loadCcAccounts calls.
 		initViews();
-		exitToLogin();
+		setupScreen();
 		loadCcAccounts();
 	}
 
@@ -109,7 +109,7 @@ public class CCAutoDebitScreen extends MoreMenuActivity implements
 		centerButton = (KMBButton) findViewById(com.brivibex.kbank.mobile.R.id.commonCenterButton);
 		accountSpinner=(Spinner) findViewById(com.brivibex.kbank.mobile.R.id.CC_SERREQ_CCAUTODBT_SELACNT_DRPDWN);
 
-		showDisclaimer();
+		addMenuLabels();
 		setupMenu(menuItems, null);
 		setupTabs();
 	}
@@ -117,13 +117,13 @@ public class CCAutoDebitScreen extends MoreMenuActivity implements
 	/**
 	 * Menu order matters: onMenuItemSelected treats index 0, 1 and 2 as these three entries.
 	 */
-	private void showDisclaimer() {
+	private void addMenuLabels() {
 		menuItems.add(getLabel("CCACCSUM"));
 		menuItems.add(getLabel("CCEMI"));
 		menuItems.add(getLabel("MORE_CONTACTUS"));
 	}
 
-	private void exitToLogin() {
+	private void setupScreen() {
 		// A card passed in by another screen is kept so the drum can scroll to it once the card
 		// list arrives.
 		if(getIntent().getStringExtra("CREDIT_NUMBER")!=null){
