@@ -114,13 +114,13 @@ public class CCBalanceTransferScreen extends MoreMenuActivity implements TabSele
 		setMenuKey("CC_BALANCE_TRANSFER");
 
 		// Order matters: views must be bound before labels and listeners are set, and loadAccounts
-		// uses the loader created in exitToLogin.
-		logoutAndFinish();
-		exitToLogin();
+		// uses the loader created in setupScreen.
+		initViews();
+		setupScreen();
 		loadAccounts();
 	}
 
-	private void logoutAndFinish() {
+	private void initViews() {
 		inflateLayout(R.layout.cc_balance_transfer);
 		scrollView = (MSFHorizontalScrollView) findViewById(com.brivibex.kmb.R.id.accOVHorizontalScrollView);
 		transLimitLabel = (KMBTextView) findViewById(R.id.CCBALTFR_TRANS_BAL_LIMIT_LBL);
@@ -138,19 +138,19 @@ public class CCBalanceTransferScreen extends MoreMenuActivity implements TabSele
 		leftButton = (KMBButton) findViewById(R.id.commonLeftButton);
 		rightButton = (KMBButton) findViewById(R.id.commonRightButton);
 		transferButton = (KMBButton) findViewById(R.id.commonCenterButton);
-		showDisclaimer();
-		// showDisclaimer fills cardLabels just before, so the menu receives both entries.
+		addMenuLabels();
+		// addMenuLabels fills cardLabels just before, so the menu receives both entries.
 		setupMenu(cardLabels, null);
 	}
 
-	private void showDisclaimer() {
+	private void addMenuLabels() {
 		// Menu order is relied on: position 0 opens the card summary and position 1 the statement
 		// in onMenuItemSelected.
 		cardLabels.add(getLabel("CCACCSUM"));
 		cardLabels.add(getLabel("CCSTMT"));
 	}
 
-	private void exitToLogin() {
+	private void setupScreen() {
 		// A card number passed in by another screen is kept and selected once the accounts arrive.
 		if (getIntent().getStringExtra("CREDIT_NUMBER") != null) {
 			preselectedCardNumber = getIntent().getStringExtra("CREDIT_NUMBER");
@@ -357,7 +357,7 @@ public class CCBalanceTransferScreen extends MoreMenuActivity implements TabSele
 		bankListService.loadBankList();
 	}
 
-	private void exitWithMessage(String cardNumber) {
+	private void loadCardDetails(String cardNumber) {
 		showProgressDialog(getLabel("CCBALTFR_CC_DETAILS_LOADING_MSG"), false);
 		accountSummaryLoader.loadAccountDetails(cardNumber);
 	}
@@ -394,7 +394,7 @@ public class CCBalanceTransferScreen extends MoreMenuActivity implements TabSele
 							hasPreselectedCard = false;
 							transferButton.setEnabled(true);
 							selectedCardNumber = cardNumbers.get(cardDrum.getSelectedIndex());
-							exitWithMessage(selectedCardNumber);
+							loadCardDetails(selectedCardNumber);
 						}
 					}, 500);
 				}
@@ -404,7 +404,7 @@ public class CCBalanceTransferScreen extends MoreMenuActivity implements TabSele
 					// Without a preselected card, the drum's current index is used; fetching its
 					// details supplies the transfer limit.
 					selectedCardNumber = cardNumbers.get(cardDrum.getSelectedIndex());
-					exitWithMessage(selectedCardNumber);
+					loadCardDetails(selectedCardNumber);
 				}
 			}
 		}
@@ -464,7 +464,7 @@ public class CCBalanceTransferScreen extends MoreMenuActivity implements TabSele
 	public void onItemSelected2(int index, String label, KMBTextView textItem) {
 		// Each drum change fetches details again so transLimit follows the selected card.
 		selectedCardNumber = cardNumbers.get(index);
-		exitWithMessage(selectedCardNumber);
+		loadCardDetails(selectedCardNumber);
 	}
 
 	private void readCardNumber() {
