@@ -33,19 +33,19 @@ public class CCBankListScreen extends NavigationActivity {
 		setMenuKey("CC_BANK_LIST");
 		// Order matters: populateBanks needs the response read from the intent and the adapter
 		// created in setupAdapter.
-		logoutAndFinish();
-		showDisclaimer();
+		readBankListResponse();
+		initViews();
 		setupAdapter();
 		populateBanks(bankListResponse);
 	}
 
-	private void logoutAndFinish() {
+	private void readBankListResponse() {
 		Intent intent = getIntent();
 		// Put there by CCBalanceTransferScreen.openBankList under the same key.
 		bankListResponse = (JSONResponse) intent.getSerializableExtra("CCBANKLIST_JSONRESPONSE");
 	}
 
-	private void showDisclaimer() {
+	private void initViews() {
 		setTitleText(getLabel("CCBALTFR_HEADING_LBL"));
 		listView = (ListView) findViewById(R.id.bankListView);
 		listView.setOnItemClickListener(itemClickListener);
