@@ -44,21 +44,21 @@ public class ConvertToEMITenureScreen extends MoreMenuActivity implements OnClic
 
 	@Override
 	public void onCreate(final Bundle savedInstanceState) {
-		// These steps must run in this order. showDisclaimer inflates the layout and finds the
-		// views. exitToLogin uses those views and reads amount. setupAdapter needs
+		// These steps must run in this order. initViews inflates the layout and finds the
+		// views. setupScreen uses those views and reads amount. setupAdapter needs
 		// confirmListView. populateDefaultRows needs rowAdapter and amount.
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.base_layout);
 		setMenuKey("CC_CONVERT_TO_EMI_TENURE");
-		showDisclaimer();
-		exitToLogin();
+		initViews();
+		setupScreen();
 		setupAdapter();
 		populateDefaultRows();
-		logoutAndFinish();
+		openTenureDetailsFromPush();
 	}
 
 	// Opened from a push notification: go straight to the tenure details screen
-	private void logoutAndFinish() {
+	private void openTenureDetailsFromPush() {
 		if (getIntent().getBooleanExtra("FROM_PUSHNOTIFICATION", false) && getIntent().hasExtra("CCCONVERTTOEMITENURE")) {
 			final Intent cctenureintent = new Intent(this, ConvertToEMITenureDetailsScreen.class);
 			cctenureintent.putExtra("CCCONVERTTOEMITENURE", getIntent().getStringExtra("CCCONVERTTOEMITENURE"));
@@ -66,7 +66,7 @@ public class ConvertToEMITenureScreen extends MoreMenuActivity implements OnClic
 		}
 	}
 
-	private void showDisclaimer() {
+	private void initViews() {
 		inflateLayout(R.layout.common_confirm);
 		resetMenu();
 		titleText = (KMBTextView) findViewById(R.id.pageTitleTxt);
@@ -74,7 +74,7 @@ public class ConvertToEMITenureScreen extends MoreMenuActivity implements OnClic
 		confirmListView = (ListView) findViewById(R.id.commonConfirmList);
 	}
 
-	private void exitToLogin() {
+	private void setupScreen() {
 		titleText.setText(getLabel("CC_CCEMI_CONVERT_TO_EMI_HEADING"));
 		submitButton.setText(getLabel("CC_CCEMI_SUBMIT_EMI_CONVERSION_BTN"));
 		submitButton.setOnClickListener(this);
