@@ -67,17 +67,17 @@ public class EStatementRegistration extends MoreMenuActivity implements TabSelec
 		setContentView(com.brivibex.kbank.mobile.R.layout.base_layout);
 		storage = new PreferenceHelper(EStatementRegistration.this);
 		setMenuKey("CC_ESTATEMENT_REGISTRATION");
-		// Order matters: logoutAndFinish binds the views that exitToLogin uses, and loadAccounts
-		// needs the summary service that exitToLogin creates.
-		logoutAndFinish();
-		exitToLogin();
+		// Order matters: initViews binds the views that setupScreen uses, and loadAccounts
+		// needs the summary service that setupScreen creates.
+		initViews();
+		setupScreen();
 		loadAccounts();
 	}
 
 	/**
 	 * Initializes views
 	 */
-	private void logoutAndFinish() {
+	private void initViews() {
 		inflateLayout(com.brivibex.kbank.mobile.R.layout.cc_stmt_registration);
 		horizontalScrollView = (MSFHorizontalScrollView) findViewById(com.brivibex.kmb.R.id.accOVHorizontalScrollView);
 		noteLabel = (KMBTextView) findViewById(com.brivibex.kbank.mobile.R.id.NOTE_LBL);
@@ -87,17 +87,17 @@ public class EStatementRegistration extends MoreMenuActivity implements TabSelec
 		centerButton = (KMBButton) findViewById(com.brivibex.kbank.mobile.R.id.commonCenterButton);
 		verifyEmailCheckBox = (CheckBox) findViewById(com.brivibex.kbank.mobile.R.id.verifyEmailId);
 		emailIdText = (KMBTextView) findViewById(com.brivibex.kbank.mobile.R.id.emailIdTxt);
-		showDisclaimer();
+		addMenuLabels();
 		setupMenu(accountItems, null);
 	}
 
-	private void showDisclaimer() {
+	private void addMenuLabels() {
 	}
 
 	/**
 	 * Sets up the title, services, submit button, labels and e-mail id
 	 */
-	private void exitToLogin() {
+	private void setupScreen() {
 		setTitleText(getLabel("CCESTMT_HEADING"));
 		accountSummaryService = new AccountSummaryTask(EStatementRegistration.this, helper);
 		statementService = new EStatementRequester(EStatementRegistration.this, helper);
