@@ -99,11 +99,11 @@ public class MakePaymentScreen extends MoreMenuActivity implements View.OnClickL
 		setContentView(R.layout.base_layout);
 		preferences=new PreferenceHelper(this);
 		accountChanged=false;
-		// Must run first: it inflates the layout and binds the views that exitToLogin configures.
-		logoutAndFinish();
+		// Must run first: it inflates the layout and binds the views that setupScreen configures.
+		initViews();
 
 		setMenuKey("CC_PAYMENT");
-		exitToLogin();
+		setupScreen();
 
 		loadAccountOverview();
 
@@ -115,7 +115,7 @@ public class MakePaymentScreen extends MoreMenuActivity implements View.OnClickL
 	 * Inflates the payment layout, binds its views, fills the menu items and builds the amount
 	 * tabs.
 	 */
-	private void logoutAndFinish() {
+	private void initViews() {
 		inflateLayout(R.layout.cc_makepayment);
 		accScrollView = (MSFHorizontalScrollView) findViewById(com.brivibex.kmb.R.id.accOVHorizontalScrollView);
 		secAccScrollView = (MSFHorizontalScrollView) findViewById(R.id.accOVHorizontalScrollViewSec);
@@ -144,13 +144,13 @@ public class MakePaymentScreen extends MoreMenuActivity implements View.OnClickL
 		dueDateText=(KMBTextView)findViewById(R.id.dueDateValue);
 		daysLeftText=(KMBTextView)findViewById(R.id.daysLeftValue);
 
-		showDisclaimer();
+		addMenuLabels();
 		setupMenu(drumItems, null);
 		setupTabs();
 
 	}
 
-	private void showDisclaimer() {
+	private void addMenuLabels() {
 
 
 		drumItems.add(getLabel("CCACCSUM"));
@@ -165,7 +165,7 @@ public class MakePaymentScreen extends MoreMenuActivity implements View.OnClickL
 	 * Reads preset account and card numbers from the intent, styles the buttons and builds the
 	 * loaders and drums.
 	 */
-	private void exitToLogin() {
+	private void setupScreen() {
 
 		if(getIntent().getStringExtra("ACCOUNT_NUMBER")!= null )
 		{
@@ -394,7 +394,7 @@ public class MakePaymentScreen extends MoreMenuActivity implements View.OnClickL
 	 * Requests the live balance of the given account; the reply arrives in onResponseValid as
 	 * GetBalance.
 	 */
-	private void exitWithMessage(String accountNumber) {
+	private void fetchAccountBalance(String accountNumber) {
 		showProgressDialog(getLabel("KMB_BAL_REFRESH_LOADING_MSG"), false);
 		BankingGetBalanceRequest bankingGetBalanceRequest=new BankingGetBalanceRequest();
 		bankingGetBalanceRequest.setCRN(getCrn());
@@ -447,7 +447,7 @@ public class MakePaymentScreen extends MoreMenuActivity implements View.OnClickL
 
 	private void loadSelectedBalance() {
 		if (accountNumbers != null && accountNumbers.size() > 0)
-			exitWithMessage(accountNumbers.get(accountDrum.getSelectedIndex()));
+			fetchAccountBalance(accountNumbers.get(accountDrum.getSelectedIndex()));
 	}
 
 	/**
@@ -649,7 +649,7 @@ public class MakePaymentScreen extends MoreMenuActivity implements View.OnClickL
 		switch (v.getId()) {
 		case R.id.balanceRefresh:
 			if (accountNumbers != null && accountNumbers.size() > 0)
-				exitWithMessage(accountNumbers.get(accountDrum.getSelectedIndex()));
+				fetchAccountBalance(accountNumbers.get(accountDrum.getSelectedIndex()));
 			break;
 
 		case R.id.commonCenterButton:
