@@ -59,7 +59,7 @@ public class ViewCurrentStatementScreen extends MoreMenuActivity implements
 		setContentView(R.layout.base_layout);
 		setMenuKey("CC_VIEW_CURRENT_STATEMENT");
 		initLayout();
-		showDisclaimer();
+		setupScreen();
 		initStatementList();
 		requestAccountSummary();
 
@@ -81,7 +81,7 @@ public class ViewCurrentStatementScreen extends MoreMenuActivity implements
 	 * Sets the title, creates the loaders and the drum scroller and prepares
 	 * the statement list
 	 */
-	private void showDisclaimer() {
+	private void setupScreen() {
 
 		setTitleText(getLabel("CCSTMT"));
 		cardDrum = new HorizontalTabSelector(this, cardScrollView, this);
