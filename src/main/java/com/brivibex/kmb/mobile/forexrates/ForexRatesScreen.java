@@ -43,22 +43,22 @@ public class ForexRatesScreen extends NavigationActivity {
         setMenuKey("FOREX_RATES");
         // Looks up the views first; the next two steps use titleText, disclaimerText and rateList,
         // which stay null until this runs.
-        logoutAndFinish();
-        showDisclaimer();
+        initViews();
+        setupScreen();
         setupList();
-        // Runs last because it needs rateLoader from showDisclaimer and the adapter from
+        // Runs last because it needs rateLoader from setupScreen and the adapter from
         // setupList, which receives the rows.
         loadRates();
     }
 
-    private void logoutAndFinish() {
+    private void initViews() {
         titleText = (KMBTextView) findViewById(R.id.homePageTitleTxt);
         rateList = (ListView) findViewById(R.id.forexRatesList);
         disclaimerText =(KMBTextView) findViewById(R.id.MK_FXRT_DISCLAIMER_TXT);
 
     }
 
-    private void showDisclaimer() {
+    private void setupScreen() {
         titleText.setText(getLabel("MYKOTAK_TAB"));
         titleText.setVisibility(View.VISIBLE);
         setTitleText(getLabel("CR_SCREEN_HEADING"));
