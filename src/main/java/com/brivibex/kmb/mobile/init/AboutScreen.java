@@ -22,10 +22,10 @@ public class AboutScreen extends NavigationActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.aboutscreen);
 		setMenuKey("ABOUT");
-		logoutAndFinish();
+		showVersionAndReleaseNotes();
 	}
 
-	private void logoutAndFinish() {
+	private void showVersionAndReleaseNotes() {
 		setTitleText(getLabel("ABOUT_HEADING"));
 		version = (KMBTextView) findViewById(R.id.VERSION_LBL);
 		version.setText(getLabel("ABOUT_VERSION_LBL") + " " + getAppVersion());
