@@ -31,10 +31,10 @@ public class RateUs extends NavigationActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_rate_us);
-		logoutAndFinish();
+		setupRatingForm();
 	}
 
-	private void logoutAndFinish() {
+	private void setupRatingForm() {
 
 		final RatingBar bar = (RatingBar) findViewById(R.id.ratingBar);
 		final KMBEditText feedbackEditText = (KMBEditText) findViewById(R.id.feedbackEdittext);
