@@ -34,18 +34,18 @@ public class TermsAndConditionScreen extends NavigationActivity implements OnCli
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.termsandcondition);
 		setMenuKey("TERMS_AND_CONDITIONS");
-		logoutAndFinish();
-		showDisclaimer();
+		initViews();
+		setupScreen();
 
 	}
 
-	private void logoutAndFinish() {
+	private void initViews() {
 		termAndConditionText = (KMBTextView) findViewById(R.id.termsCondText);
 		termAndConditionAgreeButton = (KMBButton) findViewById(R.id.TERMS_AND_COND_AGREE_BTN);
 		terms_cond_checkbox = (CheckBox) findViewById(R.id.termsConditionCheckbox);
 	}
 
-	private void showDisclaimer() {
+	private void setupScreen() {
 		termAndConditionAgreeButton.setOnClickListener(this);
 		// Starts disabled; the checkbox listener below is the only thing that enables it.
 		termAndConditionAgreeButton.setEnabled(false);
