@@ -37,11 +37,11 @@ public class VersionUpdateScreen extends NavigationActivity implements OnClickLi
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.version_update);
 		setMenuKey("VERSION_UPDATE");
-		logoutAndFinish();
-		showDisclaimer();
+		initViews();
+		showVersionDetails();
 	}
 
-	private void logoutAndFinish() {
+	private void initViews() {
 		mandatoryLabel = (KMBTextView) findViewById(R.id.VERSION_UPDATE_HEADER_MANDATORY_LBL);
 		newVersionLabel = (KMBTextView) findViewById(R.id.VERSION_UPDATE_NEW_VERSION_LBL);
 		yourVersionLabel = (KMBTextView) findViewById(R.id.VERSION_UPDATE_YOUR_VERSION_LBL);
@@ -53,7 +53,7 @@ public class VersionUpdateScreen extends NavigationActivity implements OnClickLi
 	}
 
 	@SuppressWarnings("unchecked")
-	private void showDisclaimer() {
+	private void showVersionDetails() {
 
 		boolean mandatory = false;
 		String releaseDetails = "";
