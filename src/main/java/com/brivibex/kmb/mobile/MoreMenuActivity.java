@@ -61,7 +61,7 @@ public class MoreMenuActivity extends NavigationActivity {
 	 * Only creates the inflater and looks up baseLayout, on the first call; later calls change
 	 * nothing. The content view must already hold R.id.baseLayout.
 	 */
-	private void logoutAndFinish() {
+	private void initInflater() {
 		if (inflater == null) {
 			inflater = LayoutInflater.from(this);
 			baseLayout = (RelativeLayout) findViewById(R.id.baseLayout);
@@ -69,7 +69,7 @@ public class MoreMenuActivity extends NavigationActivity {
 	}
 
 	protected void inflateLayout(int layoutId) {
-		logoutAndFinish();
+		initInflater();
 
 		inflater.inflate(layoutId, baseLayout);
 	}
@@ -90,14 +90,14 @@ public class MoreMenuActivity extends NavigationActivity {
 		return (FavoritesAdapter) menuList.getAdapter();
 	}
 	/**
-	 * Inflates the side bar into baseLayout before showDisclaimer, which looks up views inside it.
+	 * Inflates the side bar into baseLayout before initSideMenuViews, which looks up views inside it.
 	 * Passing both lists as null hides the list and leaves menuAdapter as it was.
 	 */
 	protected void setupMenu(final ArrayList<String> menus,ArrayList<Integer> icons) {
 		menuEnabled = true;
-		logoutAndFinish();
+		initInflater();
 		inflater.inflate(R.layout.menu_side_bar, baseLayout);
-		showDisclaimer();
+		initSideMenuViews();
 
 		slideInAnimation = AnimationUtils.loadAnimation(this, com.brivibex.kmb.R.anim.slide_in_right);
 		slideOutAnimation = AnimationUtils.loadAnimation(this, com.brivibex.kmb.R.anim.slide_out_right);
@@ -168,7 +168,7 @@ public class MoreMenuActivity extends NavigationActivity {
 	 * Looks up and wires every side-bar view, so it must run after menu_side_bar is inflated. The
 	 * bar, overlay and slide window start hidden.
 	 */
-	private void showDisclaimer() {
+	private void initSideMenuViews() {
 		moreLabel = (KMBTextView) findViewById(R.id.MORE_CAPS);
 		moreLabel.setText(getLabel("MORE_CAPS"));
 
@@ -388,7 +388,7 @@ public class MoreMenuActivity extends NavigationActivity {
 	/**
 	 * Reached only after a successful logout that is not returning to the old login screen.
 	 */
-	private void exitWithMessage(final String message) {
+	private void finishAfterLogout(final String message) {
 		openLocalyticsSession();
 		finishWithResult(4);
 		finish();
@@ -419,10 +419,10 @@ public class MoreMenuActivity extends NavigationActivity {
 						if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.JELLY_BEAN){
 							this.finishAffinity();
 						}
-						// Cleared so the next logout takes the exitWithMessage path.
+						// Cleared so the next logout takes the finishAfterLogout path.
 						returnToOldLogin = false;
 					}else{
-						exitWithMessage(logoutResponse.getMessage());
+						finishAfterLogout(logoutResponse.getMessage());
 					}
 				}
 			} catch (Exception e) {
