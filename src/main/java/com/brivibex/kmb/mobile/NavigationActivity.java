@@ -143,13 +143,13 @@ public class NavigationActivity extends KmbBaseActivity {
                             savedLimit = -0.00;
                             KmbBaseActivity.savedFlag = false;
                             if (isLoggedIn()) logout(false);
-                            logoutAndFinish();
+                            exitApp();
                         }
                     }
                 });
     }
 
-    private void logoutAndFinish() {
+    private void exitApp() {
         openLocalyticsSession();
         finishWithResult(34);
         finish();
