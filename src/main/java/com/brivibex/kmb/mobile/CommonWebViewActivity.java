@@ -26,10 +26,10 @@ public class CommonWebViewActivity extends NavigationActivity {
 	protected void onCreate(final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.common_webview);
-		showDisclaimer();
+		findWebView();
 	}
 
-	private void showDisclaimer() {
+	private void findWebView() {
 		webView = (WebView) findViewById(R.id.commonWebView);
 	}
 
