@@ -22,10 +22,10 @@ public class WebViewActivity extends MoreMenuActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.base_layout);
 
-        showDisclaimer();
+        inflateWebView();
     }
 
-    private void showDisclaimer() {
+    private void inflateWebView() {
         inflateLayout(R.layout.common_webview);
         webView = (WebView) findViewById(R.id.commonWebView);
     }
