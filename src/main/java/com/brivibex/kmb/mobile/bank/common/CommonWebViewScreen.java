@@ -22,11 +22,11 @@ public class CommonWebViewScreen extends MoreMenuActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.base_layout);
-		showDisclaimer();
+		inflateWebView();
 		logoutAndFinish();
 	}
 
-	private void showDisclaimer() {
+	private void inflateWebView() {
 		inflateLayout(R.layout.common_webview);
 		webView = (WebView) findViewById(R.id.commonWebView);
 
