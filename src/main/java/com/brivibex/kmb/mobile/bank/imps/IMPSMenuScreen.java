@@ -24,15 +24,15 @@ public class IMPSMenuScreen extends DynamicListSubMenuScreen implements
 
 	@Override
 	protected void logoutAndFinish() {
-		// The layout must be set before showDisclaimer, because that method looks up the OTP
+		// The layout must be set before setupOtpButton, because that method looks up the OTP
 		// button in it.
 		setContentView(R.layout.imps_sub_menu);
-		showDisclaimer();
+		setupOtpButton();
 		setMenuKey("BA_IMPS_MENU");
 
 	}
 
-	private void showDisclaimer() {
+	private void setupOtpButton() {
 		otpRequest = new PaymentService(this, helper);
 		generateOtpButton = (KMBButton) findViewById(R.id.IMPS_GN_OTP_BTN);
 		generateOtpButton.setOnClickListener(this);
