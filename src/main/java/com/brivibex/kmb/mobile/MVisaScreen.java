@@ -27,13 +27,13 @@ public class MVisaScreen extends MoreMenuActivity
     @Override
     public void onCreate(final Bundle savedInstanceState)
     {
-        logoutAndFinish();
+        readMenuKeyOrFinish();
         super.onCreate(savedInstanceState);
         prefs = new PreferenceHelper(this);
-        showDisclaimer();
+        requestUrlParams();
     }
 
-    private void logoutAndFinish()
+    private void readMenuKeyOrFinish()
     {
         if (getIntent().hasExtra("MENU_KEY"))
         {
@@ -91,7 +91,7 @@ public class MVisaScreen extends MoreMenuActivity
     /**
      * Shows a loading dialog and requests the URL parameters for the menu.
      */
-    private void showDisclaimer()
+    private void requestUrlParams()
     {
         showProgressDialog(getLabel("KMB_LOADING"), false);
         MenuGetURLParamsRequest.sendRequest(getCrn2(), menuKey3, this.activityContext, this.helper);
