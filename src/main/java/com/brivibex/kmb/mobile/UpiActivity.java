@@ -25,13 +25,13 @@ public class UpiActivity extends MoreMenuActivity
     @Override
     public void onCreate(final Bundle savedInstanceState)
     {
-        logoutAndFinish();
+        readMenuKeyOrFinish();
         super.onCreate(savedInstanceState);
         prefs = new PreferenceHelper(this);
-        showDisclaimer();
+        requestUrlParams();
     }
 
-    private void logoutAndFinish()
+    private void readMenuKeyOrFinish()
     {
         if (getIntent().hasExtra("MENU_KEY"))
         {
@@ -94,7 +94,7 @@ public class UpiActivity extends MoreMenuActivity
     /**
      * Shows a loading dialog and requests the URL parameters for the menu.
      */
-    private void showDisclaimer()
+    private void requestUrlParams()
     {
         showProgressDialog(getLabel("KMB_LOADING"), false);
         MenuGetURLParamsRequest.sendRequest(getCrn2(), menuKey4, this.activityContext, this.helper);
