@@ -595,7 +595,7 @@ public class AccountActivityScreen extends CalendarActivity implements View.OnCl
 			balTextView.setText(underlineText(getLabel("BA_ACCACT_STMT_LT")));
 			showTransactionList();
 			refreshTransactionView();
-			exitWithMessage("ACCOUNT_ACTIVITY_LAST_10_TRANS");
+			recordAnalyticsKey("ACCOUNT_ACTIVITY_LAST_10_TRANS");
 		}
 		if (index == 1) { // last week trans
 			currentFilter = lastWeekFilter;
@@ -603,7 +603,7 @@ public class AccountActivityScreen extends CalendarActivity implements View.OnCl
 			balTextView.setText(underlineText(getLabel("BA_ACCACT_STMT_LW")));
 			showTransactionList();
 			refreshTransactionView();
-			exitWithMessage("ACCOUNT_ACTIVITY_LAST_10_TRANS");
+			recordAnalyticsKey("ACCOUNT_ACTIVITY_LAST_10_TRANS");
 		}
 		if (index == 2) { // last month trans
 			currentFilter = lastMonthFilter;
@@ -611,7 +611,7 @@ public class AccountActivityScreen extends CalendarActivity implements View.OnCl
 			balTextView.setText(underlineText(getLabel("BA_ACCACT_STMT_LM")));
 			showTransactionList();
 			refreshTransactionView();
-			exitWithMessage("ACCOUNT_ACTIVITY_LAST_10_TRANS");
+			recordAnalyticsKey("ACCOUNT_ACTIVITY_LAST_10_TRANS");
 		}
 		if (accountNumbers != null) {
 			if (index == customTabIndex) { // custom
@@ -621,27 +621,27 @@ public class AccountActivityScreen extends CalendarActivity implements View.OnCl
 				customDateLayout.setVisibility(View.VISIBLE);
 				activityList.setVisibility(View.GONE);
 				initCustomDates();
-				exitWithMessage("ACCOUNT_ACTIVITY_CUSTOM_DATES_FILTER");
+				recordAnalyticsKey("ACCOUNT_ACTIVITY_CUSTOM_DATES_FILTER");
 			}
 			if (index == 4) { // account overview
 				buildAccountIntent();
 				navigateToMenu2("ACCOVR", navIntent);
-				exitWithMessage("ACCOUNT_ACTIVITY_ACCOUNT_OVERVIEW_SELECTED");
+				recordAnalyticsKey("ACCOUNT_ACTIVITY_ACCOUNT_OVERVIEW_SELECTED");
 			}
 			if (index == 5) { // transfer money
 				buildAccountIntent();
 				navigateToMenu2("FNDTR", navIntent);
-				exitWithMessage("ACCOUNT_ACTIVITY_TRANSFER_MONEY_SELECTED");
+				recordAnalyticsKey("ACCOUNT_ACTIVITY_TRANSFER_MONEY_SELECTED");
 			}
 			if (index == 6) { // statement request
 				buildAccountIntent();
 				navigateToMenu2("STREQ", navIntent);
-				exitWithMessage("ACCOUNT_ACTIVITY_STMT_REQUEST_SELECTED");
+				recordAnalyticsKey("ACCOUNT_ACTIVITY_STMT_REQUEST_SELECTED");
 			}
 			if (index == 7) { // Bill payment
 				buildAccountIntent();
 				navigateToMenu2("BPPAY", navIntent);
-				exitWithMessage("ACCOUNT_ACTIVITY_PAY_DUE_BILLS_SELECTED");
+				recordAnalyticsKey("ACCOUNT_ACTIVITY_PAY_DUE_BILLS_SELECTED");
 			}
 
 		}
@@ -665,7 +665,7 @@ public class AccountActivityScreen extends CalendarActivity implements View.OnCl
 		}
 	}
 
-	private void exitWithMessage(String key) {
+	private void recordAnalyticsKey(String key) {
 		if (null == analyticsTags) {
 			analyticsTags = new HashMap<String, String>();
 		}
