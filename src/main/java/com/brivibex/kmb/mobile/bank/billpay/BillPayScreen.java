@@ -139,19 +139,19 @@ public class BillPayScreen extends MoreMenuActivity implements View.OnClickListe
 		// Cards load first when the card menu is present; the card response then chains to the
 		// account overview or to the bill details.
 		if (hasCreditCardMenu(activityContext)) {
-			showDisclaimer();
+			requestCardSummary();
 		} else {
-			logoutAndFinish();
+			requestAccountOverview();
 		}
 	}
 
-	private void logoutAndFinish() {
+	private void requestAccountOverview() {
 		accountIndex = getIntent().getIntExtra("ACCOUNT_NUMBER", 0);
 		showProgressDialog(getLabel("BA_ACCOVR_ALL_ACCTS_LOADING_MSG"), false);
 		accountOverviewRequest.fetchOverview(getCrn2(), "payment", null, "CACHE_ACCOVR_TYPE_PAYMENT");
 	}
 
-	private void showDisclaimer() {
+	private void requestCardSummary() {
 		showProgressDialog(getLabel("CC_ACCSUM_ACCOUNTS_LOADING_MSG"), false);
 		ccSummaryRequest.loadSummary(getCrn2(), "primary", "CACHE_CCACCSUM_TYPE_PRIMARY");
 	}
@@ -159,7 +159,7 @@ public class BillPayScreen extends MoreMenuActivity implements View.OnClickListe
 	/**
 	 * Requests the bill details of the registered billers.
 	 */
-	private void exitToLogin() {
+	private void requestBillDetails() {
 		// Cleared before the request, so the confirm screen does not receive an earlier
 		// bill-details response.
 		billerResponse = null;
@@ -167,7 +167,7 @@ public class BillPayScreen extends MoreMenuActivity implements View.OnClickListe
 		billPayRequest.fetchBillDetails(getCrn2(), "B", null);
 	}
 
-	private void exitWithMessage(final String accountNo) {
+	private void refreshBalance(final String accountNo) {
 		showProgressDialog(getLabel("KMB_BAL_REFRESH_LOADING_MSG"), false);
 		BankingGetBalanceRequest request = new BankingGetBalanceRequest();
 		request.setCRN(getCrn2());
@@ -349,7 +349,7 @@ public class BillPayScreen extends MoreMenuActivity implements View.OnClickListe
 	private void refreshSelectedAccountBalance() {
 		if (accountNumbers != null && accountNumbers.size() > 0) {
 			// Converts the drum index to an account position by subtracting the card count.
-			exitWithMessage(accountNumbers.get(horizontalDrum.getSelectedIndex() - creditNumbers.size()));
+			refreshBalance(accountNumbers.get(horizontalDrum.getSelectedIndex() - creditNumbers.size()));
 		}
 	}
 
@@ -400,7 +400,7 @@ public class BillPayScreen extends MoreMenuActivity implements View.OnClickListe
 			} else if (responseCount > 0) {
 				super.onInfoActionDefault(code, message, response);
 			} else {
-				exitToLogin();
+				requestBillDetails();
 			}
 		} else if (response.getServiceName().equalsIgnoreCase("CCAccountSummary")
 				&& response.getServiceGroup().equalsIgnoreCase("CreditCard")) {
@@ -409,7 +409,7 @@ public class BillPayScreen extends MoreMenuActivity implements View.OnClickListe
 			} else {
 				// On the first card error, accounts are still loaded when the bank menu exists.
 				if (hasBankAccountMenu(activityContext)) {
-					logoutAndFinish();
+					requestAccountOverview();
 				} else {
 					super.onInfoActionDefault(code, getLabel("BA_CQREQ_NO_DATA_MSG"), response);
 				}
@@ -487,7 +487,7 @@ public class BillPayScreen extends MoreMenuActivity implements View.OnClickListe
 			} else if (responseCount > 0) {
 				super.onInfoAction54(code, message, response);
 			} else {
-				exitToLogin();
+				requestBillDetails();
 			}
 		} else if (response.getServiceName().equalsIgnoreCase("CCAccountSummary")
 				&& response.getServiceGroup().equalsIgnoreCase("CreditCard")) {
@@ -495,7 +495,7 @@ public class BillPayScreen extends MoreMenuActivity implements View.OnClickListe
 				super.onInfoAction54(code, message, response);
 			} else {
 				if (hasBankAccountMenu(activityContext)) {
-					logoutAndFinish();
+					requestAccountOverview();
 				} else {
 					showMessageOnScreen(getLabel("BA_CQREQ_NO_DATA_MSG"));
 				}
@@ -522,7 +522,7 @@ public class BillPayScreen extends MoreMenuActivity implements View.OnClickListe
 			if (displayLabels.size() < 1) {
 				showMessageOnScreen(getLabel("BA_BLPAY_NO_DATA_MSG"));
 			} else {
-				exitToLogin();
+				requestBillDetails();
 				restoreSelection();
 			}
 		}
@@ -535,9 +535,9 @@ public class BillPayScreen extends MoreMenuActivity implements View.OnClickListe
 				// With the bank menu, bill loading waits for the account overview response, so
 				// accounts join the drum first.
 				if (hasBankAccountMenu(activityContext)) {
-					logoutAndFinish();
+					requestAccountOverview();
 				} else {
-					exitToLogin();
+					requestBillDetails();
 					restoreSelection();
 				}
 			} catch (Exception e) {
@@ -725,10 +725,10 @@ public class BillPayScreen extends MoreMenuActivity implements View.OnClickListe
 				if (creditNumbers.size() > index) {
 					refreshCreditLimit(creditNumbers.get(horizontalDrum.getSelectedIndex()));
 				} else {
-					exitWithMessage(accountNumbers.get(horizontalDrum.getSelectedIndex() - creditNumbers.size()));
+					refreshBalance(accountNumbers.get(horizontalDrum.getSelectedIndex() - creditNumbers.size()));
 				}
 			} else {
-				exitWithMessage(accountNumbers.get(horizontalDrum.getSelectedIndex()));
+				refreshBalance(accountNumbers.get(horizontalDrum.getSelectedIndex()));
 			}
 			break;
 		case com.brivibex.kbank.mobile.R.id.BA_BLPAY_BPPAY_VIEW_SCHEDULED_PAYMENTS_BTN:
