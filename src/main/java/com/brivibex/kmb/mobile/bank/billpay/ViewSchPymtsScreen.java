@@ -36,22 +36,22 @@ public class ViewSchPymtsScreen extends MoreMenuActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.base_layout);
 		setMenuKey("BP_PAY_DUE_BILLS_VIEW_SCHEDULED_PAYMENTS");
-		// Order matters: showDisclaimer looks up billPayList, which setupAdapter attaches the
-		// adapter to, and exitToLogin creates billPayService, which logoutAndFinish needs to start
+		// Order matters: bindViews looks up billPayList, which setupAdapter attaches the
+		// adapter to, and initTitleAndService creates billPayService, which requestScheduledBills needs to start
 		// the fetch.
-		showDisclaimer();
-		exitToLogin();
+		bindViews();
+		initTitleAndService();
 		setupAdapter();
-		logoutAndFinish();
+		requestScheduledBills();
 	}
 
-	private void logoutAndFinish() {
+	private void requestScheduledBills() {
 		showProgressDialog(getLabel("BA_NEFT_SCHEDULED_TRANSACTIONS_LBL"), false);
 		// The result arrives later in onResponseValid, which fills the list and the total.
 		billPayService.fetchScheduledBills(getCrn2(), "CACHE_VIEW_SCHEDULED_PAYMENTS");
 	}
 
-	private void showDisclaimer() {
+	private void bindViews() {
 		inflateLayout(R.layout.view_sch_pymts_screen);
 		resetMenu();
 		billPayList = (ListView) findViewById(R.id.billPayList);
@@ -61,7 +61,7 @@ public class ViewSchPymtsScreen extends MoreMenuActivity {
 		totalAmountLayout = (LinearLayout) findViewById(R.id.totalAmountLayout);
 	}
 
-	private void exitToLogin() {
+	private void initTitleAndService() {
 		setTitleText(getLabel("BPVSP"));
 		billPayService = new BillPayService(this, helper);
 	}
