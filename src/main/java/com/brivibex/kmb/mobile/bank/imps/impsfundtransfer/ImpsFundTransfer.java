@@ -153,9 +153,9 @@ public class ImpsFundTransfer extends MoreMenuActivity implements
 		// before any submit reads tabGroup.
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.base_layout);
-		logoutAndFinish();
+		bindViews();
 		setMenuKey("BA_IMPS_FUND_TRANSFER");
-		exitToLogin();
+		setupViews();
 		fetchAccountOverview();
 		setupTabs();
 	}
@@ -164,9 +164,9 @@ public class ImpsFundTransfer extends MoreMenuActivity implements
 	 * Sets the body layout, adds the menu entries and binds every view field used by the rest of
 	 * the class.
 	 */
-	private void logoutAndFinish() {
+	private void bindViews() {
 		this.setBodyLayout(R.layout.imps_fund_transfer);
-		showDisclaimer();
+		initMenuItems();
 		this.setupMenu(menuItems, null);
 		this.bottomLayout = (LinearLayout) findViewById(R.id.bottomLayout);
 		this.rightButton = (KMBButton) findViewById(R.id.commonRightButton);
@@ -214,7 +214,7 @@ public class ImpsFundTransfer extends MoreMenuActivity implements
 	/**
 	 * The order of these entries fixes the indices handled in onMenuItemSelected.
 	 */
-	private void showDisclaimer() {
+	private void initMenuItems() {
 		this.menuItems.add(getLabel("ACCACT"));
 		this.menuItems.add(getLabel("ACCOVR"));
 		this.menuItems.add(getLabel("IMPSMMID"));
@@ -226,7 +226,7 @@ public class ImpsFundTransfer extends MoreMenuActivity implements
 	 * Reads the caller's account extra, creates the services and drums, and applies filters,
 	 * labels and listeners to the bound views.
 	 */
-	private void exitToLogin() {
+	private void setupViews() {
 		// Account number passed in by the calling screen
 		if (this.getIntent().getStringExtra("ACCOUNT_NUMBER") != null) {
 			this.requestedAccountNo = this.getIntent().getStringExtra(
@@ -497,7 +497,7 @@ public class ImpsFundTransfer extends MoreMenuActivity implements
 	 * Shows a progress dialog and requests account types for the given type. The response is
 	 * appended to the spinner list.
 	 */
-	private void exitWithMessage(String label) {
+	private void fetchAccountTypes(String label) {
 		this.showProgressDialog(getLabel("BA_FNDTR_FETCHING_ACC_TYPES"), false);
 		this.transferService.fetchAccountTypes(label);
 	}
@@ -717,7 +717,7 @@ public class ImpsFundTransfer extends MoreMenuActivity implements
 		this.beneficiaryDrum.setItems(this.benefList);
 		// Account types for IMPS are requested after the accounts are shown; their response fills
 		// the spinner.
-		exitWithMessage("IMPS");
+		fetchAccountTypes("IMPS");
 	}
 
 	private void setBeneficiaries(List<BeneficiaryList> beneficiaryLists) {
@@ -1389,7 +1389,7 @@ public class ImpsFundTransfer extends MoreMenuActivity implements
 	@Override
 	public void onMenuItemSelected(int index) {
 		super.onMenuItemSelected(index);
-		// Indices follow the menu order set in showDisclaimer. Entries 0, 1 and 3 pass the
+		// Indices follow the menu order set in initMenuItems. Entries 0, 1 and 3 pass the
 		// selected account number in a fresh intent.
 		if (index == 0) {
 			resetPendingIntent();
