@@ -86,22 +86,22 @@ public class MerchantPaymentScreen extends MoreMenuActivity implements
         super.onCreate(savedInstanceState);
         setContentView(R.layout.base_layout);
         // Order matters here. The layout is set first, then the views are inflated and looked up.
-        // exitToLogin needs those views, and loadAccounts needs the services that exitToLogin
+        // setupViews needs those views, and loadAccounts needs the services that setupViews
         // creates.
-        logoutAndFinish();
+        bindViews();
         setMenuKey("BA_IMPS_MERCHANT_PAYMENT");
-        exitToLogin();
+        setupViews();
         loadAccounts();
     }
 
     /*
      * Purpose : Initialize menu and get the required UI components
      */
-    private void logoutAndFinish() {
+    private void bindViews() {
         inflateLayout(R.layout.merchant);
-        showDisclaimer();
+        initMenuItems();
 
-        // The menu entries come from accountLabels, which showDisclaimer has just filled.
+        // The menu entries come from accountLabels, which initMenuItems has just filled.
         setupMenu(accountLabels, null);
 
         rightButton = (KMBButton) findViewById(R.id.commonRightButton);
@@ -121,7 +121,7 @@ public class MerchantPaymentScreen extends MoreMenuActivity implements
     /*
      * Purpose : Defines the menu order here
      */
-    private void showDisclaimer() {
+    private void initMenuItems() {
         // The order added here gives the indexes 0, 1 and 2 that onMenuItemSelected checks.
         accountLabels.add(getLabel("ACCACT"));
         accountLabels.add(getLabel("ACCOVR"));
@@ -131,13 +131,13 @@ public class MerchantPaymentScreen extends MoreMenuActivity implements
     /*
      * Purpose : Initializes the required components for the screen
      */
-    private void exitToLogin() {
+    private void setupViews() {
         // services
         validateTransferRequest = new com.brivibex.kmb.banking.transfer.BankingTransferService(
                 MerchantPaymentScreen.this, helper);
         accountOverviewRequest = new AccountOverviewFetcher(
                 MerchantPaymentScreen.this, helper);
-        // The selector wraps accountScrollView, so logoutAndFinish must already have looked it up.
+        // The selector wraps accountScrollView, so bindViews must already have looked it up.
         accountSelector = new HorizontalTabSelector(
                 MerchantPaymentScreen.this, accountScrollView,
                 MerchantPaymentScreen.this);
@@ -437,7 +437,7 @@ public class MerchantPaymentScreen extends MoreMenuActivity implements
     private void refreshBalance() {
         // The balance is only requested once accounts are loaded. An empty list sends nothing.
         if (accountNumbers != null && accountNumbers.size() > 0) {
-            exitWithMessage(accountNumbers.get(accountSelector
+            refreshBalance(accountNumbers.get(accountSelector
                     .getSelectedIndex()));
         }
     }
@@ -445,7 +445,7 @@ public class MerchantPaymentScreen extends MoreMenuActivity implements
     /*
      * Purpose : Creates request and sends to server
      */
-    private void exitWithMessage(String accNumber) {
+    private void refreshBalance(String accNumber) {
         showProgressDialog(getLabel("KMB_BAL_REFRESH_LOADING_MSG"), false);
         BankingGetBalanceRequest request = new BankingGetBalanceRequest();
         request.setCRN(getCrn2());
@@ -470,7 +470,7 @@ public class MerchantPaymentScreen extends MoreMenuActivity implements
     @Override
     public void onMenuItemSelected(int menuIndex) {
         super.onMenuItemSelected(menuIndex);
-        // These indexes follow the label order set in showDisclaimer: account activity, then
+        // These indexes follow the label order set in initMenuItems: account activity, then
         // overview, then MMID.
         if (menuIndex == 0) {
             prepareAccountIntent();
