@@ -50,22 +50,22 @@ public class ReinstateMMIDScreen extends MoreMenuActivity implements View.OnClic
         super.onCreate(savedInstanceState);
         setContentView(R.layout.base_layout);
         setScreenName("BA_IMPS_REINSTATE_MMID");
-        showDisclaimer();
-        // Must run after showDisclaimer, which looks up the buttons, checkbox and list this method
+        bindViews();
+        // Must run after bindViews, which looks up the buttons, checkbox and list this method
         // configures.
         setupControls();
         // Must run after setupControls, because that is where mmidService is created.
-        logoutAndFinish();
+        requestMmidList();
     }
-    private void logoutAndFinish() {
+    private void requestMmidList() {
         showProgressDialog(getLabel("BA_IMPSMMID_VIEW_MMID_LOADING_MSG"), false);
         mmidService.viewMmid(getCrn2());
     }
 
-    private void showDisclaimer() {
+    private void bindViews() {
         inflateLayout(R.layout.reinstatemmid_screen);
         // Adds the heading before setupMenu reads the headings list.
-        exitToLogin();
+        initMenuHeadings();
         setupMenu(headings, null);
         leftButton = (KMBButton) findViewById(R.id.commonLeftButton);
         rightButton = (KMBButton) findViewById(R.id.commonRightButton);
@@ -75,7 +75,7 @@ public class ReinstateMMIDScreen extends MoreMenuActivity implements View.OnClic
         mmidListView = (ListView) findViewById(R.id.reinstateMMIDList);
     }
 
-    private void exitToLogin() {
+    private void initMenuHeadings() {
         headings.add(getLabel("BA_TDR_TDVIEW_LATEST_TDRATES"));
     }
 
