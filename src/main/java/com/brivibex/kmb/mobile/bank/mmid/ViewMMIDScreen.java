@@ -53,28 +53,28 @@ public class ViewMMIDScreen extends MoreMenuActivity implements View.OnClickList
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Views must be bound before setupControls uses them, and setupControls creates
-        // viewMMIDRequest before logoutAndFinish sends the request, so these three calls cannot be
+        // viewMMIDRequest before requestMmidList sends the request, so these three calls cannot be
         // reordered.
         setContentView(R.layout.base_layout);
-        showDisclaimer();
+        bindViews();
         setMenuKey("BA_IMPS_VIEW_MMID");
         setupControls();
-        logoutAndFinish();
+        requestMmidList();
     }
 
     /**
      * Shows a progress dialog and requests the MMID list for getCrn2(); the reply arrives in
      * onResponseValid.
      */
-    private void logoutAndFinish() {
+    private void requestMmidList() {
         showProgressDialog(getLabel("BA_IMPSMMID_VIEW_MMID_LOADING_MSG"), false);
         viewMMIDRequest.viewMmid(getCrn2());
     }
 
-    private void showDisclaimer() {
+    private void bindViews() {
         inflateLayout(R.layout.view_mmid);
-        exitToLogin();
-        // productTypes is filled by exitToLogin just before, so the menu gets two entries.
+        initMenuItems();
+        // productTypes is filled by initMenuItems just before, so the menu gets two entries.
         setupMenu(productTypes, null);
         cancelButton = (KMBButton) findViewById(R.id.BA_IMPSMMID_CANCEL_MMID_BTN);
         reinstateButton = (KMBButton) findViewById(R.id.BA_IMPSMMID_REINSTATE_MMID_BTN);
@@ -95,7 +95,7 @@ public class ViewMMIDScreen extends MoreMenuActivity implements View.OnClickList
     /**
      * Order matters: index 0 is IMPSFT and index 1 is IMPSMP, which onMenuItemSelected relies on.
      */
-    private void exitToLogin() {
+    private void initMenuItems() {
         productTypes.add(getLabel("IMPSFT"));
         productTypes.add(getLabel("IMPSMP"));
     }
@@ -267,13 +267,13 @@ public class ViewMMIDScreen extends MoreMenuActivity implements View.OnClickList
                 // unchanged.
                 if (viewResp.getMMIDList().size() > 0) {
                     cancelButton.setVisibility(View.VISIBLE);
-                    // Kept so exitWithMessage can rebuild the rows in another mode without a new
+                    // Kept so showMmidRows can rebuild the rows in another mode without a new
                     // request.
                     this.mmidResponse = viewResp;
 
                     hideView(com.brivibex.kmb.R.id.showMsgOnScreenSecondLayout);
 
-                    exitWithMessage("V");
+                    showMmidRows("V");
 
                 } else {
                     viewMMIDHeaderLayout.setVisibility(View.GONE);
@@ -293,7 +293,7 @@ public class ViewMMIDScreen extends MoreMenuActivity implements View.OnClickList
     }
 
     // Each row's MMID is prefixed with the mode: "V" for viewing, "C" for selecting to cancel
-    private void exitWithMessage(String messageType) {
+    private void showMmidRows(String messageType) {
         // Before the first successful reply this does nothing. For example, mode "C" and MMID
         // "9001234" give the title "C9001234", shown as "9001234".
         if (mmidResponse != null) {
@@ -409,7 +409,7 @@ public class ViewMMIDScreen extends MoreMenuActivity implements View.OnClickList
             reinstateButton.setVisibility(View.GONE);
             selectedPositions.clear();
             selectAllCheckBox.setChecked(false);
-            exitWithMessage("C");
+            showMmidRows("C");
 
         }
 
