@@ -224,26 +224,26 @@ public class KmbBaseActivity extends BaseActivity implements ResponseCallback, A
      * Returns a calendar set to the cached server time, which is the device clock if nothing was
      * cached yet.
      */
-    public Calendar registerIdleListener() {
+    public Calendar getServerCalendar() {
         Calendar calender = Calendar.getInstance();
         calender.setTimeInMillis(getServerTime());
         return calender;
     }
 
     public Calendar getCurrentCalendar() {
-        return registerIdleListener();
+        return getServerCalendar();
     }
 
     public Calendar getToday() {
-        return registerIdleListener();
+        return getServerCalendar();
     }
 
     public Calendar createCalendar() {
-        return registerIdleListener();
+        return getServerCalendar();
     }
 
     public Calendar createTodayCalendar() {
-        return registerIdleListener();
+        return getServerCalendar();
     }
 
     public void showProgress(String message, boolean isCancelable) {

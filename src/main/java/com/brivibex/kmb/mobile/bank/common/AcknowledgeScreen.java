@@ -111,7 +111,7 @@ public class AcknowledgeScreen extends NavigationActivity implements
 
 	protected void showDate() {
 		this.addDetailRow(getLabel("KMB_DATE"),
-				DateFormatter.format(registerIdleListener(), "dd MMM yyyy"));
+				DateFormatter.format(getServerCalendar(), "dd MMM yyyy"));
 	}
 
 	protected void addDetailRow(String key, String value) {

@@ -121,7 +121,7 @@ public class CCAddonCardScreen extends MoreMenuActivity implements TabSelectionL
 			MSFDialog.showOkDialog(activityContext, getLabel("DIALOG_HEADER"), getLabel("CCADDON_ENTER_NAME_MSG"));
 		} else if (nameOnCard.length() == 0) {
 			MSFDialog.showOkDialog(activityContext, getLabel("DIALOG_HEADER"), getLabel("CCADDON_ENTER_NAME_ON_CARD_MSG"));
-		} else if (dob == null || !dob.before(registerIdleListener().getTime())) {
+		} else if (dob == null || !dob.before(getServerCalendar().getTime())) {
 			MSFDialog.showOkDialog(activityContext, getLabel("DIALOG_HEADER"), getLabel("CCADDON_INVALID_DOB_MSG"));
 		} else {
 			ArrayList<String> keyList = new ArrayList<String>();

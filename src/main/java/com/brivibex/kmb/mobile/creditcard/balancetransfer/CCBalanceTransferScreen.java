@@ -189,7 +189,7 @@ public class CCBalanceTransferScreen extends MoreMenuActivity implements TabSele
 	private void populateYears() {
 		// When the current year is two below maxYear, yearCnt is 3 and the array holds those three
 		// years as strings, ascending.
-		int thisYear = registerIdleListener().get(Calendar.YEAR);
+		int thisYear = getServerCalendar().get(Calendar.YEAR);
 		int yearCnt = maxYear - thisYear + 1;
 		years = new String[yearCnt];
 		int i = 0;
@@ -290,7 +290,7 @@ public class CCBalanceTransferScreen extends MoreMenuActivity implements TabSele
 		readCardNumber();
 		cardNumberValue = cardNumber;
 		String expiry = expiryButton.getText().toString().trim();
-		Calendar cal = registerIdleListener();
+		Calendar cal = getServerCalendar();
 		// Calendar.MONTH is zero-based, so 1 is added to compare with months 01 to 12.
 		int month = cal.get(Calendar.MONTH) + 1;
 		int year = cal.get(Calendar.YEAR);

@@ -65,7 +65,7 @@ public class IVNavReportScreen extends CalendarActivity
 	 * Captured once when the screen is created and passed to both date checks on submit, so it
 	 * does not move forward if the screen stays open past midnight.
 	 */
-	private Calendar defaultDate = registerIdleListener();
+	private Calendar defaultDate = getServerCalendar();
 	private String schemeId;
 	private ButtonFocusManager segmentControl;
 	private LinearLayout fromDateLayout;
@@ -332,7 +332,7 @@ public class IVNavReportScreen extends CalendarActivity
 	 *            Number of days offset
 	 */
 	private void applyDayOffset(int offset) {
-		Calendar newFromDate = registerIdleListener();
+		Calendar newFromDate = getServerCalendar();
 		// To change count of days
 		newFromDate.add(Calendar.DATE, -(offset + 1));
 		fromDate = newFromDate;
@@ -341,7 +341,7 @@ public class IVNavReportScreen extends CalendarActivity
 		fromMonthText.setText(monthNames[newFromDate
 				.get(Calendar.MONTH)]);
 
-		Calendar newToDate = registerIdleListener();
+		Calendar newToDate = getServerCalendar();
 		newToDate.add(Calendar.DATE, -1);
 		toDate = newToDate;
 

@@ -58,9 +58,9 @@ public class IVRedemptionRedeemScreen extends CalendarActivity {
     private LinearLayout minLayout;
     private RadioGroup redeemDateGroup;
     private KMBButton redeemDateButton;
-    private Calendar selectedDate = registerIdleListener();
-    private final Calendar minDate2 = registerIdleListener();
-    private final Calendar maxDate2 = registerIdleListener();
+    private Calendar selectedDate = getServerCalendar();
+    private final Calendar minDate2 = getServerCalendar();
+    private final Calendar maxDate2 = getServerCalendar();
     private RedemptionService redemptionController;
     private HorizontalTabSelector accountDrum;
     private KMBTextView minLabel;
