@@ -72,7 +72,7 @@ public class BillPayConfirmScreen extends ConfirmScreen {
 		accountType=getIntent().getStringExtra("BILLER_ACCTYPE");
 
 		// If both lists are present, the bill-payment title and button text are set last, but
-		// logoutAndFinish still submits the instant payment.
+		// onConfirmClick still submits the instant payment.
 		if (billPayKeys != null) {
 			// Bill payment confirmation
 			setTitleText(getLabel("BA_BLPAY_BPPAY_HEADER_LABEL"));
@@ -101,7 +101,7 @@ public class BillPayConfirmScreen extends ConfirmScreen {
 	}
 
 	@Override
-	protected void logoutAndFinish() {
+	protected void onConfirmClick() {
 		// Instant payment takes priority when both key lists exist.
 		if(instantKeys!=null){
 		setupAdapter();

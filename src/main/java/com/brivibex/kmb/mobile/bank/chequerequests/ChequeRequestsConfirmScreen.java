@@ -46,7 +46,7 @@ public class ChequeRequestsConfirmScreen extends ConfirmScreen{
 	}
 
 	@Override
-	protected void logoutAndFinish() {
+	protected void onConfirmClick() {
 		if(confirmKeys != null){
 			if(confirmKeys.get(3).equalsIgnoreCase(getLabel("BA_CQREQ_CMF_NO_LEAVES")))	{
 				setupDefaultsValues();

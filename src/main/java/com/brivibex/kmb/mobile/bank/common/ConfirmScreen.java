@@ -85,7 +85,7 @@ public class ConfirmScreen extends NavigationActivity implements
 			public void onViewsCreated(View[] views) {
 				
 				rowCount=rowCount+1;
-				((KMBTextView) views[0]).setTextColor(showDisclaimer());
+				((KMBTextView) views[0]).setTextColor(getHeaderColor());
 				((KMBTextView) views[1]).setTextColor(getValueColor());
 				((KMBTextView) views[0]).setTextSize(getHeaderTextSize());
 				((KMBTextView) views[1]).setTextSize(getValueTextSize());
@@ -111,7 +111,7 @@ public class ConfirmScreen extends NavigationActivity implements
 			styleTextView((KMBTextView) views[1],"",1,10, 0, 10, 0, lastColumnWeight);
 			((LinearLayout)views[2]).setBackgroundColor(getResources().getColor(com.brivibex.kmb.R.color.sub_header_gray));
 		}else{
-			((KMBTextView) views[0]).setTextColor(showDisclaimer());
+			((KMBTextView) views[0]).setTextColor(getHeaderColor());
 			styleTextView((KMBTextView) views[0],"",1,getResources().getDimensionPixelSize(com.brivibex.kmb.R.dimen.confirm_l_text_padding), getResources().getDimensionPixelSize(com.brivibex.kmb.R.dimen.confirm_t_text_padding), getResources().getDimensionPixelSize(com.brivibex.kmb.R.dimen.confirm_r_text_padding), getResources().getDimensionPixelSize(com.brivibex.kmb.R.dimen.confirm_b_text_padding), getFirstColumnWeight());
 			styleTextView((KMBTextView) views[1],"",1,getResources().getDimensionPixelSize(com.brivibex.kmb.R.dimen.confirm_l_text_padding), getResources().getDimensionPixelSize(com.brivibex.kmb.R.dimen.confirm_t_text_padding), getResources().getDimensionPixelSize(com.brivibex.kmb.R.dimen.confirm_r_text_padding), getResources().getDimensionPixelSize(com.brivibex.kmb.R.dimen.confirm_b_text_padding), getSecondColumnWeight());
 			views[2].setBackgroundDrawable(rowBackground==null?null:rowBackground.newDrawable());
@@ -187,7 +187,7 @@ public class ConfirmScreen extends NavigationActivity implements
 	protected void setButtonText(String data) {
 		this.confirmButton.setText(data);
 	}
-	public int showDisclaimer() {
+	public int getHeaderColor() {
 		return headerColor;
 	}
 
@@ -231,11 +231,11 @@ public class ConfirmScreen extends NavigationActivity implements
 	@Override
 	public void onClick(View v) {
 		if (v == confirmButton) {
-			logoutAndFinish();
+			onConfirmClick();
 		}
 	}
 	
-	protected void logoutAndFinish(){
+	protected void onConfirmClick(){
 		
 	}
 

@@ -50,7 +50,7 @@ public class MerchantPaymentConfirmationScreen extends ConfirmScreen {
 		keys = getIntent().getStringArrayListExtra("CONFIRM_KEY_ARRAYLIST");
 		values = getIntent().getStringArrayListExtra("CONFIRM_VALUE_ARRAYLIST");
 		// keys is null when the screen is started without CONFIRM_KEY_ARRAYLIST. Then no rows are
-		// shown and logoutAndFinish sends nothing.
+		// shown and onConfirmClick sends nothing.
 		if (keys != null) {
 			setTitleText(getLabel("BA_IMPSMP_HEADING"));
 			setButtonText(getLabel("BA_IMPSMP_CONFIRM_BTN"));
@@ -60,7 +60,7 @@ public class MerchantPaymentConfirmationScreen extends ConfirmScreen {
 	}
 
 	@Override
-	protected void logoutAndFinish() {
+	protected void onConfirmClick() {
 		if (keys != null) {
 			setupDefaultsValues();
 		}

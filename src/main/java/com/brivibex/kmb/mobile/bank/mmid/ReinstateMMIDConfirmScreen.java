@@ -39,10 +39,10 @@ public class ReinstateMMIDConfirmScreen extends ConfirmScreen {
 	}
 
 	/*
-	 * @see com.brivibex.kmb.mobile.bank.common.ConfirmScreen#logoutAndFinish()
+	 * @see com.brivibex.kmb.mobile.bank.common.ConfirmScreen#onConfirmClick()
 	 */
 	@Override
-	protected void logoutAndFinish() {
+	protected void onConfirmClick() {
 		// On this screen the confirm action sends the reinstate request rather than closing.
 		requestReinstate();
 	}

@@ -74,7 +74,7 @@ public class DebitCardRequestsConfirmScreen extends ConfirmScreen {
         commonAccNo = getIntent().getStringExtra("COMMONACCNO");
 
         // The first non-null key list picks the request type, in this order: new PIN, activate,
-        // primary account, loss, whitelist remove, whitelist add. logoutAndFinish and
+        // primary account, loss, whitelist remove, whitelist add. onConfirmClick and
         // onBackPressed test in the same order and must stay in step with this chain. If no list
         // is present, no rows or button text are set.
         if (newPinKeys != null) {
@@ -182,8 +182,8 @@ public class DebitCardRequestsConfirmScreen extends ConfirmScreen {
      * Submits whichever request this screen was opened for.
      */
     @Override
-    protected void logoutAndFinish() {
-        // The confirm action submits instead of logging out. Exactly one branch runs, chosen the
+    protected void onConfirmClick() {
+        // The confirm action submits. Exactly one branch runs, chosen the
         // same way setupDefaults chose the rows shown.
         if (newPinKeys != null) {
             submitNewPin();

@@ -47,7 +47,7 @@ public class StatementRequestConfirmScreen extends ConfirmScreen {
 	}
 
 	@Override
-	protected void logoutAndFinish() {
+	protected void onConfirmClick() {
 		// This override is what sends the request from this screen.
 		setupDefaults();
 	}

@@ -106,7 +106,7 @@ public class TransferMoneyConfirmScreen extends ConfirmScreen {
         schNeftValues = getIntent().getStringArrayListExtra("TransferMoneySchNeftValueArray");
         // Which transfer kind this screen handles depends on which key list the caller put in the
         // intent. The lists are checked in a fixed order and the first non-null one wins.
-        // logoutAndFinish must keep this same order so the request sent matches the rows
+        // onConfirmClick must keep this same order so the request sent matches the rows
         // displayed.
         if (withinKeys != null) {
             populateRows(withinKeys, withinValues);
@@ -144,7 +144,7 @@ public class TransferMoneyConfirmScreen extends ConfirmScreen {
      * Called when user click OK button in this screen
      */
     @Override
-    protected void logoutAndFinish() {
+    protected void onConfirmClick() {
         // Same order as setupDefaults, so OK submits the kind whose rows are displayed.
         if (withinKeys != null) {
             setupAdapter();

@@ -56,10 +56,10 @@ public class DTHRechargeConfirmScreen extends ConfirmScreen {
     }
 
     /**
-     * On this screen logoutAndFinish sends the recharge request instead of leaving the screen.
+     * On this screen onConfirmClick sends the recharge request instead of leaving the screen.
      */
     @Override
-    protected void logoutAndFinish() {
+    protected void onConfirmClick() {
         submitRecharge();
     }
     /*------------------------------------------ Service request handling -------------------------------------------*/

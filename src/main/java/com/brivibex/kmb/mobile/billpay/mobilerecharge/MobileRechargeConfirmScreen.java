@@ -52,7 +52,7 @@ public class MobileRechargeConfirmScreen extends ConfirmScreen {
      * request.
      */
     @Override
-    protected void logoutAndFinish() {
+    protected void onConfirmClick() {
         setupDefaults();
     }
 

@@ -39,10 +39,10 @@ public class CCAddonCardConfirmScreen extends ConfirmScreen{
 	}
 	
 	/**
-	 * This override sends the add-on card request instead of logging out.
+	 * This override sends the add-on card request.
 	 */
 	@Override
-	protected void logoutAndFinish() {
+	protected void onConfirmClick() {
 		setupDefaults();
 	}
 

@@ -50,8 +50,8 @@ public class CCATMPinRequestConfirmScreen extends ConfirmScreen{
 	}
 
 	@Override
-	protected void logoutAndFinish() {
-		// This override sends the forgot-PIN request instead of logging out.
+	protected void onConfirmClick() {
+		// This override sends the forgot-PIN request.
 		setupAdapter();
 
 	}

@@ -40,7 +40,7 @@ public class CCAutoDebitConfirmScreen extends ConfirmScreen{
 	}
 
 	@Override
-	protected void logoutAndFinish() {
+	protected void onConfirmClick() {
 		setupDefaults();
 	}
 

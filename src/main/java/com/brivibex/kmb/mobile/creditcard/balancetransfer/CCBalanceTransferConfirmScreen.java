@@ -54,7 +54,7 @@ public class CCBalanceTransferConfirmScreen extends ConfirmScreen {
 	}
 
 	@Override
-	protected void logoutAndFinish() {
+	protected void onConfirmClick() {
 		setupAdapter();
 	}
 

@@ -46,7 +46,7 @@ public class ConvertToEmiConfirmScreen extends ConfirmScreen {
 
 		setTitleText(getLabel("CC_CCEMI_CONVERT_TO_EMI_HEADING"));
 
-		// With no key list, neither the button text nor the rows are set, and logoutAndFinish
+		// With no key list, neither the button text nor the rows are set, and onConfirmClick
 		// sends nothing.
 		if (keys != null) {
 			setButtonText(getLabel("CC_CCEMI_CONFIRM_REQUEST_BTN"));
@@ -55,7 +55,7 @@ public class ConvertToEmiConfirmScreen extends ConfirmScreen {
 	}
 
 	@Override
-	protected void logoutAndFinish() {
+	protected void onConfirmClick() {
 		if (keys != null) {
 			setupDefaultsValues();
 		}

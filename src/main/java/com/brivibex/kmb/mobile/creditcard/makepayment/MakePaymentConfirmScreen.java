@@ -45,7 +45,7 @@ public class MakePaymentConfirmScreen extends ConfirmScreen {
    }
 
    @Override
-   protected void logoutAndFinish() {
+   protected void onConfirmClick() {
       this.submitPayment();
    }
 

@@ -47,7 +47,7 @@ public class CCLossOfCardConfirmScreen extends ConfirmScreen {
    }
 
    @Override
-   protected void logoutAndFinish() {
+   protected void onConfirmClick() {
       this.sendLossReport();
    }
 

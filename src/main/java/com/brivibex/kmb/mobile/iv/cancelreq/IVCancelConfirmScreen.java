@@ -35,7 +35,7 @@ public class IVCancelConfirmScreen extends ConfirmScreen {
   }
 
   @Override
-  protected void logoutAndFinish() {
+  protected void onConfirmClick() {
     setupDefaults();
   }
 

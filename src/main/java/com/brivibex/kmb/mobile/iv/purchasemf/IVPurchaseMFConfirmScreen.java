@@ -60,10 +60,10 @@ public class IVPurchaseMFConfirmScreen extends ConfirmScreen {
     /**
      * (non-Javadoc)
      *
-     * @see com.brivibex.kmb.mobile.bank.common.ConfirmScreen#logoutAndFinish()
+     * @see com.brivibex.kmb.mobile.bank.common.ConfirmScreen#onConfirmClick()
      */
     @Override
-    protected void logoutAndFinish() {
+    protected void onConfirmClick() {
         setupDefaultsValues();
     }
 

@@ -43,7 +43,7 @@ public class IVRedemptionConfirmScreen extends ConfirmScreen {
      * by the redeem screen.
      */
     @Override
-    protected void logoutAndFinish() {
+    protected void onConfirmClick() {
         setupDefaults();
     }
 

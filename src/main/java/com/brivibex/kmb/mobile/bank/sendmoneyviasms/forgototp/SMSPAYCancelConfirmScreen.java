@@ -45,10 +45,10 @@ public class SMSPAYCancelConfirmScreen extends ConfirmScreen {
     }
 
     /**
-     * Here logoutAndFinish sends the cancel request; it does not close the screen.
+     * Here onConfirmClick sends the cancel request; it does not close the screen.
      */
     @Override
-    protected void logoutAndFinish() {
+    protected void onConfirmClick() {
         setupAdapter();
     }
 

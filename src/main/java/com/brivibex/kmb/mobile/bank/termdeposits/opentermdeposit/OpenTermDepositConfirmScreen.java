@@ -96,8 +96,8 @@ public class OpenTermDepositConfirmScreen extends ConfirmScreen {
 	}
 	
 	@Override
-	protected void logoutAndFinish() {
-		super.logoutAndFinish();
+	protected void onConfirmClick() {
+		super.onConfirmClick();
 		// The request is sent with the values captured in setupDefaults.
 		setupAdapter();
 	}
