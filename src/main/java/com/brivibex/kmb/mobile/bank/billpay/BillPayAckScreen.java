@@ -32,7 +32,7 @@ public class BillPayAckScreen extends AcknowledgeScreen {
 	 * The method will apply the views for labels and respective values. 
 	 */
 	private void bindViews() {
-		// Kept for logoutAndFinish, which calls equalsIgnoreCase on it, so the intent must carry
+		// Kept for onLeftButtonClick, which calls equalsIgnoreCase on it, so the intent must carry
 		// MENU_KEY.
 		menuKey=getIntent().getStringExtra("MENU_KEY");
 
@@ -88,7 +88,7 @@ public class BillPayAckScreen extends AcknowledgeScreen {
 	  * Return Appropriate RESULT_CODE.
 	 */
 	@Override
-	protected void logoutAndFinish() {
+	protected void onLeftButtonClick() {
 		
 		// The caller tells the two flows apart by result code: 11 for instant payment, 44 for any
 		// other menu key.

@@ -54,7 +54,7 @@ public class ChequeRequestsAckScreen extends AcknowledgeScreen {
 	}
 
 	@Override
-	protected void logoutAndFinish() {
+	protected void onLeftButtonClick() {
 		// The caller tells the two flows apart by result code, 36 for "SRCQREQ" and 12 otherwise.
 		if(requestType != null && requestType.equals("SRCQREQ")){
 			finishWithResult(36);

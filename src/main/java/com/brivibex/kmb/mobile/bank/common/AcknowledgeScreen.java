@@ -85,21 +85,21 @@ public class AcknowledgeScreen extends NavigationActivity implements
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.commonLeftButton:
-			logoutAndFinish();
+			onLeftButtonClick();
 			break;
 		case R.id.commonRightButton:
-			showDisclaimer();
+			onRightButtonClick();
 			break;
 		default:
 			break;
 		}
 	}
 
-	protected void logoutAndFinish() {
+	protected void onLeftButtonClick() {
 
 	}
 
-	protected void showDisclaimer() {
+	protected void onRightButtonClick() {
 		finishWithResult(8);
 		this.finish();
 	}

@@ -47,7 +47,7 @@ public class MerchantPaymentAcknowledgeScreen extends AcknowledgeScreen {
 	}
 
 	@Override
-	protected void logoutAndFinish() {
+	protected void onLeftButtonClick() {
 		// Result code 28 is set for the calling screen before this one finishes.
 		finishWithResult(28);
 		finish();

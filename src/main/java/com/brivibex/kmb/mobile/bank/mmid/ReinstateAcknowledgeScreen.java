@@ -41,10 +41,10 @@ public class ReinstateAcknowledgeScreen extends AcknowledgeScreen {
 	/*
 	 * (non-Javadoc)
 	 * 
-	 * @see com.brivibex.kmb.mobile.bank.common.AcknowledgeScreen#logoutAndFinish()
+	 * @see com.brivibex.kmb.mobile.bank.common.AcknowledgeScreen#onLeftButtonClick()
 	 */
 	@Override
-	protected void logoutAndFinish() {
+	protected void onLeftButtonClick() {
 		// Hands result code 28 back to the activity that started this one before closing; the
 		// caller decides what that code means.
 		finishWithResult(28);

@@ -28,7 +28,7 @@ public class cancelMMIDAcknowledgeScreen extends AcknowledgeScreen {
     }
 
     @Override
-    protected void logoutAndFinish() {
+    protected void onLeftButtonClick() {
         // Returns result code 28 to the caller before finishing.
         finishWithResult(28);
         finish();

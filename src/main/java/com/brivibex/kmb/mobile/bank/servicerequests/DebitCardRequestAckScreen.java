@@ -95,7 +95,7 @@ public class DebitCardRequestAckScreen extends AcknowledgeScreen {
 	}
 
 	@Override
-	protected void logoutAndFinish() {
+	protected void onLeftButtonClick() {
 		// Reports result code 60 to the caller before this screen closes.
 		finishWithResult(60);
 		this.finish();

@@ -37,7 +37,7 @@ public class StatementRequestAcknowledgeScreen extends AcknowledgeScreen {
 	}
 
 	@Override  
-	protected void logoutAndFinish() {
+	protected void onLeftButtonClick() {
 		// The result code is set before finish() so that it is delivered when this screen closes.
 		finishWithResult(13);
 		finish();

@@ -119,7 +119,7 @@ public class TransferMoneyAckScreen extends AcknowledgeScreen {
 
 	}
 	@Override
-	protected void logoutAndFinish() {
+	protected void onLeftButtonClick() {
 		// The comparison ignores case. Every value other than IMPSFT, including null, goes to menu
 		// 16.
 		if (menuKey6!=null && menuKey6.equalsIgnoreCase("IMPSFT")) {

@@ -61,7 +61,7 @@ public class DTHRechargeAckScreen extends AcknowledgeScreen {
         addDetailRow(getLabel("IV_REDREQ_REF_NO_LBL"), refNumber);
     }
     @Override
-    protected void logoutAndFinish() {
+    protected void onLeftButtonClick() {
         // Hands result code 52 back to the caller before closing.
         finishWithResult(52);
         finish();

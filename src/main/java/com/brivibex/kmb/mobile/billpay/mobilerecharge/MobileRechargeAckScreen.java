@@ -60,7 +60,7 @@ public class MobileRechargeAckScreen extends AcknowledgeScreen {
         addDetailRow(getLabel("IV_REDREQ_REF_NO_LBL"), refNumber);
     }
     @Override
-    protected void logoutAndFinish() {
+    protected void onLeftButtonClick() {
         // Hands result code 51 back to the caller before closing.
         finishWithResult(51);
         finish();

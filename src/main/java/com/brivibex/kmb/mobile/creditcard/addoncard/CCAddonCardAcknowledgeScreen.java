@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.brivibex.kmb.mobile.bank.common.AcknowledgeScreen;
 
 /**
- * Success screen for an add-on card request. Its logout action is replaced: it passes 21 to
+ * Success screen for an add-on card request. Its left button passes 21 to
  * finishWithResult and then closes.
  */
 public class CCAddonCardAcknowledgeScreen extends AcknowledgeScreen{
@@ -29,7 +29,7 @@ public class CCAddonCardAcknowledgeScreen extends AcknowledgeScreen{
 	}
 
 	@Override
-	protected void logoutAndFinish() {
+	protected void onLeftButtonClick() {
 		finishWithResult(21);
 		finish();
 	}

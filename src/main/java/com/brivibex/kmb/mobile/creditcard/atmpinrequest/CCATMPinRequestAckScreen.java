@@ -39,8 +39,8 @@ public class CCATMPinRequestAckScreen extends AcknowledgeScreen{
 	}
 
 	@Override
-	protected void logoutAndFinish() {
-		// Replaces the base logout handling in the same way as the add-on acknowledgement: result
+	protected void onLeftButtonClick() {
+		// Handles the left button in the same way as the add-on acknowledgement: result
 		// 21, then finish.
 		finishWithResult(21);
 		finish();

@@ -33,8 +33,8 @@ public class CCAutoDebitAcknowledgeScreen extends AcknowledgeScreen {
 	}
 
 	@Override
-	protected void logoutAndFinish() {
-		// Instead of logging out, this returns result code 21 to the caller and closes.
+	protected void onLeftButtonClick() {
+		// This returns result code 21 to the caller and closes.
 		finishWithResult(21);
 		finish();
 	}

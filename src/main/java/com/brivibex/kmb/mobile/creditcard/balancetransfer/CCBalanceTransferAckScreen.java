@@ -32,7 +32,7 @@ public class CCBalanceTransferAckScreen extends AcknowledgeScreen {
 	}
 
 	@Override
-	protected void logoutAndFinish() {
+	protected void onLeftButtonClick() {
 		// Returns result code 20 to the screen that started this one, then closes.
 		finishWithResult(20);
 		finish();

@@ -22,9 +22,9 @@ public class ConvertToEMIAckScreen extends AcknowledgeScreen {
 	}
 
 	@Override
-	protected void logoutAndFinish() {
+	protected void onLeftButtonClick() {
 		// Hands result code 31 back to the calling screen and closes this one. The inherited
-		// logout step is never called here.
+		// (empty) handler is never called here.
 		finishWithResult(31);
 		finish();
 	}

@@ -32,7 +32,7 @@ public class MakePaymentAcknowledgeScreen extends AcknowledgeScreen {
    }
 
    @Override
-   protected void logoutAndFinish() {
+   protected void onLeftButtonClick() {
       // The result code 15 is set before finish() so the caller receives it.
       finishWithResult(15);
       finish();

@@ -27,7 +27,7 @@ public class CCLossOfCardAcknowledgeScreen extends AcknowledgeScreen {
    }
 
    @Override
-   protected void logoutAndFinish() {
+   protected void onLeftButtonClick() {
       // The result code 21 is set before finish() so the caller receives it.
       this.finishWithResult(21);
       this.finish();

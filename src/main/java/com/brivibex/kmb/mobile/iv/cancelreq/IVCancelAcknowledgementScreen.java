@@ -31,7 +31,7 @@ public class IVCancelAcknowledgementScreen extends AcknowledgeScreen {
   }
 
   @Override
-  protected void logoutAndFinish() {
+  protected void onLeftButtonClick() {
     // Hands result code 54 back to the confirm screen, which opened this one with request code 1.
     finishWithResult(54);
     finish();

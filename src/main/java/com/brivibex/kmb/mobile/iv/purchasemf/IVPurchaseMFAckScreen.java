@@ -58,10 +58,10 @@ public class IVPurchaseMFAckScreen extends AcknowledgeScreen {
     /**
      * (non-Javadoc)
      *
-     * @see com.brivibex.kmb.mobile.bank.common.AcknowledgeScreen#logoutAndFinish()
+     * @see com.brivibex.kmb.mobile.bank.common.AcknowledgeScreen#onLeftButtonClick()
      */
     @Override
-    protected void logoutAndFinish() {
+    protected void onLeftButtonClick() {
         // This override sets result code 55 for the confirm screen that started this one, then
         // closes. It does not call the base implementation.
         finishWithResult(55);

@@ -29,7 +29,7 @@ public class IVRedemptionAcknowledgementScreen extends AcknowledgeScreen {
     }
 
     @Override
-    protected void logoutAndFinish() {
+    protected void onLeftButtonClick() {
         finishWithResult(9);
         finish();
     }

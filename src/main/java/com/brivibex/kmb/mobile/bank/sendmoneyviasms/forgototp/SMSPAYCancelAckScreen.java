@@ -57,7 +57,7 @@ public class SMSPAYCancelAckScreen extends AcknowledgeScreen {
     }
 
     @Override
-    protected void logoutAndFinish() {
+    protected void onLeftButtonClick() {
         finishWithResult(114);
         finish();
     }

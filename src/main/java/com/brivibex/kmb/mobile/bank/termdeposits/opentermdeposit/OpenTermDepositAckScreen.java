@@ -65,7 +65,7 @@ public class OpenTermDepositAckScreen extends AcknowledgeScreen {
 	}
 	
 	@Override
-	protected void logoutAndFinish() {
+	protected void onLeftButtonClick() {
 		// Result code 24 is set before finishing, so the screen that started this one gets it in
 		// onActivityResult.
 		finishWithResult(24);
