@@ -223,15 +223,15 @@ public class SMSPAYSendMoneyAckScreen extends NavigationActivity implements View
                 activityContext, helper);
     }
 
-    protected void logoutAndFinish() {
-        // Result code 8 goes back to the caller. showDisclaimer uses 113 for re-initiation and 112
+    protected void onRightButtonClick() {
+        // Result code 8 goes back to the caller. onLeftButtonClick uses 113 for re-initiation and 112
         // for a new send.
         finishWithResult(8);
 
         finish();
     }
 
-    protected void showDisclaimer() {
+    protected void onLeftButtonClick() {
         if (fromScreen.equalsIgnoreCase("SMSPAYUPDATEOTP")) {
             finishWithResult(113);
         } else {
@@ -251,9 +251,9 @@ public class SMSPAYSendMoneyAckScreen extends NavigationActivity implements View
     @Override
     public void onClick(View view) {
         if (view == leftButton) {
-            showDisclaimer();
+            onLeftButtonClick();
         } else if (view == rightButton) {
-            logoutAndFinish();
+            onRightButtonClick();
         } else if (view == shareUrlButton) {
             String fnlUrl = urlLinkView.getText().toString();
             String amountString= DeviceContactUtils.formatNumberForLocale(transAmount, "en", "IN");
