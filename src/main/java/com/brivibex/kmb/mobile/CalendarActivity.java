@@ -95,7 +95,7 @@ public class CalendarActivity extends MoreMenuActivity {
 
         @Override
         public void onClick(View v) {
-            exitToLogin();
+            onCalendarDone();
         }
     };
 
@@ -112,7 +112,7 @@ public class CalendarActivity extends MoreMenuActivity {
         minDate = getCurrentCalendar();
     }
 
-    public void logoutAndFinish() {
+    public void initCalendar() {
         View calendarViewLayout = getLayoutInflater().inflate(R.layout.calendar_view_mobile, null);
         RelativeLayout.LayoutParams calendarParam = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         calendarParam.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
@@ -163,7 +163,7 @@ public class CalendarActivity extends MoreMenuActivity {
         calendarGrid.setAdapter(dayAdapter);
     }
 
-    public void showDisclaimer() {
+    public void refreshCalendar() {
         if (dayAdapter != null) {
             skipToSelectableDate();
             dayAdapter.notifyDataSetChanged();
@@ -208,7 +208,7 @@ public class CalendarActivity extends MoreMenuActivity {
         calendarGrid.setAdapter(dayAdapter);
     }
 
-    protected void exitToLogin() {
+    protected void onCalendarDone() {
         hideCalendar();
     }
 

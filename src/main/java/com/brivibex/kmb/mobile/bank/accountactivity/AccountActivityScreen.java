@@ -163,7 +163,7 @@ public class AccountActivityScreen extends CalendarActivity implements View.OnCl
 		toYearTxt = (KMBTextView) findViewById(R.id.toYearTxt);
 
 		submitButton = (KMBButton) findViewById(R.id.submitBtn);
-		logoutAndFinish();
+		initCalendar();
 	}
 
 	@Override
@@ -526,8 +526,8 @@ public class AccountActivityScreen extends CalendarActivity implements View.OnCl
 	};
 
 	@Override
-	protected void exitToLogin() {
-		super.exitToLogin();
+	protected void onCalendarDone() {
+		super.onCalendarDone();
 		if (pendingDateAction.equalsIgnoreCase("FROM_DATE_SELECTED")) {
 			selectedFromDate = selectedCalendar;
 			if (!(DateFormatter.isBefore(selectedFromDate, getToday()) || DateFormatter.isSameDay(

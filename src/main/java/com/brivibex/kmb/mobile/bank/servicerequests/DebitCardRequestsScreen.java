@@ -156,7 +156,7 @@ public class DebitCardRequestsScreen extends CalendarActivity implements View.On
         // reads preferences. dcRequestService is created there and must exist before loadDcList.
         initViews();
         skipToSelectableDate();
-        logoutAndFinish();
+        initCalendar();
         loadDcList();
         hideCalendar();
     }
@@ -366,8 +366,8 @@ public class DebitCardRequestsScreen extends CalendarActivity implements View.On
     };
 
     @Override
-    protected void exitToLogin() {
-        super.exitToLogin();
+    protected void onCalendarDone() {
+        super.onCalendarDone();
         // Applies the calendar pick to whichever field opened it (dateSelection). From must not be
         // before today or after To; To must not be before today or before From. A rejected pick
         // leaves the shown date unchanged.

@@ -138,7 +138,7 @@ public class StatementRequestScreen extends CalendarActivity implements OnClickL
 
 		populateMenu();
 		setupMenu(menuLabels, null);
-		logoutAndFinish();
+		initCalendar();
 		populateGrid();
 	}
 
@@ -146,7 +146,7 @@ public class StatementRequestScreen extends CalendarActivity implements OnClickL
 
 		@Override
 		public void onClick(View v) {
-			// exitToLogin reads this flag to decide which date the picked calendar value fills in.
+			// onCalendarDone reads this flag to decide which date the picked calendar value fills in.
 			pendingDateSelection = "FROM_DATE_SELECTED";
 			setUseMinDate(true);
 			Calendar minDate = Calendar.getInstance();
@@ -434,8 +434,8 @@ public class StatementRequestScreen extends CalendarActivity implements OnClickL
 	}
 
 	@Override
-	protected void exitToLogin() {
-		super.exitToLogin();
+	protected void onCalendarDone() {
+		super.onCalendarDone();
 		
 		// Any picked date switches the period to the custom tab, even when the date is then
 		// rejected.

@@ -107,7 +107,7 @@ public class CCTransactionQueryScreen extends CalendarActivity implements
 	private String preselectedCardNumber;
 
 	/**
-	 * Stays null until a date layout is clicked, so exitToLogin must only run after one of the two
+	 * Stays null until a date layout is clicked, so onCalendarDone must only run after one of the two
 	 * date click listeners has set it.
 	 */
 	private String pendingDateSelection = null; // FROM_DATE_SELECTED
@@ -258,7 +258,7 @@ public class CCTransactionQueryScreen extends CalendarActivity implements
 
 		populateGrid();
 		setupMenu(tabTitles, null);
-		logoutAndFinish();
+		initCalendar();
 		// Must run after the views are found, because it writes the default to date into them.
 		skipToSelectableDate();
 
@@ -563,9 +563,9 @@ public class CCTransactionQueryScreen extends CalendarActivity implements
 	 * date. A valid date is shown, otherwise a dialog explains the error.
 	 */
 	@Override
-	protected void exitToLogin() {
+	protected void onCalendarDone() {
 
-		super.exitToLogin();
+		super.onCalendarDone();
 
 		Logger.debug("dateBefore6Months : " + sixMonthsBefore.get(Calendar.DATE)
 				+ "/" + (sixMonthsBefore.get(Calendar.MONTH) + 1) + "/"

@@ -110,7 +110,7 @@ public class IVMFTransactionEnquiryScreen extends CalendarActivity implements Vi
 
 		@Override
 		public void onClick(View view) {
-			// Records which date is being edited before the calendar opens. exitToLogin reads this
+			// Records which date is being edited before the calendar opens. onCalendarDone reads this
 			// marker to decide which calendar to replace.
 			pendingDateTarget = "FROM_DATE_SELECTED";
 			openCalendar(fromCalendar);
@@ -153,7 +153,7 @@ public class IVMFTransactionEnquiryScreen extends CalendarActivity implements Vi
 		populateGrid();
 		setupMenu(menuKeys, null);
 		setTitleText(getLabel("IV_IVMFTRNENQ_HEADER_LABEL"));
-		logoutAndFinish();
+		initCalendar();
 
 		// Get the instance of elements such as Horizontal Scroll View, TextView, Buttons, etc from the layout.
 
@@ -430,8 +430,8 @@ public class IVMFTransactionEnquiryScreen extends CalendarActivity implements Vi
 	 * Apply the selected calendar date to the pending from or to date.
 	 */
 	@Override
-	protected void exitToLogin() {
-		super.exitToLogin();
+	protected void onCalendarDone() {
+		super.onCalendarDone();
 
 		Calendar selectedCalendar = this.selectedCalendar;
 		// Replaces whichever calendar the last date click marked. The rest of the screen reads

@@ -215,7 +215,7 @@ public class IVNavReportScreen extends CalendarActivity
 		submitButton.setText(getLabel(("KMB_SUBMIT")));
 		submitButton.setOnClickListener(this);
 
-		logoutAndFinish();
+		initCalendar();
 	}
 
 	/**
@@ -446,8 +446,8 @@ public class IVNavReportScreen extends CalendarActivity
 	 * switches the segment control to the custom period
 	 */
 	@Override
-	protected void exitToLogin() {
-		super.exitToLogin();
+	protected void onCalendarDone() {
+		super.onCalendarDone();
 
 		// A hand-picked date no longer matches a preset, so the control moves to the custom
 		// segment, whose reset leaves the dates alone.

@@ -182,11 +182,11 @@ public class IVPurchaseOneTimeScreen extends CalendarActivity implements View.On
 		termsCheckBox = (CheckBox) findViewById(R.id.termsConditionCheckbox);
 		euinCheckBox = (CheckBox) findViewById(R.id.euinCheckbox);
 		resetMenu();
-		logoutAndFinish();
+		initCalendar();
 		setUseMinDate(true);
 		setUseDisabledDates(true);
 		setDisableWeekends(true);
-		showDisclaimer();
+		refreshCalendar();
 	}
 
 	private void populateGrid() {
@@ -1181,12 +1181,12 @@ public class IVPurchaseOneTimeScreen extends CalendarActivity implements View.On
 	/**
 	 * Applies the date just picked in the calendar: dateSelectionAction, set by the button that
 	 * opened it, decides whether selectedCalendar becomes the start (or SIP first execution) date
-	 * or the end date. The work runs after super.exitToLogin(), and dateSelectionAction must
+	 * or the end date. The work runs after super.onCalendarDone(), and dateSelectionAction must
 	 * already be set by one of the three date listeners.
 	 */
 	@Override
-	protected void exitToLogin() {
-		super.exitToLogin();
+	protected void onCalendarDone() {
+		super.onCalendarDone();
 
 		if (dateSelectionAction.equalsIgnoreCase("FROM_DATE_SELECTED")) {
 			pickedFromDate = selectedCalendar;

@@ -98,7 +98,7 @@ public class IVRedemptionRedeemScreen extends CalendarActivity {
     private void initViews() {
         setContentLayout(R.layout.iv_redemption_redeem);
         resetMenu();
-        logoutAndFinish();
+        initCalendar();
         setUseMinDate(true);
         setDisableWeekends(true);
 
@@ -166,8 +166,8 @@ public class IVRedemptionRedeemScreen extends CalendarActivity {
      * the previous date.
      */
     @Override
-    protected void exitToLogin() {
-        super.exitToLogin();
+    protected void onCalendarDone() {
+        super.onCalendarDone();
         Calendar selected = this.selectedCalendar;
 
         if (DateFormatter.isBefore(selected, minDate2)) {
