@@ -50,7 +50,7 @@ public class CommonWebViewActivity extends NavigationActivity {
 	/**
 	 * Only hides the header bar.
 	 */
-	protected void logoutAndFinish() {
+	protected void hideHeader() {
 		LinearLayout headerLayout = (LinearLayout) findViewById(com.brivibex.kmb.R.id.headerLayout);
 		headerLayout.setVisibility(View.GONE);
 	}

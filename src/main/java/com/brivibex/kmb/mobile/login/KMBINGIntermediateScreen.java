@@ -29,7 +29,7 @@ public class KMBINGIntermediateScreen extends CommonWebViewActivity {
         // extra must be present before the page calls back.
         validateCrnInfoId=getIntent().getStringExtra("VALIDATECRN_INFOID");
         this.setupWebView(getLabel("KMB"), this.bankPageListener);
-        logoutAndFinish();
+        hideHeader();
         // The CRN extra is appended to the configured ODS_URL as a crn query parameter.
         this.loadContent(MSFConfig.b(activityContext, "ODS_URL")+"?crn="+getIntent().getStringExtra("CRN"), null);
     }
