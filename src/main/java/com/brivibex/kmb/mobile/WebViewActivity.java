@@ -45,7 +45,7 @@ public class WebViewActivity extends MoreMenuActivity {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                logoutAndFinish();
+                onPageLoaded();
             }
         });
 
@@ -55,7 +55,7 @@ public class WebViewActivity extends MoreMenuActivity {
             public void onProgressChanged(WebView view, int newProgress) {
                 super.onProgressChanged(view, newProgress);
                 if (newProgress == 100) {
-                    logoutAndFinish();
+                    onPageLoaded();
                     dismissProgressDialog();
                 }
             }
@@ -79,7 +79,7 @@ public class WebViewActivity extends MoreMenuActivity {
         }
     }
 
-    public void logoutAndFinish() {
+    public void onPageLoaded() {
 
     }
 }

@@ -221,8 +221,8 @@ public class RDWebviewScreen extends WebViewActivity {
 	};
 	
 	@Override
-	public void logoutAndFinish() {
-		super.logoutAndFinish();
+	public void onPageLoaded() {
+		super.onPageLoaded();
 		// Passes the stored params on only when the key exists and its value is non-null.
 		if (paramStore.hasKey("params")) {
 			if (paramStore.getString("params") != null)
