@@ -42,7 +42,7 @@ public class CommonMStoreScreen extends CommonWebViewScreen {
 
 
 	/**
-	 * Exposed to page script as "Android" in logoutAndFinish. Only navigateToMenu acts, and it
+	 * Exposed to page script as "Android" in initWebView. Only navigateToMenu acts, and it
 	 * closes the screen; the other callbacks do nothing.
 	 */
 	NativeBridge jsInterface = new NativeBridge() {
@@ -74,7 +74,7 @@ public class CommonMStoreScreen extends CommonWebViewScreen {
 	@Override
 	public void onCreate(final Bundle savedInstanceState) {
 		// menuKey10 is filled before super.onCreate, so superclass setup that reaches the
-		// overridden logoutAndFinish already sees the key for the title.
+		// overridden initWebView already sees the key for the title.
 		readMenuKeyOrFinish();
 		super.onCreate(savedInstanceState);
 		paramStore = new PreferenceHelper(this);
@@ -245,7 +245,7 @@ public class CommonMStoreScreen extends CommonWebViewScreen {
 	}
 
 	@Override
-	protected void logoutAndFinish() {
+	protected void initWebView() {
 
 		setTitleText(this.getLabel(menuKey10));
 		webView.addJavascriptInterface(jsInterface, "Android");

@@ -23,7 +23,7 @@ public class CommonWebViewScreen extends MoreMenuActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.base_layout);
 		inflateWebView();
-		logoutAndFinish();
+		initWebView();
 	}
 
 	private void inflateWebView() {
@@ -32,11 +32,11 @@ public class CommonWebViewScreen extends MoreMenuActivity {
 
 	}
 
-	protected void logoutAndFinish() {
+	protected void initWebView() {
 
 		Intent showInfo = getIntent();
 		String labelName = showInfo.getStringExtra("TITLE_TXT");
-		exitWithMessage(labelName);
+		setMenuKeyForTitle(labelName);
 		String url = showInfo.getStringExtra("WEBURL");
 		setTitleText(labelName);
 		final AndroidJsBridge jsBridge = new AndroidJsBridge(this);
@@ -63,7 +63,7 @@ public class CommonWebViewScreen extends MoreMenuActivity {
 		webView.setWebChromeClient(new WebChromeClient());
 	}
 
-	public void exitWithMessage(String titleText) {
+	public void setMenuKeyForTitle(String titleText) {
 		if (getLabel("BA_TDR_OPNACC_HEADING").equalsIgnoreCase(titleText)
 				|| getLabel("TERMS_AND_CONDITION_HEADER_LBL")
 						.equalsIgnoreCase(titleText)) {

@@ -32,7 +32,7 @@ public class SMSPAYHIW extends CommonWebViewScreen {
 
 		// Runs after addMenuItems so the menu is built from the filled label list.
 		setupMenu(this.menuItems, null);
-		logoutAndFinish();
+		initWebView();
 
 	setMenuKey("BA_MESSAGE_MONEY_HOW_IT_WORKS");
 

@@ -33,7 +33,7 @@ public class TDViewAllRatesScreen extends CommonWebViewScreen {
 
 		setupMenu(navList, null);
 		
-		logoutAndFinish();
+		initWebView();
 		
 	}
 
