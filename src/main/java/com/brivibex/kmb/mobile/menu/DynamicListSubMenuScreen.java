@@ -65,7 +65,7 @@ public class DynamicListSubMenuScreen extends NavigationActivity {
         super.onCreate(savedInstanceState);
         // The layout must be set before the view lookups that follow, or findViewById finds
         // nothing.
-        logoutAndFinish();
+        initContentView();
 
         // Order matters: the list view must exist before the adapter is attached to it, and the
         // adapter must exist before items are added.
@@ -77,7 +77,7 @@ public class DynamicListSubMenuScreen extends NavigationActivity {
     /**
      * Sets the content view.
      */
-    protected void logoutAndFinish() {
+    protected void initContentView() {
         setContentView(R.layout.sub_menu);
     }
 

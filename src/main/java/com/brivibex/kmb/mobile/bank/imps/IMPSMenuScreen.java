@@ -23,7 +23,7 @@ public class IMPSMenuScreen extends DynamicListSubMenuScreen implements
 	private KMBButton generateOtpButton;
 
 	@Override
-	protected void logoutAndFinish() {
+	protected void initContentView() {
 		// The layout must be set before setupOtpButton, because that method looks up the OTP
 		// button in it.
 		setContentView(R.layout.imps_sub_menu);
