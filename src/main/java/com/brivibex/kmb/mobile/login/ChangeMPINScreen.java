@@ -188,11 +188,10 @@ public class ChangeMPINScreen extends LoginScreen implements View.OnClickListene
     }
 
     /**
-     * Left empty so this screen shows no disclaimer.
+     * Left empty so this screen keeps the session and the stored CRN.
      */
     @Override
-    public void showDisclaimer() {
-        // dont show disclaimer
+    public void clearSessionAndCrn() {
     }
 
     @Override

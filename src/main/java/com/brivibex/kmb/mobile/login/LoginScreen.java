@@ -165,9 +165,9 @@ public class LoginScreen extends NavigationActivity implements View.OnClickListe
 		fromScreen = "REGISTER_SCREEN";
 		initViews();
 		bindListeners();
-		// showDisclaimer uses preferences, which bindListeners creates, so this call must stay
+		// clearSessionAndCrn uses preferences, which bindListeners creates, so this call must stay
 		// after bindListeners.
-		showDisclaimer();
+		clearSessionAndCrn();
 		// With this extra set, the screen goes straight into the skip-login flow on creation.
 		if (getIntent().getBooleanExtra(
 				"REDIRECT_TO_MYKOTAK", false)) {
@@ -492,9 +492,7 @@ public class LoginScreen extends NavigationActivity implements View.OnClickListe
 						mpinEditText.setText("");
 					}
 				} else {
-					// logoutAndFinish only returns the trimmed CRN text; it neither logs out nor
-					// finishes.
-					onLoginSuccess(logoutAndFinish(), verifyMpinResponse);
+					onLoginSuccess(getEnteredCrn(), verifyMpinResponse);
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -756,7 +754,7 @@ public class LoginScreen extends NavigationActivity implements View.OnClickListe
 	/**
 	 * Every call drops cookies, the account and data caches and the stored CRN.
 	 */
-	public void showDisclaimer() {
+	public void clearSessionAndCrn() {
 		HttpExecutor.clearCookie(activityContext);
 		AccountDetails.getInstance(activityContext).clearCache();
 		DataCache.getInstance(activityContext).clearCache();
@@ -775,7 +773,7 @@ public class LoginScreen extends NavigationActivity implements View.OnClickListe
 		}
 		// 34 clears the session, passes the same code up and closes this screen.
 		if (resultCode == 34) {
-			showDisclaimer();
+			clearSessionAndCrn();
 			finishWithResult(34);
 			finish();
 		} else if (resultCode == 109) {
@@ -792,7 +790,7 @@ public class LoginScreen extends NavigationActivity implements View.OnClickListe
 			startActivity(i);
 		} else if (resultCode == 4) {
 			cachedCrn = null;
-			showDisclaimer();
+			clearSessionAndCrn();
 
 			clearMpinField();
 			if (preferences.hasKey("MY_KOTAK_LIST")
@@ -801,7 +799,7 @@ public class LoginScreen extends NavigationActivity implements View.OnClickListe
 				preferences.remove("MYKOTAK_MPINOPTIONAL_VALUES");
 			}
 			preferences.remove("CRN");
-			showDisclaimer();
+			clearSessionAndCrn();
 			finish();
 		} else if (resultCode == 35) {
 			clearMpinField();
@@ -812,17 +810,17 @@ public class LoginScreen extends NavigationActivity implements View.OnClickListe
 						"FROM_MYKOTAK_NAV", false);
 			}
 		} else if (resultCode == 33) {
-			showDisclaimer();
+			clearSessionAndCrn();
 			clearMpinField();
 			onClick(skipButton);
 		} else if (resultCode == 37) {
-			showDisclaimer();
+			clearSessionAndCrn();
 			clearMpinField();
 			onClick(skipButton);
 		}
 
 		else if (resultCode == 106) {
-			showDisclaimer();
+			clearSessionAndCrn();
 			clearMpinField();
 			preferences.remove("MY_KOTAK_LIST");
 			preferences.remove("CRN");
@@ -905,7 +903,7 @@ public class LoginScreen extends NavigationActivity implements View.OnClickListe
 		startActivityForResult(oldIntent, 2);
 	}
 
-	protected String logoutAndFinish() {
+	protected String getEnteredCrn() {
 		return crnEditText.getText().toString().trim();
 
 	}
@@ -925,7 +923,7 @@ public class LoginScreen extends NavigationActivity implements View.OnClickListe
 
 	private void openIngIntermediate(String errorId) {
 		Intent ntent = new Intent(this,KMBINGIntermediateScreen.class);
-		ntent.putExtra("CRN", logoutAndFinish());
+		ntent.putExtra("CRN", getEnteredCrn());
 		ntent.putExtra("VALIDATECRN_INFOID", errorId);
 		ntent.putExtra("FROM_SCREEN", fromScreen);
 		ntent.putExtra("NBENABLED", nbEnabled);
@@ -1006,7 +1004,7 @@ public class LoginScreen extends NavigationActivity implements View.OnClickListe
 			openIngIntermediate(jsonResponse.getInfoID());
 		} else {
 			pendingIntent = new Intent(this, CreateUnlockMPINScreen.class);
-			pendingIntent.putExtra("CRN", logoutAndFinish());
+			pendingIntent.putExtra("CRN", getEnteredCrn());
 			pendingIntent.putExtra("FROM_SCREEN", fromScreen);
 			pendingIntent.putExtra("NBENABLED", nbEnabled);
 			pendingIntent.putExtra("DCENABLED", dcEnabled);
@@ -1014,7 +1012,7 @@ public class LoginScreen extends NavigationActivity implements View.OnClickListe
 			// MLG0004 opens the change-mPIN screen with request code 2, and pendingIntent goes
 			// unused. Info IDs not listed here open nothing.
 			if ("MLG0004".equalsIgnoreCase(jsonResponse.getInfoID())) {
-				openChangeMpin(logoutAndFinish(), fromScreen);
+				openChangeMpin(getEnteredCrn(), fromScreen);
 			} else if ("ELG0025".equalsIgnoreCase(jsonResponse.getInfoID())) {
 				pendingIntent.putExtra("LogBtnRegClick", "CARD_LOCKED");
 				pendingIntent.putExtra("INFOID", "UNLOCKMPIN");

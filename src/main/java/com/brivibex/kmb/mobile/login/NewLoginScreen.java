@@ -232,7 +232,7 @@ public class NewLoginScreen extends LoginScreen {
 	}
 
 	@Override
-	protected String logoutAndFinish() {
+	protected String getEnteredCrn() {
 		return currentFragment.getCrn();
 	}
 
