@@ -763,7 +763,7 @@ public class NewSplashScreen extends NavigationActivity {
                         maskedCrn = crntResponse.getCRNList().get(i).getMaskedCRN();
 
                         if (!LoginRequestManager.hasUserDetails(crntResponse.getCRNList().get(i).getCRN())) {
-                            showDisclaimer();
+                            savePrimaryUserDetails();
                         }
                         else {
                             try {
@@ -806,7 +806,7 @@ public class NewSplashScreen extends NavigationActivity {
                         proceedToLogin = true;
                         dataReady = true;
                         if (loadTask.getStatus() == AsyncTask.Status.FINISHED)
-                            logoutAndFinish();
+                            navigateWhenReady();
                         else
                             delayMs = 10;
                     }
@@ -814,7 +814,7 @@ public class NewSplashScreen extends NavigationActivity {
                         dataReady = true;
                         primaryCrnSelected = primaryCrn;
                         goToLogin = true;
-                        logoutAndFinish();
+                        navigateWhenReady();
                     }
                 }
                 catch (Exception e) {
@@ -827,7 +827,7 @@ public class NewSplashScreen extends NavigationActivity {
                     PreferenceHelper prefsHelper = new PreferenceHelper(activityContext);
                     prefsHelper.setBoolean("PUSHNF_TAC_STATUS_SAVED", tacAccepted);
                     pushStatusLoaded = true;
-                    logoutAndFinish();
+                    navigateWhenReady();
                 }
                 catch (Exception e) {
                     e.printStackTrace();
@@ -840,7 +840,7 @@ public class NewSplashScreen extends NavigationActivity {
      * Navigates to the next screen once the login status, the location check and, when required,
      * the push TAC status are all in.
      */
-    public void logoutAndFinish() {
+    public void navigateWhenReady() {
         if (dataReady && locationChecked) {
             if (!prefs.getBoolean("PUSHNF_TAC_STATUS_SAVED")) {
                 if (pushStatusLoaded)
@@ -970,11 +970,11 @@ public class NewSplashScreen extends NavigationActivity {
                 locationChecked = true;
                 locationListener.requestLocation();
                 if (loadTask.getStatus() == AsyncTask.Status.FINISHED)
-                    logoutAndFinish();
+                    navigateWhenReady();
             }
             else {
                 locationChecked = true;
-                logoutAndFinish();
+                navigateWhenReady();
             }
         }
         else {
@@ -982,7 +982,7 @@ public class NewSplashScreen extends NavigationActivity {
         }
     }
 
-    public void showDisclaimer() {
+    public void savePrimaryUserDetails() {
         if (!LoginRequestManager.hasUserDetails(CryptoHelper.decrypt(CryptoHelper.key, primaryCrnSelected))) {
             UserDetails details = new UserDetails();
             details.setCrn((primaryCrnSelected));
@@ -1066,7 +1066,7 @@ public class NewSplashScreen extends NavigationActivity {
             public void onClick(DialogInterface dialog, int which) {
                 prefs.setLong(GPS_LAUNCH_COUNT_KEY, 0L);
                 locationChecked = true;
-                logoutAndFinish();
+                navigateWhenReady();
             }
         }).setNegativeButton("Never", new DialogInterface.OnClickListener() {
             @Override
@@ -1074,7 +1074,7 @@ public class NewSplashScreen extends NavigationActivity {
                 locationChecked = true;
                 prefs.setBoolean(GPS_OPT_OUT_KEY, true);
                 dialog.dismiss();
-                logoutAndFinish();
+                navigateWhenReady();
             }
         });
         AlertDialog alert1 = builder.create();
@@ -1107,7 +1107,7 @@ public class NewSplashScreen extends NavigationActivity {
                     KmbBaseActivity.savedLimit = location.getLongitude();
                     KmbBaseActivity.savedFlag = true;
                 }
-                logoutAndFinish();
+                navigateWhenReady();
 
                 locationManager.removeUpdates(this);
             }
@@ -1158,7 +1158,7 @@ public class NewSplashScreen extends NavigationActivity {
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
             if (dataReady)
-                logoutAndFinish();
+                navigateWhenReady();
         }
     }
 
