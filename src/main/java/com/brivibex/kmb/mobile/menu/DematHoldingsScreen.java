@@ -86,7 +86,7 @@ public class DematHoldingsScreen extends MoreMenuActivity {
                 setResult(34);
                 finish();
             } else if(eachPageMenuKey.equalsIgnoreCase("DMANOTHERREQ")) {
-                exitToLogin();
+                finishOnUiThread();
             } else if(eachPageMenuKey.equalsIgnoreCase("BA_ACCACT_STMT_LT")) {
                 showAccountActivity();
             } else if(eachPageMenuKey.equalsIgnoreCase("KMB_HOME")) {
@@ -175,7 +175,7 @@ public class DematHoldingsScreen extends MoreMenuActivity {
         initPage(true);
     }
 
-    protected void logoutAndFinish() {
+    protected void configureWebView() {
         webView.addJavascriptInterface(jsBridge, "Android");
         webView.getSettings().setJavaScriptEnabled(true);
         webView.clearCache(true);
@@ -200,13 +200,13 @@ public class DematHoldingsScreen extends MoreMenuActivity {
                 }
                 else {
                     lastProgressTime = 0;
-                    showDisclaimer();
+                    showTimeoutDialog();
                 }
             }
         });
     }
 
-    protected void showDisclaimer()
+    protected void showTimeoutDialog()
     {
         runOnUiThread(new Runnable() {
             @Override
@@ -232,7 +232,7 @@ public class DematHoldingsScreen extends MoreMenuActivity {
 
     private void initPage(boolean menu) {
 
-        logoutAndFinish();
+        configureWebView();
         menuKey9 = launchIntent.getStringExtra("MENU_KEY");
 
         anotherRequest = launchIntent.getStringExtra("AnotherReq");
@@ -247,14 +247,14 @@ public class DematHoldingsScreen extends MoreMenuActivity {
         }
 
         if (menu) {
-            exitWithMessage(menuKey9);
+            setMenuKeyAndRequests(menuKey9);
             setupMenu(pendingRequests, null);
         } else {
             updateLoadingState(true);
         }
     }
 
-    protected void exitWithMessage(String menukeySending) {
+    protected void setMenuKeyAndRequests(String menukeySending) {
         String menukeyReciving = "";
         if (menukeySending.equalsIgnoreCase("DMHOLD")) {
             menukeyReciving = "SR_DEMAT_HOLDINGS";
@@ -486,7 +486,7 @@ public class DematHoldingsScreen extends MoreMenuActivity {
         return title;
     }
 
-    protected void exitToLogin() {
+    protected void finishOnUiThread() {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
