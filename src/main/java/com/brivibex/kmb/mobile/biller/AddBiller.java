@@ -55,7 +55,7 @@ public class AddBiller extends MoreMenuActivity{
 		readMenuKey();
 		findWebView();
 	    initBillerPage();
-	    exitWithMessage(getIntent().getStringExtra("MENU_KEY"));
+	    setMenuKeyAndItems(getIntent().getStringExtra("MENU_KEY"));
 	    setupMenu(menuItems, null);
 
 	}
@@ -106,7 +106,7 @@ public class AddBiller extends MoreMenuActivity{
 	/***
 	 * Sets the menu key and the side menu entries for the given menu key.
 	 * */
-	protected void exitWithMessage(String menuKey) {
+	protected void setMenuKeyAndItems(String menuKey) {
 		String menuKeyStr  = "";
 		 if("SET_BP".equalsIgnoreCase(menuKey)){
 			 menuKeyStr  = "BP_MANAGE_AUTOPAY";
