@@ -195,7 +195,7 @@ public class SMSPAYTransHistory extends MoreMenuActivity {
 	/**
 	 * Returns the transactions having the given status
 	 */
-	public ArrayList<TranList> exitWithMessage(String status) {
+	public ArrayList<TranList> getTransactionsByStatus(String status) {
 		ArrayList<TranList> transactionlist = new ArrayList<TranList>();
 		if (this.transactions != null && this.transactions.size() > 0) {
 			for (int i = 0; i < this.transactions.size(); i++) {
@@ -222,7 +222,7 @@ public class SMSPAYTransHistory extends MoreMenuActivity {
 			if (status.startsWith("All")) {
 				showTransactions(transactions);
 			} else {
-				showTransactions(exitWithMessage(status));
+				showTransactions(getTransactionsByStatus(status));
 			}
 		}
 
