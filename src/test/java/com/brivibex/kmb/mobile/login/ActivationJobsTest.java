@@ -93,6 +93,7 @@ public class ActivationJobsTest {
                     .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         }
         android.net.Uri uri = android.net.Uri.fromFile(photo);
+        TestApp.waitFor("the profile row", () -> profiles.findViewById(R.id.userImage) != null);
         TestApp.click(profiles, R.id.userImage);
         shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         Intent pick = shadowOf(profiles).getNextStartedActivityForResult().intent;
