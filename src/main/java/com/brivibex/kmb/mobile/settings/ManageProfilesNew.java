@@ -453,7 +453,7 @@ public class ManageProfilesNew extends MoreMenuActivity implements View.OnClickL
 					handleCameraResult(data);
 				} catch (Exception e2) {
 
-					Toast.makeText(getApplicationContext(), "unable to set the profile picture. Please try again", 0).show();
+					Toast.makeText(getApplicationContext(), "unable to set the profile picture. Please try again", Toast.LENGTH_SHORT).show();
 				}
 				break;
 
@@ -462,7 +462,7 @@ public class ManageProfilesNew extends MoreMenuActivity implements View.OnClickL
 					handleGalleryResult(data);
 				} catch (Exception e2) {
 
-					Toast.makeText(getApplicationContext(), "unable to set the profile picture. Please try again", 0).show();
+					Toast.makeText(getApplicationContext(), "unable to set the profile picture. Please try again", Toast.LENGTH_SHORT).show();
 				}
 				break;
 
@@ -471,7 +471,7 @@ public class ManageProfilesNew extends MoreMenuActivity implements View.OnClickL
 					saveCroppedImage(data);
 				} catch (Exception e2) {
 
-					Toast.makeText(getApplicationContext(), "unable to set the profile picture. Please try again", 0).show();
+					Toast.makeText(getApplicationContext(), "unable to set the profile picture. Please try again", Toast.LENGTH_SHORT).show();
 				}
 
 				break;
@@ -521,7 +521,7 @@ public class ManageProfilesNew extends MoreMenuActivity implements View.OnClickL
 
 		} catch (IOException e) {
 			e.printStackTrace();
-			Toast.makeText(getApplicationContext(), "unable to set the profile picture. Please try again", 0).show();
+			Toast.makeText(getApplicationContext(), "unable to set the profile picture. Please try again", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		imageChanged = true;

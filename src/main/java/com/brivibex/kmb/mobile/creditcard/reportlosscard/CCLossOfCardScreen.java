@@ -94,9 +94,9 @@ public class CCLossOfCardScreen extends MoreMenuActivity implements View.OnClick
    private void setupViews() {
       this.accountSummaryLoader = new AccountSummaryTask(this, this.helper);
       // 8 is View.GONE and 0 is View.VISIBLE, so only the center submit button shows.
-      this.rightButton.setVisibility(8);
-      this.leftButton.setVisibility(8);
-      this.centerButton.setVisibility(0);
+      this.rightButton.setVisibility(View.GONE);
+      this.leftButton.setVisibility(View.GONE);
+      this.centerButton.setVisibility(View.VISIBLE);
       this.centerButton.setOnClickListener(this);
       this.centerButton.setBackgroundResource(com.brivibex.kmb.R.drawable.btn_green);
       this.centerButton.setTextColor(this.getResources().getColor(com.brivibex.kmb.R.drawable.btn_textcolor));

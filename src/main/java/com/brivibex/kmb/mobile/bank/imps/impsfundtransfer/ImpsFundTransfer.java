@@ -240,11 +240,11 @@ public class ImpsFundTransfer extends MoreMenuActivity implements
 		this.accountDrum = new HorizontalTabSelector(this, this.accountScroll,
 				this);
 		// 8 is View.GONE and 0 is View.VISIBLE; only the center button is used, as the pay button.
-		this.rightButton.setVisibility(8);
-		this.leftButton.setVisibility(8);
+		this.rightButton.setVisibility(View.GONE);
+		this.leftButton.setVisibility(View.GONE);
 		this.contactsButton.setOnClickListener(this);
 		this.searchIfscText.setOnClickListener(this);
-		this.centerButton.setVisibility(0);
+		this.centerButton.setVisibility(View.VISIBLE);
 		this.centerButton.setOnClickListener(this);
 		this.centerButton.setBackgroundResource(com.brivibex.kmb.R.drawable.btn_green);
 		this.centerButton.setTextColor(getResources().getColor(

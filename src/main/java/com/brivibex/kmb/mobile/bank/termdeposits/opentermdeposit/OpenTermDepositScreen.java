@@ -406,9 +406,9 @@ public class OpenTermDepositScreen extends MoreMenuActivity {
         this.selectInstTitle.setText(getLabel("BA_TDR_OPNACC_SELECT_INST_DROPDOWN_TITLE"));
         this.payoutAccountLabel.setText(getLabel("BA_TDR_OPNACC_ACCOUNT_FOR_PAYOUT_LABEL"));
         // 8 is View.GONE and 0 is View.VISIBLE, so only the centre button is used.
-        this.leftButton.setVisibility(8);
-        this.rightButton.setVisibility(8);
-        this.openButton.setVisibility(0);
+        this.leftButton.setVisibility(View.GONE);
+        this.rightButton.setVisibility(View.GONE);
+        this.openButton.setVisibility(View.VISIBLE);
         this.openButton.setText(getLabel("BA_TDR_OPNACC_OPENTD_ACC_BTN"));
         this.openButton.setOnClickListener(this.openClickListener);
         // The open button stays disabled until the terms checkbox is ticked.
@@ -542,9 +542,9 @@ public class OpenTermDepositScreen extends MoreMenuActivity {
 
     private void setInterestPayoutVisible(boolean visible) {
         if (visible) {
-            this.interestPayoutLayout.setVisibility(0);
+            this.interestPayoutLayout.setVisibility(View.VISIBLE);
         } else {
-            this.interestPayoutLayout.setVisibility(8);
+            this.interestPayoutLayout.setVisibility(View.GONE);
         }
     }
 
