@@ -843,7 +843,9 @@ public class DTHRechargeScreen extends MoreMenuActivity implements View.OnClickL
 		int index = drumHelper.getSelectedIndex();
 		// With no cards and no accounts loaded, no number is passed.
 		if (index < 0) {
-		} else if (cardNoList.size() > index) {
+			return;
+		}
+		if (cardNoList.size() > index) {
 			resultIntent.putExtra("CREDIT_NUMBER", cardNoList.get(index));
 		} else {
 			resultIntent.putExtra("ACCOUNT_NUMBER", bankAccNoList.get(index - cardNoList.size()));

@@ -1230,7 +1230,9 @@ public class MobileRechargeScreen extends MoreMenuActivity implements
 
 		// With no cards and no accounts loaded, no number is passed.
 		if (selectedIndex < 0) {
-		} else if (creditCardNumbers.size() > selectedIndex) {
+			return;
+		}
+		if (creditCardNumbers.size() > selectedIndex) {
 			transferIntent.putExtra("CREDIT_NUMBER",
 					creditCardNumbers.get(selectedIndex));
 		} else {
