@@ -219,7 +219,9 @@ public class LineChart extends XYChart {
 
             paint.setColor(Color.RED);
             paint.setStyle(Paint.Style.STROKE);
-            drawPath(canvas,redPointsArray,paint, false);
+            // With every close above the previous one there is no red part to draw.
+            if (redPointsArray.length > 0)
+                drawPath(canvas,redPointsArray,paint, false);
 
 
         } else if (mRenderer.getChartType() == ChartConstants.ChartType.SparkAreaColoredChart ) {

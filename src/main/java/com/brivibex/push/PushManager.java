@@ -9,6 +9,8 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 import android.widget.Toast;
@@ -390,8 +392,13 @@ public class PushManager {
         else {
             GCMRegistrar.setRegisteredOnServer(context, true);
 
+            // This runs on the request's background thread, so the toast is shown from the main looper.
             if(debugMode)
-                Toast.makeText(context.getApplicationContext(), "Registered Successfully.",  Toast.LENGTH_SHORT).show();
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    public void run() {
+                        Toast.makeText(context.getApplicationContext(), "Registered Successfully.",  Toast.LENGTH_SHORT).show();
+                    }
+                });
 
 
         }

@@ -1,5 +1,6 @@
 package com.brivibex.chart.touch;
 
+import android.content.Context;
 import android.view.MotionEvent;
 import android.widget.ScrollView;
 
@@ -12,8 +13,8 @@ public class TouchScrollView extends ScrollView {
 	private float	horizontalDrift;
 	private float	verticalDrift;
 
-	protected TouchScrollView() {
-		super(null);
+	protected TouchScrollView(Context context) {
+		super(context);
 	}
 
 	@Override

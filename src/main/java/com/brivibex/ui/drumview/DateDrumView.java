@@ -1,5 +1,6 @@
 package com.brivibex.ui.drumview;
 
+import android.content.Context;
 import android.graphics.drawable.Drawable;
 
 import java.util.Calendar;
@@ -25,8 +26,8 @@ public class DateDrumView extends MultiWheelView {
     private String[] monthValues;
     private String[] dayValues;
 
-    protected DateDrumView() {
-        super(null);
+    protected DateDrumView(Context context) {
+        super(context);
     }
 
     public void setOnDateChangedListener(OnDateChangedListener onDateChangedListener) {

@@ -8,9 +8,11 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.ListView;
 
 import com.brivibex.kbank.mobile.R;
 import com.brivibex.kmb.mobile.bank.accountoverview.AccountOverviewScreen;
+import com.brivibex.kmb.mobile.bank.transfermoney.SearchBeneficiary;
 import com.brivibex.kmb.mobile.init.NewSplashScreen;
 import com.brivibex.kmb.mobile.login.NewLoginScreen;
 import com.brivibex.testsupport.TestApp;
@@ -75,6 +77,31 @@ public class PushJobsTest {
         assertEquals(PushHandlerActivity.class.getName(), tapped.getComponent().getClassName());
         Robolectric.buildActivity(PushHandlerActivity.class, tapped).setup();
         assertNotNull(TestApp.next(AccountOverviewScreen.class));
+    }
+
+    /**
+     * A push that opens the payee search (SRH_BEN) lists the payees that the screen fetches; typing filters those
+     * names, and tapping one hands it back.
+     */
+    @Test
+    public void pushOpensThePayeeSearchWhichFiltersAndPicksTheFetchedNames() throws Exception {
+        login(TestApp.server());
+        runService(new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("alert", "Pay a saved payee")
+                .putExtra("redirectionuri", "URI://SRH_BEN"));
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        TestApp.waitFor("the notification", () -> shadowOf(manager).getAllNotifications().size() == 1);
+        Robolectric.buildActivity(PushHandlerActivity.class,
+                shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntent()).setup();
+        SearchBeneficiary search = TestApp.next(SearchBeneficiary.class);
+        ListView names = (ListView) search.findViewById(R.id.searchBenefListView);
+        TestApp.waitFor("the payees", () -> names.getCount() == 5);
+
+        TestApp.type(search, R.id.searchBenefEditText, "ravi");
+        assertEquals(3, names.getCount());
+        assertEquals("Ravi  (IMPS)", names.getItemAtPosition(0));
+        names.performItemClick(null, 0, 0);
+        assertEquals(1002, shadowOf(search).getResultCode());
+        assertEquals("Ravi  (IMPS)", shadowOf(search).getResultIntent().getStringExtra("selectedName"));
     }
 
     /** Logs in and runs the GCM registration that the app asks for, as the device would; returns the token once the bank holds it. */

@@ -288,7 +288,9 @@ public class NewActivationScreen extends LoginScreen implements
 									otpCode = hasSeenWelcome(messageText);
 									smsCaptured = true;
 									loadAppData();
-									smsTimer.cancel();
+									if (smsTimer != null) {
+										smsTimer.cancel();
+									}
 									try {
 										readInputs();
 									} catch (Exception e) {

@@ -77,6 +77,9 @@ public class CommonMStoreScreen extends CommonWebViewScreen {
 		// overridden initWebView already sees the key for the title.
 		readMenuKeyOrFinish();
 		super.onCreate(savedInstanceState);
+		if (isFinishing()) {
+			return;
+		}
 		paramStore = new PreferenceHelper(this);
 		sessionHelper = new LoginRequestManager(this, helper);
 		requestStoreParams();

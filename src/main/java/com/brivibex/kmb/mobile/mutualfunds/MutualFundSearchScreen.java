@@ -548,6 +548,9 @@ public class MutualFundSearchScreen extends MoreMenuActivity implements
 							schemeNameDisplay.setText(schemeName);
 						}
 
+						// The inline NAV and change are those of the scheme's latest NAV, listed first.
+						navValue = navList.get(0).getNav();
+						changePercentValue = navList.get(0).getChangePercent();
 						navText.setText(navValue);
 						changePercentText.setText(changePercentValue);
 						navText.setTextColor(getResources().getColor(

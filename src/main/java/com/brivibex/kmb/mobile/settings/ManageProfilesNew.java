@@ -583,7 +583,9 @@ public class ManageProfilesNew extends MoreMenuActivity implements View.OnClickL
 		}else if (JSONResponse.getServiceName().equalsIgnoreCase("ValidateMPin") && JSONResponse.getServiceGroup().equalsIgnoreCase("Login")) {
 			try {
 				LoginValidateMPinResponse response = (LoginValidateMPinResponse) JSONResponse.getResponse();
-				sendMakePrimary();
+				if (response.getVerifyStatus()) {
+					sendMakePrimary();
+				}
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -54,6 +54,9 @@ public class SMSPAYConfirmationScreen extends NavigationActivity implements View
         // Extras must be read before setupScreen, which branches on fromScreen and fills the views
         // from them.
         readIntentExtras();
+        if (isFinishing()) {
+            return;
+        }
         bindViews();
         setupScreen();
     }
@@ -65,6 +68,7 @@ public class SMSPAYConfirmationScreen extends NavigationActivity implements View
         // Without a source screen the activity has no request to make, so it is closed.
         if (fromScreen == null || fromScreen.equals("")) {
             finish();
+            return;
         }
 
         // Beneficiary details passed by the previous screen

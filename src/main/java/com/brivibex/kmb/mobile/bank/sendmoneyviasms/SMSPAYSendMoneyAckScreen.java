@@ -66,6 +66,9 @@ public class SMSPAYSendMoneyAckScreen extends NavigationActivity implements View
         // bindViews also sets the content view, and it must run before setupScreen, which uses
         // both the extras and the views.
         readIntentExtras();
+        if (isFinishing()) {
+            return;
+        }
         bindViews();
         setupScreen();
 
@@ -84,7 +87,7 @@ public class SMSPAYSendMoneyAckScreen extends NavigationActivity implements View
         emailAddress=getIntent().getStringExtra("SMS_BENEF_EMAIL");
         beneficiaryName =getIntent().getStringExtra("SMS_BENEF_NAME");
         beneficiaryAccountNo = getIntent().getStringExtra("SMS_BENEF_ACCOUNT_NO");
-        // If mandatory data is missing finish the screen
+        // If mandatory data is missing finish the screen; onCreate then stops.
         if (fromScreen == null || fromScreen.equals("")) {
             finish();
         }

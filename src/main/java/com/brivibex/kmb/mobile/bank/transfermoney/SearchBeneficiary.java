@@ -150,9 +150,11 @@ public class SearchBeneficiary extends NavigationActivity implements
 				BankingTransferService
 						.removeEmptyStrings(benefNameList);
 				Collections.sort(benefNameList);
+				this.benefList = benefNameList;
 				adapter.clearItems();
 				adapter.addItems(benefNameList);
 				beneficiaryListView.setAdapter(adapter);
+				beneficiaryListView.setOnItemClickListener(itemClickListener);
 				adapter.notifyDataSetChanged();
 			} catch (Exception e) {
 				e.printStackTrace();
