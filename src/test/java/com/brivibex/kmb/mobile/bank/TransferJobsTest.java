@@ -14,6 +14,7 @@ import com.brivibex.kmb.mobile.bank.accountoverview.AccountOverviewScreen;
 import com.brivibex.kmb.mobile.bank.transfermoney.TransferMoneyAckScreen;
 import com.brivibex.kmb.mobile.bank.transfermoney.TransferMoneyConfirmScreen;
 import com.brivibex.kmb.mobile.bank.transfermoney.NeftViewSchPaymentScreen;
+import com.brivibex.kmb.mobile.bank.transfermoney.SearchBeneficiary;
 import com.brivibex.kmb.mobile.bank.transfermoney.TransferMoneyScreen;
 import com.brivibex.kmb.mobile.menu.MenuTabScreen;
 import com.brivibex.testsupport.TestApp;
@@ -48,6 +49,14 @@ public class TransferJobsTest {
         assertEquals(125500.0, server.bank.account("2011234567").balance, 0.001);
         String ref = server.bank.account("1011234567").txns.get(3).ref;
         assertTrue(Views.text(ack.getWindow().getDecorView()).contains(ref));
+    }
+
+    /** SRH_BEN from the Banking menu hands the payee search no names, so the screen closes. */
+    @Test
+    public void payeeSearchFromTheMenuWithoutNamesCloses() throws Exception {
+        TestApp.server();
+        TestApp.login("123456789", "123456").navigateToMenu2("SRH_BEN", null);
+        assertTrue(TestApp.next(SearchBeneficiary.class).isFinishing());
     }
 
     /** FNDTR to the saved payee of this bank: the same-bank entry pays Vikram's account from Asha's. */

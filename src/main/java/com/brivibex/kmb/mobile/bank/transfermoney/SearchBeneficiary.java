@@ -43,13 +43,16 @@ public class SearchBeneficiary extends NavigationActivity implements
 		setContentView(R.layout.search_benef);
 		initViews();
 		readBenefListExtra();
+		if (isFinishing()) {
+			return;
+		}
 		setMenuKey("BA_SEARCH_BENEFICIARY");
 		setUpScreen();
 	}
 
 	/**
-	 * With no usable "params" preference, the names must come from the "benefList" extra. finish()
-	 * does not return from onCreate, so setUpScreen still runs after it.
+	 * With no usable "params" preference, the names must come from the "benefList" extra. Without
+	 * them the screen finishes, and onCreate stops there.
 	 */
 	private void readBenefListExtra() {
 		if (!prefs.hasKey("params") || prefs.getString("params") == null) {
