@@ -291,8 +291,8 @@ public class PushManager {
 
         final String pkg = context.getPackageName();
         // The launch intent keeps the same action, category and component for every notification.
-        // Because the request code is always 0 and FLAG_UPDATE_CURRENT is used, all notifications
-        // share one PendingIntent, and tapping an older one delivers the newest extras.
+        // The notification id serves as the request code, so each notification keeps its own
+        // PendingIntent and extras under FLAG_UPDATE_CURRENT.
         Intent notificationIntent = context.getPackageManager().getLaunchIntentForPackage(pkg);
         notificationIntent.putExtra(fromPushExtraKey, true);
 
@@ -308,7 +308,7 @@ public class PushManager {
         // stacking another.
         notificationIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
 
-        PendingIntent contentIntent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent contentIntent = PendingIntent.getActivity(context, notificationId, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         mBuilder.setContentIntent(contentIntent);
 

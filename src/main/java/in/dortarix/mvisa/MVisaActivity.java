@@ -6,6 +6,7 @@ import android.content.pm.ActivityInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -121,6 +122,11 @@ public class MVisaActivity extends Activity {
 
     public void addHeaderView() {
         LinearLayout headerContainer = (LinearLayout) findViewById(R.id.kotak_header);
-        headerContainer.addView(headerView);
+        if (headerView != null) {
+            if (headerView.getParent() != null) {
+                ((ViewGroup) headerView.getParent()).removeView(headerView);
+            }
+            headerContainer.addView(headerView);
+        }
     }
 }

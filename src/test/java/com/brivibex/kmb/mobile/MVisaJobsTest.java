@@ -1,6 +1,7 @@
 package com.brivibex.kmb.mobile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import in.dortarix.mvisa.qrscanner.journeyapps.barcodescanner.DecoratedBarcodeVi
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +60,17 @@ public class MVisaJobsTest {
         assertTrue(host.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(host).getResultCode());
         assertEquals("completed", shadowOf(host).getResultIntent().getStringExtra("mVisaStatus"));
+    }
+
+    /** The host made again (as after a configuration change) takes over the header that the old one still holds. */
+    @Test
+    public void recreatedHostTakesOverTheHeader() throws Exception {
+        TestApp.server();
+        TestApp.login("123456789", "123456").navigateToMenu2("BAMVISA", null);
+        TestApp.next(MVisaScreen.class);
+        MVisaActivity host = TestApp.next(MVisaActivity.class);
+        MVisaActivity again = Robolectric.buildActivity(MVisaActivity.class, host.getIntent()).setup().get();
+        assertSame(again.findViewById(R.id.kotak_header), MVisaActivity.headerView.getParent());
     }
 
     private static Bitmap qrCode(String text) throws Exception {

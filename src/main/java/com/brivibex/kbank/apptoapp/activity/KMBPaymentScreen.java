@@ -166,6 +166,8 @@ public class KMBPaymentScreen extends BaseActivity implements View.OnClickListen
 			ApptoAppGetMSMerchantPayment100Response paymentResponse = (ApptoAppGetMSMerchantPayment100Response) jsonResponse.getResponse();
 			if (paymentResponse.getTransStatus()) {
 				finish();
+			} else {
+				showErrorMessage(getResources().getString(com.brivibex.ui.R.string.MSF_ERROR_UNKNOWN));
 			}
 			if (paymentResponse.getTransStatus()) {
 				PaymentDetails.getPaymentListener().handleString(paymentResponse.getRefNo());

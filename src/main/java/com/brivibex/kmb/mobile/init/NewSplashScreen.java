@@ -196,8 +196,8 @@ public class NewSplashScreen extends NavigationActivity {
                         JSONObject obj = new JSONObject(initReq);
                         boolean armoroOk = false;
                         try {
-                            Integer appverint = Integer.parseInt("" + Build.VERSION.RELEASE.charAt(0));
-                            Integer prefsint = Integer.parseInt("" + ((String) ((JSONObject) obj.get("software")).get("osVersion")).charAt(0));
+                            Integer appverint = Integer.parseInt(Build.VERSION.RELEASE.split("\\.")[0]);
+                            Integer prefsint = Integer.parseInt(((String) ((JSONObject) obj.get("software")).get("osVersion")).split("\\.")[0]);
                             if (appverint > prefsint) {
                                 armoroOk = true;
                             }

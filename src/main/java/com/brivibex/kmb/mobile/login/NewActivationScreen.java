@@ -64,6 +64,8 @@ public class NewActivationScreen extends LoginScreen implements
 	
 	private CountDownTimer smsTimer;
 
+	private boolean smsReceiverRegistered = false;
+
 	private String otpCode;
 	/**
 	 * Override methods for Activity lifecycle
@@ -115,6 +117,7 @@ public class NewActivationScreen extends LoginScreen implements
 	@Override
 	protected void onStop() {
 		super.onStop();
+		openKnowCrn();
 	}
 
 	private void submitCrn() {
@@ -130,12 +133,16 @@ public class NewActivationScreen extends LoginScreen implements
 			IntentFilter smsFilter = new IntentFilter();
 			smsFilter.addAction("android.provider.Telephony.SMS_RECEIVED");
 			activityContext.registerReceiver(smsReceiver, smsFilter);
+			smsReceiverRegistered = true;
 		}
 
 	}
 
 	private void openKnowCrn() {
-		activityContext.unregisterReceiver(smsReceiver);
+		if (smsReceiverRegistered) {
+			activityContext.unregisterReceiver(smsReceiver);
+			smsReceiverRegistered = false;
+		}
 	}
 
 	private void readInputs() {

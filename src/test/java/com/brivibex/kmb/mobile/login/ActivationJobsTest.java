@@ -30,6 +30,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
 import bankserver.BankServer;
@@ -79,6 +81,28 @@ public class ActivationJobsTest {
             assertEquals("Vikram", rows.getString(rows.getColumnIndex("crnName")));
             assertEquals("Primary", rows.getString(rows.getColumnIndex("crnType")));
         }
+    }
+
+    /** The activation screen lets its SMS receiver go while it is stopped and registers it again when it starts. */
+    @Test
+    public void releasesTheSmsReceiverWhileStopped() throws Exception {
+        TestApp.server();
+        Intent opened = TestApp.toActivation(TestApp.start(), "987654321", "654321").getIntent();
+        ActivityController<NewActivationScreen> activation = Robolectric.buildActivity(NewActivationScreen.class, opened).setup();
+        assertTrue(smsReceiverRegistered(activation.get()));
+        activation.pause().stop();
+        assertFalse(smsReceiverRegistered(activation.get()));
+        activation.start();
+        assertTrue(smsReceiverRegistered(activation.get()));
+    }
+
+    private static boolean smsReceiverRegistered(NewActivationScreen activation) {
+        for (ShadowApplication.Wrapper receiver : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+            if (receiver.broadcastReceiver == activation.smsReceiver) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The photo chosen on manage profiles is kept in the CRN's row. */
