@@ -36,10 +36,7 @@ public class MVisaJobsTest {
      */
     @Test
     public void mVisaHostsThePageAndItsBridge() throws Exception {
-        TestApp.server();
-        TestApp.login("123456789", "123456").navigateToMenu2("BAMVISA", null);
-        TestApp.next(MVisaScreen.class);
-        MVisaActivity host = TestApp.next(MVisaActivity.class);
+        MVisaActivity host = openHost();
         FrameLayout frame = (FrameLayout) host.findViewById(R.id.dui_container);
         WebView page = (WebView) frame.getChildAt(0);
         assertEquals("file:///android_asset/mvisa.html", shadowOf(page).getLastLoadedUrl());
@@ -65,12 +62,17 @@ public class MVisaJobsTest {
     /** The host made again (as after a configuration change) takes over the header that the old one still holds. */
     @Test
     public void recreatedHostTakesOverTheHeader() throws Exception {
+        MVisaActivity host = openHost();
+        MVisaActivity again = Robolectric.buildActivity(MVisaActivity.class, host.getIntent()).setup().get();
+        assertSame(again.findViewById(R.id.kotak_header), MVisaActivity.headerView.getParent());
+    }
+
+    /** Logs in and opens BAMVISA from the menu, which fetches the URL parameters and hands over to the mVisa host. */
+    private static MVisaActivity openHost() throws Exception {
         TestApp.server();
         TestApp.login("123456789", "123456").navigateToMenu2("BAMVISA", null);
         TestApp.next(MVisaScreen.class);
-        MVisaActivity host = TestApp.next(MVisaActivity.class);
-        MVisaActivity again = Robolectric.buildActivity(MVisaActivity.class, host.getIntent()).setup().get();
-        assertSame(again.findViewById(R.id.kotak_header), MVisaActivity.headerView.getParent());
+        return TestApp.next(MVisaActivity.class);
     }
 
     private static Bitmap qrCode(String text) throws Exception {
